@@ -1,0 +1,9 @@
+package com.app
+
+import com.app.home_screen.model.Location
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclass keeps the generic List<Location> type at runtime for Gson deserialization.
+ */
+internal class SearchLocationListType() : TypeToken<List<Location>>()

@@ -1,0 +1,22 @@
+package com.app.buy_screen
+
+import androidx.lifecycle.ViewModel
+import com.app.data.AppRepository
+import com.google.gson.JsonObject
+import javax.inject.Inject
+import retrofit2.Response
+
+/**
+ * Thin pass-through; callers must invoke these from a coroutine and check the Response for HTTP
+ * errors themselves.
+ */
+class BuyViewModel @Inject constructor(private val appRepository: AppRepository) : ViewModel() {
+
+    suspend fun getProductsList(): Response<JsonObject> {
+        return appRepository.getProductsList()
+    }
+
+    suspend fun getSolutionsList(): Response<JsonObject> {
+        return appRepository.getSolutionsList()
+    }
+}

@@ -1,0 +1,9 @@
+package com.app.devices_screen.activities
+
+import com.app.model.User
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclass captures User as a runtime type so Gson can deserialize it.
+ */
+internal class AddDeviceUserTypeToken : TypeToken<User>()

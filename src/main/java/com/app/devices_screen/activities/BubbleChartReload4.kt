@@ -1,0 +1,8 @@
+package com.app.devices_screen.activities
+
+/**
+ * Reloads bubble chart data for the current device and chart type.
+ */
+internal suspend fun DeviceDetailsActivity.loadBubbleChartData4() {
+    getBubbleChartData(mDevice, mBubbleChartType)
+}

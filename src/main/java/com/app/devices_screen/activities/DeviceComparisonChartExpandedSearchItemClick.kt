@@ -1,0 +1,10 @@
+package com.app.devices_screen.activities
+
+/**
+ * Clears the custom date before redrawing the chart for the picked item.
+ */
+private suspend fun DeviceComparisonChartExpandedActivity.onClickSearchItemTask()
+{
+    setCustomDate(false)
+    setLineChart()
+}

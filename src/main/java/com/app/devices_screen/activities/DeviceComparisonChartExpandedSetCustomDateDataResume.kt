@@ -1,0 +1,1 @@
+package com.app.devices_screen.activities

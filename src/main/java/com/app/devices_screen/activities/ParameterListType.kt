@@ -1,0 +1,9 @@
+package com.app.devices_screen.activities
+
+import com.app.devices_screen.model.Parameter
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Carries the generic list type to Gson, which a plain class literal would lose.
+ */
+internal class ParameterListType : TypeToken<List<Parameter?>?>()

@@ -1,0 +1,8 @@
+package com.app.devices_screen.activities
+
+/**
+ * Reloads data for the current device only, without a custom range.
+ */
+suspend fun DeviceHistoryChartExpandedActivity.reloadDeviceDataForListener4() {
+    setDeviceData(mDevice)
+}

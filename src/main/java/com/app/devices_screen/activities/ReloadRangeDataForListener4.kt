@@ -1,0 +1,13 @@
+package com.app.devices_screen.activities
+
+/**
+ * Repeats the last custom range using the saved start, end and count.
+ */
+suspend fun DeviceHistoryChartExpandedActivity.reloadRangeDataForListener4() {
+    setRangeDateData(
+        mDevice,
+        mCustomDateStart,
+        mCustomDateEnd,
+        mCurrentDateCount
+    )
+}

@@ -1,0 +1,11 @@
+package com.app.devices_screen.activities
+
+import com.github.mikephil.charting.data.Entry
+import kotlin.comparisons.compareValues
+
+/**
+ * Sorts entries by y ascending so the first and last give the visible value range.
+ */
+class TranslateEntryComparator <T> : Comparator<T> {
+    override fun compare(a: T, b: T): Int = compareValues( (a as Entry).y,(b as Entry).y)
+}

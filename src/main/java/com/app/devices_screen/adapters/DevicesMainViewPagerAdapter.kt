@@ -1,0 +1,35 @@
+package com.app.devices_screen.adapters
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.app.devices_screen.child_fragments.DeviceDetailsFragment
+import com.app.devices_screen.child_fragments.ParameterDetailsFragment
+import com.app.devices_screen.child_fragments.UserDevicesFragment
+
+/**
+ * Three pages in a fixed order: user devices, device details, then parameter details.
+ */
+class DevicesMainViewPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
+    companion object {
+        private const val ITEM_COUNT = 3
+    }
+
+    /**
+     * These are built once with the adapter, and createFragment hands back these same instances
+     * rather than new ones.
+     */
+    val userDevicesFragment = UserDevicesFragment.newInstance()
+    val deviceDetailsFragment = DeviceDetailsFragment.newInstance()
+    private val parameterDetailsFragment = ParameterDetailsFragment.newInstance()
+
+    override fun getItemCount(): Int = ITEM_COUNT
+    override fun createFragment(position: Int): Fragment {
+        // Any position other than 0 or 1 maps to parameter details.
+        return when (position) {
+            0 -> userDevicesFragment
+            1 -> deviceDetailsFragment
+            else -> parameterDetailsFragment
+        }
+    }
+}

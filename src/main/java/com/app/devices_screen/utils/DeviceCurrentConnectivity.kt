@@ -1,0 +1,9 @@
+package com.app.devices_screen.utils
+
+/**
+ * The two connection types a device can currently be using.
+ */
+enum class DeviceCurrentConnectivity {
+    WIFI,
+    GSM,
+}

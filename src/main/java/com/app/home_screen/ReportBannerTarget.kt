@@ -1,0 +1,25 @@
+package com.app.home_screen
+
+import android.graphics.drawable.Drawable
+
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+
+/**
+ * Glide target that paints the loaded drawable as the report banner background; skipped if the
+ * banner view is absent.
+ */
+class ReportBannerTarget(private var fragment: HomeFragment) :
+    CustomTarget<Drawable>() {
+    override fun onResourceReady(
+        resource: Drawable,
+        transition: Transition<in Drawable?>?
+    ) {
+        fragment.binding.reportBanner?.clBackgroundReportBanner?.background = resource
+    }
+
+    /**
+     * Nothing to release since the drawable is only assigned as a background.
+     */
+    override fun onLoadCleared(placeholder: Drawable?) {}
+}

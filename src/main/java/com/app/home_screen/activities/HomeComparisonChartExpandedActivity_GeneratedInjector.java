@@ -1,0 +1,10 @@
+package com.app.home_screen.activities;
+
+/**
+ * Hilt calls this to fill the activity's injected fields, so keep the method name and parameter
+ * type.
+ */
+public interface HomeComparisonChartExpandedActivity_GeneratedInjector {
+  void injectHomeComparisonChartExpandedActivity(
+          HomeComparisonChartExpandedActivity homeComparisonChartExpandedActivity);
+}

@@ -1,0 +1,9 @@
+package com.app.home_screen.activities;
+
+/**
+ * Hilt calls this to fill the activity's injected fields, so keep the method name and parameter
+ * type.
+ */
+public interface ManageAccountActivity_GeneratedInjector {
+  void injectManageAccountActivity(ManageAccountActivity manageAccountActivity);
+}

@@ -1,0 +1,79 @@
+package com.app.home_screen.child_fragments
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.app.databinding.FragmentBlog2Binding
+import com.app.home_screen.model.Blog
+import com.app.utils.PreferenceManager
+import com.bumptech.glide.Glide
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlin.jvm.JvmStatic
+
+class Blog2Fragment : Fragment() {
+
+    private lateinit var binding: FragmentBlog2Binding
+    private lateinit var posts: List<Blog>
+    private lateinit var mPreferenceManager:PreferenceManager
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentBlog2Binding.inflate(layoutInflater)
+
+        // posts survives only via newInstance, not arguments, so after recreation nothing is
+        // filled in.
+        if (::posts.isInitialized) {
+            // Requires at least two posts; this page always shows the second one.
+            val post = posts[1]
+            binding.txtBlogTitle.text = post.title
+
+            val sdf1 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+            // Expects "yyyy-MM-dd HH:mm:ss"; other text makes parse throw ParseException.
+            val date = sdf1.parse(post.date)
+            val sdf2 = SimpleDateFormat("dd MMM yyyy", Locale.US)
+            // E.g. "05 Jan 2023"; today's date is used when parse yields null.
+            val newDate = sdf2.format(date ?: Date())
+            binding.txtBlogDate.text = newDate
+
+            Glide.with(this)
+                .load(post.imageUrl)
+                .into(binding.imgBlog)
+
+            binding.clContainer.setOnClickListener {
+                val browserIntent = Intent()
+                browserIntent.action = Intent.ACTION_VIEW
+                browserIntent.data = Uri.parse(post.url)
+                startActivity(browserIntent)
+            }
+        }
+
+        mPreferenceManager = PreferenceManager(requireContext())
+        val smallestWidth = mPreferenceManager.getStringPref("smallest_width")
+        var smallestWidthInt = 0
+        // Empty means 0 and keeps the default guideline; non-numeric text makes toInt throw.
+        if (smallestWidth.isNotEmpty()) smallestWidthInt = smallestWidth.toInt()
+        // At 600 or wider the guideline shifts to 15%.
+        if (smallestWidthInt >= 600) binding.guidelineBlog1.setGuidelinePercent(0.15f)
+
+        return binding.root
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun newInstance(posts: List<Blog>): Blog2Fragment {
+            val fragment = Blog2Fragment()
+            fragment.posts = posts
+            return fragment
+        }
+    }
+}

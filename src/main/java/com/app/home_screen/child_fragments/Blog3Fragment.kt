@@ -1,0 +1,78 @@
+package com.app.home_screen.child_fragments
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.app.databinding.FragmentBlog3Binding
+import com.app.home_screen.model.Blog
+import com.app.utils.PreferenceManager
+import com.bumptech.glide.Glide
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlin.jvm.JvmStatic
+
+class Blog3Fragment : Fragment() {
+
+    private lateinit var binding: FragmentBlog3Binding
+    private lateinit var posts: List<Blog>
+    private lateinit var mPreferenceManager:PreferenceManager
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentBlog3Binding.inflate(layoutInflater)
+
+        // posts is not kept in arguments, so after system recreation this block is skipped.
+        if (::posts.isInitialized) {
+            // Requires at least three posts; this page always shows the third one.
+            val post = posts[2]
+            binding.txtBlogTitle.text = post.title
+
+            val sdf1 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+            // Input must match "yyyy-MM-dd HH:mm:ss" or parse throws ParseException.
+            val date = sdf1.parse(post.date)
+            val sdf2 = SimpleDateFormat("dd MMM yyyy", Locale.US)
+            // Renders e.g. "05 Jan 2023", using today when parse yields null.
+            val newDate = sdf2.format(date ?: Date())
+            binding.txtBlogDate.text = newDate
+
+            Glide.with(this)
+                .load(post.imageUrl)
+                .into(binding.imgBlog)
+
+            binding.clContainer.setOnClickListener {
+                val browserIntent = Intent()
+                browserIntent.action = Intent.ACTION_VIEW
+                browserIntent.data = Uri.parse(post.url)
+                startActivity(browserIntent)
+            }
+        }
+
+        mPreferenceManager = PreferenceManager(requireContext())
+        val smallestWidth = mPreferenceManager.getStringPref("smallest_width")
+        var smallestWidthInt = 0
+        // Empty gives 0 and leaves the layout alone; non-numeric text makes toInt throw.
+        if (smallestWidth.isNotEmpty()) smallestWidthInt = smallestWidth.toInt()
+        // Widths of 600 and above move the guideline to 15%.
+        if (smallestWidthInt >= 600) binding.guidelineBlog1.setGuidelinePercent(0.15f)
+
+        return binding.root
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun newInstance(posts: List<Blog>): Blog3Fragment {
+            val fragment = Blog3Fragment()
+            fragment.posts = posts
+            return fragment
+        }
+    }
+}

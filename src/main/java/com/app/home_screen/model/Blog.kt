@@ -1,0 +1,13 @@
+package com.app.home_screen.model
+
+/**
+ * Title and date are fixed, while image, author, excerpt and URL stay reassignable.
+ */
+data class Blog(
+    val title: String,
+    val date: String,
+    var imageUrl: String,
+    var author: BlogAuthor,
+    var excerpt : String,
+    var url : String
+)

@@ -1,0 +1,10 @@
+package com.app.home_screen.utils;
+
+/**
+ * Hilt calls this to fill the dialog's injected fields, so keep the method name and parameter
+ * type.
+ */
+public interface ParameterDetailsDialogFragment_GeneratedInjector {
+  void injectParameterDetailsDialogFragment(
+          ParameterDetailsDialogFragment parameterDetailsDialogFragment);
+}

@@ -1,0 +1,11 @@
+package com.app.ranking_screen.activities
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+/**
+ * Vertical scrolling is disabled, so the list scrolls only with its parent.
+ */
+private class NonScrollingLayoutManager4(
+    activity: RankingComparisonActivity
+): LinearLayoutManager(activity) {
+    override fun canScrollVertically() = false}

@@ -1,0 +1,9 @@
+package com.app.ranking_screen.activities
+
+import com.app.home_screen.model.Location
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing keeps the List<Location> type argument available at runtime for Gson parsing.
+ */
+private class SearchLocationItemType : TypeToken<List<Location>>()

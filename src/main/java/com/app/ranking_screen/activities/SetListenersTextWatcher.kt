@@ -1,0 +1,61 @@
+package com.app.ranking_screen.activities
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+
+import androidx.lifecycle.lifecycleScope
+
+import com.app.R
+import com.app.utils.Constants
+
+import kotlinx.coroutines.launch
+
+/**
+ * Starts a location search once the trimmed query has at least three characters and a location
+ * slot is free.
+ */
+private class SetListenersTextWatcher(
+    private val activity: RankingComparisonActivity
+): TextWatcher {
+    override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    override fun afterTextChanged(s: Editable?) {
+        // Trimming means spaces alone never count toward the three-character minimum.
+        val text = s.toString().trim()
+
+        // Empty text is ignored, so the dropdown keeps whatever visibility it had.
+        if (text.isNotEmpty()) {
+            if (text.length >= 3) {
+                // Every location slot is already taken
+                if (activity.arrayOfLocations.none { it == null }) {
+                    Constants.showShortToast(activity, activity.getString(R.string.only_3_locations_allowed))
+                } else {
+                    activity.binding.cardSearchDropdown.visibility = View.VISIBLE
+                    // Every qualifying edit launches a new search in the activity's lifecycle
+                    // scope. Earlier searches are not cancelled here.
+                    activity.lifecycleScope.launch {
+                        activity.searchLocation(
+                            text,
+                            activity.binding.recyclerCountries,
+                            activity.binding.recyclerStates,
+                            activity.binding.recyclerCities,
+                            activity.binding.recyclerStations
+                        )
+                    }
+                }
+
+
+            } else {
+                // One or two characters hide the dropdown instead of searching.
+                activity.binding.cardSearchDropdown.visibility = View.GONE
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.app.utils
+
+import android.app.Application
+
+import androidx.lifecycle.AndroidViewModel
+
+import com.app.data.AppRepository
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+import javax.inject.Inject
+
+import retrofit2.Response
+
+/**
+ * Built by injection with the repository and the Application that AndroidViewModel needs.
+ */
+class MainViewModel @Inject constructor(
+    private val appRepository: AppRepository,
+    application: Application
+) : AndroidViewModel(application) {
+
+    /**
+     * Each call passes straight to the repository; the Retrofit Response is returned unchecked, so
+     * callers must test isSuccessful and a null body.
+     */
+    suspend fun getParameterRangesData(url: String): Response<JsonArray> {
+        return appRepository.getParameterRangesData(url)
+    }
+
+    suspend fun getBlogPosts(url: String): Response<JsonObject> {
+        return appRepository.getBlogPosts(url)
+    }
+
+    suspend fun checkServerStatus(): Response<JsonObject> {
+        return appRepository.checkServerStatus()
+    }
+
+    suspend fun checkAppVersion(version: String): Response<JsonObject> {
+        return appRepository.checkAppVersion(version)
+    }
+
+    suspend fun getCommunityMonitorBanner(): Response<JsonObject> {
+        return appRepository.getCommunityMonitorBanner()
+    }
+}

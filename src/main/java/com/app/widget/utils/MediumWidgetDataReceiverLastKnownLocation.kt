@@ -1,0 +1,10 @@
+package com.app.widget.utils
+
+import android.location.Location
+
+/**
+ * Looks up the nearest location from a last-known position.
+ */
+suspend fun MediumWidgetDataReceiver.updateNearestLocationFromLastKnown(location: Location) {
+    getNearestLocation(location.latitude.toString(), location.longitude.toString())
+}
