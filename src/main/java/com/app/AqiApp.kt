@@ -1,5 +1,6 @@
 package com.app
 
+import android.app.Application
 import com.app.utils.Constants
 import com.app.utils.PreferenceManager
 import dagger.hilt.android.HiltAndroidApp
@@ -11,7 +12,7 @@ import io.github.inflationx.viewpump.ViewPump
  * Hilt generates Hilt_AqiApp from this annotation; the class must extend it for dependency
  * injection to work.
  */
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class AqiApp : Hilt_AqiApp() {
     companion object {
         /**
