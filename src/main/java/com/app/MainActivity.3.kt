@@ -8,6 +8,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.window.layout.WindowInfoTracker
 import com.app.databinding.ActivityMainBinding
+import com.app.devices_screen.activities.BaseActivity
 import com.app.home_screen.child_fragments.MyLocationFragment
 import com.app.utils.Constants
 import com.app.utils.MainViewModel

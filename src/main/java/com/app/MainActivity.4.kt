@@ -15,6 +15,7 @@ import coil.load
 import com.app.databinding.ActivityMainBinding
 import com.app.databinding.DialogAppUpdateBinding
 import com.app.databinding.DialogCommunityMonitorBinding
+import com.app.devices_screen.activities.BaseActivity
 import com.app.home_screen.HomeFragment
 import com.app.home_screen.child_fragments.MyLocationFragment
 import com.app.utils.Constants

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.app.buy_screen.BuyFragment
 import com.app.devices_screen.DevicesFragment
+import com.app.devices_screen.activities.BaseActivity
 import com.app.home_screen.HomeFragment
 import com.app.home_screen.child_fragments.MyLocationFragment
 import com.app.map_screen.MapFragment

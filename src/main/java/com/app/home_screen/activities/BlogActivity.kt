@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.databinding.ActivityBlogBinding
+import com.app.devices_screen.activities.BaseActivity
 import com.app.home_screen.adapters.BlogAdapter
 import com.app.home_screen.model.Blog
 import com.app.utils.Constants
