@@ -6611,7 +6611,7 @@ floatArrayOf(0.0f,             // The position of the colour 1
         }else if (senDevId.equals(context.getString(R.string.sendevid_pm25))){
             return WhoGuideline(15f, context.getString(R.string.pm25_who_guideline))
         }else if (senDevId.equals(context.getString(R.string.sendevid_pm10))){
-            return WhoGuideline(15f, context.getString(R.string.pm10_who_guideline))
+            return WhoGuideline(45f, context.getString(R.string.pm10_who_guideline))
         }else if (senDevId.equals(context.getString(R.string.sendevid_o3_ugm3))){
             return WhoGuideline(100f, context.getString(R.string.o3_who_guideline))
         }else if (senDevId.equals(context.getString(R.string.sendevid_o3_ppb))){
@@ -6633,9 +6633,9 @@ floatArrayOf(0.0f,             // The position of the colour 1
         }else if (senDevId.equals(context.getString(R.string.sendevid_co_ugm3))){
             return WhoGuideline(4f, context.getString(R.string.co_who_guideline))
         }else if (senDevId.equals(context.getString(R.string.sendevid_co_ppb))){
-            return WhoGuideline(142764.73f, context.getString(R.string.co_who_guideline))
+            return WhoGuideline(3490f, context.getString(R.string.co_who_guideline))
         } else if (senDevId.equals(context.getString(R.string.sendevid_co_ppm))){
-            return WhoGuideline(142.76472f, context.getString(R.string.co_who_guideline))
+            return WhoGuideline(3.49f, context.getString(R.string.co_who_guideline))
         }else {
             // Any id not listed gets a limit of 15 with an empty label, so callers cannot tell a
             // match from a miss by the value alone.
@@ -8425,7 +8425,7 @@ floatArrayOf(0.0f,             // The position of the colour 1
             context.getString(R.string.north_east)
         } else if (directionPercent == .25) {
             context.getString(R.string.east)
-        } else if (directionPercent in 0.25..0.4) {
+        } else if (directionPercent in 0.25..0.49) {
             context.getString(R.string.south_east)
         } else if (directionPercent == 0.5) {
             context.getString(R.string.south)
