@@ -7469,16 +7469,16 @@ floatArrayOf(0.0f,             // The position of the colour 1
     }
 
     private fun getPm25ConditionBasedOnValue(pm25Value: Int): String {
-        // Text is resolved from string resources through AqiApp.getInstance(). Negative readings
+        // Text is resolved from string resources through AqiApp.instance. Negative readings
         // reach else and read as good.
         val pm25Condition = when (pm25Value) {
-            in 0..30 -> AqiApp.getInstance().getString(R.string.good)
-            in 31..60 -> AqiApp.getInstance().getString(R.string.moderate)
-            in 61..90 -> AqiApp.getInstance().getString(R.string.poor)
-            in 91..120 -> AqiApp.getInstance().getString(R.string.unhealthy)
-            in 121..250 -> AqiApp.getInstance().getString(R.string.severe)
-            in 251..Int.MAX_VALUE -> AqiApp.getInstance().getString(R.string.hazardous)
-            else -> AqiApp.getInstance().getString(R.string.good)
+            in 0..30 -> AqiApp.instance.getString(R.string.good)
+            in 31..60 -> AqiApp.instance.getString(R.string.moderate)
+            in 61..90 -> AqiApp.instance.getString(R.string.poor)
+            in 91..120 -> AqiApp.instance.getString(R.string.unhealthy)
+            in 121..250 -> AqiApp.instance.getString(R.string.severe)
+            in 251..Int.MAX_VALUE -> AqiApp.instance.getString(R.string.hazardous)
+            else -> AqiApp.instance.getString(R.string.good)
         }
 
         return pm25Condition
@@ -7595,13 +7595,13 @@ floatArrayOf(0.0f,             // The position of the colour 1
     private fun getPm10ConditionBasedOnValue(pm10Value: Int): String {
         // Uses the same edges as getPm10BoyIdBasedOnValue. Negative readings read as good.
         val pm10Condition = when (pm10Value) {
-            in 0..50 -> AqiApp.getInstance().getString(R.string.good)
-            in 51..100 -> AqiApp.getInstance().getString(R.string.moderate)
-            in 101..250 -> AqiApp.getInstance().getString(R.string.poor)
-            in 251..350 -> AqiApp.getInstance().getString(R.string.unhealthy)
-            in 351..430 -> AqiApp.getInstance().getString(R.string.severe)
-            in 431..Int.MAX_VALUE -> AqiApp.getInstance().getString(R.string.hazardous)
-            else -> AqiApp.getInstance().getString(R.string.good)
+            in 0..50 -> AqiApp.instance.getString(R.string.good)
+            in 51..100 -> AqiApp.instance.getString(R.string.moderate)
+            in 101..250 -> AqiApp.instance.getString(R.string.poor)
+            in 251..350 -> AqiApp.instance.getString(R.string.unhealthy)
+            in 351..430 -> AqiApp.instance.getString(R.string.severe)
+            in 431..Int.MAX_VALUE -> AqiApp.instance.getString(R.string.hazardous)
+            else -> AqiApp.instance.getString(R.string.good)
         }
 
         return pm10Condition
@@ -7756,35 +7756,35 @@ floatArrayOf(0.0f,             // The position of the colour 1
     private fun getCOConditionBasedOnValue(value: Double, unit: String) : String {
         if(unit.equals("ppb", ignoreCase = true)){
             return when(value) {
-                in 0.0..870.0 -> AqiApp.getInstance().getString(R.string.good)
-                in 871.0..1740.0 -> AqiApp.getInstance().getString(R.string.moderate)
-                in 1741.0..8720.0 -> AqiApp.getInstance().getString(R.string.poor)
-                in 8721.0..14830.0 -> AqiApp.getInstance().getString(R.string.unhealthy)
-                in 14831.0..29670.0 -> AqiApp.getInstance().getString(R.string.severe)
+                in 0.0..870.0 -> AqiApp.instance.getString(R.string.good)
+                in 871.0..1740.0 -> AqiApp.instance.getString(R.string.moderate)
+                in 1741.0..8720.0 -> AqiApp.instance.getString(R.string.poor)
+                in 8721.0..14830.0 -> AqiApp.instance.getString(R.string.unhealthy)
+                in 14831.0..29670.0 -> AqiApp.instance.getString(R.string.severe)
                 else -> if(value > 29670.0){
-                    AqiApp.getInstance().getString(R.string.hazardous)
+                    AqiApp.instance.getString(R.string.hazardous)
                 }else{
                     // Negative readings and NaN fall through to the good label.
-                    AqiApp.getInstance().getString(R.string.good)
+                    AqiApp.instance.getString(R.string.good)
                 }
             }
         }
         if(unit.equals("ppm", ignoreCase = true)){
             return when(value) {
-                in 0.0..0.87 -> AqiApp.getInstance().getString(R.string.good)
-                in 0.88..1.74 -> AqiApp.getInstance().getString(R.string.moderate)
-                in 1.75..8.72 -> AqiApp.getInstance().getString(R.string.poor)
-                in 8.73..14.83 -> AqiApp.getInstance().getString(R.string.unhealthy)
-                in 14.84..29.67 -> AqiApp.getInstance().getString(R.string.severe)
+                in 0.0..0.87 -> AqiApp.instance.getString(R.string.good)
+                in 0.88..1.74 -> AqiApp.instance.getString(R.string.moderate)
+                in 1.75..8.72 -> AqiApp.instance.getString(R.string.poor)
+                in 8.73..14.83 -> AqiApp.instance.getString(R.string.unhealthy)
+                in 14.84..29.67 -> AqiApp.instance.getString(R.string.severe)
                 else -> if(value > 29.67){
-                    AqiApp.getInstance().getString(R.string.hazardous)
+                    AqiApp.instance.getString(R.string.hazardous)
                 }else{
-                    AqiApp.getInstance().getString(R.string.good)
+                    AqiApp.instance.getString(R.string.good)
                 }
             }
         }
         // An unrecognised unit yields the good label.
-        return AqiApp.getInstance().getString(R.string.good)
+        return AqiApp.instance.getString(R.string.good)
     }
 
     /**
@@ -7947,35 +7947,35 @@ floatArrayOf(0.0f,             // The position of the colour 1
     private fun getO3ConditionBasedOnValue(value: Double, unit: String) : String {
         if(unit.equals("ppb", ignoreCase = true)){
             return when(value) {
-                in 0.0..50.0 -> AqiApp.getInstance().getString(R.string.good)
-                in 51.0..100.0 -> AqiApp.getInstance().getString(R.string.moderate)
-                in 101.0..168.0 -> AqiApp.getInstance().getString(R.string.poor)
-                in 169.0..208.0 -> AqiApp.getInstance().getString(R.string.unhealthy)
-                in 209.0..748.0 -> AqiApp.getInstance().getString(R.string.severe)
+                in 0.0..50.0 -> AqiApp.instance.getString(R.string.good)
+                in 51.0..100.0 -> AqiApp.instance.getString(R.string.moderate)
+                in 101.0..168.0 -> AqiApp.instance.getString(R.string.poor)
+                in 169.0..208.0 -> AqiApp.instance.getString(R.string.unhealthy)
+                in 209.0..748.0 -> AqiApp.instance.getString(R.string.severe)
                 else -> if(value > 748.0){
-                    AqiApp.getInstance().getString(R.string.hazardous)
+                    AqiApp.instance.getString(R.string.hazardous)
                 }else{
                     // Negative readings and NaN fall through to the good label.
-                    AqiApp.getInstance().getString(R.string.good)
+                    AqiApp.instance.getString(R.string.good)
                 }
             }
         }
         if(unit.equals("ppm", ignoreCase = true)){
             return when(value) {
-                in 0.0..0.05 -> AqiApp.getInstance().getString(R.string.good)
-                in 0.051..0.1 -> AqiApp.getInstance().getString(R.string.moderate)
-                in 0.101..0.168 -> AqiApp.getInstance().getString(R.string.poor)
-                in 0.169..0.208 -> AqiApp.getInstance().getString(R.string.unhealthy)
-                in 0.209..0.748 -> AqiApp.getInstance().getString(R.string.severe)
+                in 0.0..0.05 -> AqiApp.instance.getString(R.string.good)
+                in 0.051..0.1 -> AqiApp.instance.getString(R.string.moderate)
+                in 0.101..0.168 -> AqiApp.instance.getString(R.string.poor)
+                in 0.169..0.208 -> AqiApp.instance.getString(R.string.unhealthy)
+                in 0.209..0.748 -> AqiApp.instance.getString(R.string.severe)
                 else -> if(value > 0.748){
-                    AqiApp.getInstance().getString(R.string.hazardous)
+                    AqiApp.instance.getString(R.string.hazardous)
                 }else{
-                    AqiApp.getInstance().getString(R.string.good)
+                    AqiApp.instance.getString(R.string.good)
                 }
             }
         }
         // An unrecognised unit yields the good label.
-        return AqiApp.getInstance().getString(R.string.good)
+        return AqiApp.instance.getString(R.string.good)
     }
 
 
@@ -8141,7 +8141,7 @@ floatArrayOf(0.0f,             // The position of the colour 1
     }
 
     /**
-     * Each label is resolved at call time through AqiApp.getInstance(), so the result follows the
+     * Each label is resolved at call time through AqiApp.instance, so the result follows the
      * app's current string resources.
      */
     private fun getNO2ConditionBasedOnValue(value: Double, unit: String): String{
@@ -8151,28 +8151,28 @@ floatArrayOf(0.0f,             // The position of the colour 1
             when {
                 // A negative or NaN reading matches no range and returns the good label through
                 // the else branch.
-                value in 0.0..40.0 -> AqiApp.getInstance().getString(R.string.good)
-                value in 41.0..80.0 -> AqiApp.getInstance().getString(R.string.moderate)
-                value in 81.0..180.0 -> AqiApp.getInstance().getString(R.string.poor)
-                value in 181.0..190.0 -> AqiApp.getInstance().getString(R.string.unhealthy)
-                value in 191.0..400.0 ->  AqiApp.getInstance().getString(R.string.severe)
-                value > 400.0 ->  AqiApp.getInstance().getString(R.string.hazardous)
-                else -> AqiApp.getInstance().getString(R.string.good) // Default value for ppb units
+                value in 0.0..40.0 -> AqiApp.instance.getString(R.string.good)
+                value in 41.0..80.0 -> AqiApp.instance.getString(R.string.moderate)
+                value in 81.0..180.0 -> AqiApp.instance.getString(R.string.poor)
+                value in 181.0..190.0 -> AqiApp.instance.getString(R.string.unhealthy)
+                value in 191.0..400.0 ->  AqiApp.instance.getString(R.string.severe)
+                value > 400.0 ->  AqiApp.instance.getString(R.string.hazardous)
+                else -> AqiApp.instance.getString(R.string.good) // Default value for ppb units
             }
         } else if (unit.equals("ppm", ignoreCase = true)) {
             // Logic for ppm units
             when {
-                value in 0.0..0.04 ->  AqiApp.getInstance().getString(R.string.good)
-                value in 0.041..0.08 ->  AqiApp.getInstance().getString(R.string.moderate)
-                value in 0.081..0.18 ->  AqiApp.getInstance().getString(R.string.poor)
-                value in 0.181..0.19 ->  AqiApp.getInstance().getString(R.string.unhealthy)
-                value in 0.191..0.4 ->  AqiApp.getInstance().getString(R.string.severe)
-                value > 0.4 ->  AqiApp.getInstance().getString(R.string.hazardous)
-                else ->  AqiApp.getInstance().getString(R.string.good) // Default value for ppm units
+                value in 0.0..0.04 ->  AqiApp.instance.getString(R.string.good)
+                value in 0.041..0.08 ->  AqiApp.instance.getString(R.string.moderate)
+                value in 0.081..0.18 ->  AqiApp.instance.getString(R.string.poor)
+                value in 0.181..0.19 ->  AqiApp.instance.getString(R.string.unhealthy)
+                value in 0.191..0.4 ->  AqiApp.instance.getString(R.string.severe)
+                value > 0.4 ->  AqiApp.instance.getString(R.string.hazardous)
+                else ->  AqiApp.instance.getString(R.string.good) // Default value for ppm units
             }
         } else {
             // Default return value if the unit is not recognized
-            AqiApp.getInstance().getString(R.string.good)
+            AqiApp.instance.getString(R.string.good)
         }
 
     }
@@ -8331,25 +8331,25 @@ floatArrayOf(0.0f,             // The position of the colour 1
     private fun getSO2ConditionBasedOnValue(value : Double, unit : String) : String{
         return if(unit.equals("ppb", true)){
             when (value) {
-                in 0.0..40.0 -> AqiApp.getInstance().getString(R.string.good)
-                in 41.0..80.0 -> AqiApp.getInstance().getString(R.string.moderate)
-                in 81.0..380.0 -> AqiApp.getInstance().getString(R.string.poor)
-                in 381.0..800.0 -> AqiApp.getInstance().getString(R.string.unhealthy)
-                in 801.0..1600.0 -> AqiApp.getInstance().getString(R.string.severe)
-                else -> if (value > 1600.0) AqiApp.getInstance().getString(R.string.hazardous) else AqiApp.getInstance().getString(R.string.good)
+                in 0.0..40.0 -> AqiApp.instance.getString(R.string.good)
+                in 41.0..80.0 -> AqiApp.instance.getString(R.string.moderate)
+                in 81.0..380.0 -> AqiApp.instance.getString(R.string.poor)
+                in 381.0..800.0 -> AqiApp.instance.getString(R.string.unhealthy)
+                in 801.0..1600.0 -> AqiApp.instance.getString(R.string.severe)
+                else -> if (value > 1600.0) AqiApp.instance.getString(R.string.hazardous) else AqiApp.instance.getString(R.string.good)
             }
         }else if(unit.equals("ppm", true)){
             when (value) {
-                in 0.0..0.040 -> AqiApp.getInstance().getString(R.string.good)
-                in 0.041..0.080 -> AqiApp.getInstance().getString(R.string.moderate)
-                in 0.081..0.380 -> AqiApp.getInstance().getString(R.string.poor)
-                in 0.381..0.800 -> AqiApp.getInstance().getString(R.string.unhealthy)
-                in 0.801..1.6 -> AqiApp.getInstance().getString(R.string.severe)
-                else -> if (value > 1.6) AqiApp.getInstance().getString(R.string.hazardous) else AqiApp.getInstance().getString(R.string.good)
+                in 0.0..0.040 -> AqiApp.instance.getString(R.string.good)
+                in 0.041..0.080 -> AqiApp.instance.getString(R.string.moderate)
+                in 0.081..0.380 -> AqiApp.instance.getString(R.string.poor)
+                in 0.381..0.800 -> AqiApp.instance.getString(R.string.unhealthy)
+                in 0.801..1.6 -> AqiApp.instance.getString(R.string.severe)
+                else -> if (value > 1.6) AqiApp.instance.getString(R.string.hazardous) else AqiApp.instance.getString(R.string.good)
             }
         }else{
             // For an unrecognised unit, "good" is returned regardless of the value.
-            AqiApp.getInstance().getString(R.string.good)
+            AqiApp.instance.getString(R.string.good)
         }
     }
 
