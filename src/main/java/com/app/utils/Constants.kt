@@ -676,17 +676,16 @@ object Constants {
      * ContextCompat.getColor, so the result is never null despite the nullable return type.
      */
     fun getAqiColor(aqiIndex: Int, context: Context): Int? {
-        // Integer division by 5 picks a slot, and each band subtracts an offset so its lowest
-        // value lands on slot 0. For example, 51 / 5 - 10 = 0, 101 / 5 - 20 = 0, 201 / 5 - 40 = 0,
-        // 301 / 5 - 60 = 0 and 401 / 5 - 80 = 0. Inside the good band, 23 / 5 = 4 selects
-        // GOOD_COLOR_IDS[4].
+        // Each band is cut into ten shades from its lowest value: 5 points wide up to 100 and 10
+        // points wide above. For example, 51 and 101 land on slot 0, 100 and 200 on slot 9, and
+        // inside the good band (23 - 1) / 5 = 4 selects GOOD_COLOR_IDS[4] (21 to 25).
         return when (aqiIndex) {
-            in 0..50 -> ContextCompat.getColor(context, GOOD_COLOR_IDS[(aqiIndex / 5)])
-            in 51..100 -> ContextCompat.getColor(context, MODERATE_COLOR_IDS[(aqiIndex / 5) - 10])
-            in 101..200 -> ContextCompat.getColor(context, POOR_COLOR_IDS[(aqiIndex / 5) - 20])
-            in 201..300 -> ContextCompat.getColor(context, UNHEALTHY_COLOR_IDS[(aqiIndex / 5) - 40])
-            in 301..400 -> ContextCompat.getColor(context, SEVERE_COLOR_IDS[(aqiIndex / 5) - 60])
-            in 401..500 -> ContextCompat.getColor(context, HAZARDOUS_COLOR_IDS[(aqiIndex / 5) - 80])
+            in 0..50 -> ContextCompat.getColor(context, GOOD_COLOR_IDS[(aqiIndex - 1) / 5])
+            in 51..100 -> ContextCompat.getColor(context, MODERATE_COLOR_IDS[(aqiIndex - 51) / 5])
+            in 101..200 -> ContextCompat.getColor(context, POOR_COLOR_IDS[(aqiIndex - 101) / 10])
+            in 201..300 -> ContextCompat.getColor(context, UNHEALTHY_COLOR_IDS[(aqiIndex - 201) / 10])
+            in 301..400 -> ContextCompat.getColor(context, SEVERE_COLOR_IDS[(aqiIndex - 301) / 10])
+            in 401..500 -> ContextCompat.getColor(context, HAZARDOUS_COLOR_IDS[(aqiIndex - 401) / 10])
 
             else -> {
                 // Fallback for readings with no band, so callers always get a drawable color.
@@ -702,12 +701,12 @@ object Constants {
     fun getAqiColor(aqiIndex: Int): Int? {
 
         return when (aqiIndex) {
-            in 0..50 -> ContextCompat.getColor(AqiApp.instance.applicationContext, GOOD_COLOR_IDS[(aqiIndex / 5)])
-            in 51..100 -> ContextCompat.getColor(AqiApp.instance.applicationContext, MODERATE_COLOR_IDS[(aqiIndex / 5) - 10])
-            in 101..200 -> ContextCompat.getColor(AqiApp.instance.applicationContext, POOR_COLOR_IDS[(aqiIndex / 5) - 20])
-            in 201..300 -> ContextCompat.getColor(AqiApp.instance.applicationContext, UNHEALTHY_COLOR_IDS[(aqiIndex / 5) - 40])
-            in 301..400 -> ContextCompat.getColor(AqiApp.instance.applicationContext, SEVERE_COLOR_IDS[(aqiIndex / 5) - 60])
-            in 401..500 -> ContextCompat.getColor(AqiApp.instance.applicationContext, HAZARDOUS_COLOR_IDS[(aqiIndex / 5) - 80])
+            in 0..50 -> ContextCompat.getColor(AqiApp.instance.applicationContext, GOOD_COLOR_IDS[(aqiIndex - 1) / 5])
+            in 51..100 -> ContextCompat.getColor(AqiApp.instance.applicationContext, MODERATE_COLOR_IDS[(aqiIndex - 51) / 5])
+            in 101..200 -> ContextCompat.getColor(AqiApp.instance.applicationContext, POOR_COLOR_IDS[(aqiIndex - 101) / 10])
+            in 201..300 -> ContextCompat.getColor(AqiApp.instance.applicationContext, UNHEALTHY_COLOR_IDS[(aqiIndex - 201) / 10])
+            in 301..400 -> ContextCompat.getColor(AqiApp.instance.applicationContext, SEVERE_COLOR_IDS[(aqiIndex - 301) / 10])
+            in 401..500 -> ContextCompat.getColor(AqiApp.instance.applicationContext, HAZARDOUS_COLOR_IDS[(aqiIndex - 401) / 10])
 
             else -> {
                 // Same grey fallback for readings outside 0..500.
