@@ -19,7 +19,7 @@ class CheckTokenTask(
         var taskResponse = Response.success(JsonObject())
         val result = runCatching {
             taskResponse = activity.mHomeViewModel.getNearestLocation(
-                Constants.apiAuthTokenString,
+                Constants.getApiAuthTokenString(),
                 activity.CHECK_TOKEN_LAT,
                 activity.CHECK_TOKEN_LON, 1
             )

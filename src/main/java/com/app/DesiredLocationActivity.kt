@@ -289,7 +289,7 @@ class DesiredLocationActivity : AppCompatActivity() {
                 var response: Response<JsonObject> = Response.success(JsonObject())
                 runCatching {
                     response = viewModel.getSearchCountryStateCityAndLocation(
-                        Constants.authTokenString, searchText
+                        Constants.getAuthTokenString(), searchText
                     )
                 }.onSuccess {
                     if (response.isSuccessful) {
@@ -411,7 +411,7 @@ class DesiredLocationActivity : AppCompatActivity() {
                     // The final argument 1 is sent with the nearest-location request; only the
                     // first returned location is used.
                     response = viewModel.getNearestLocation(
-                        Constants.authTokenString, lat, lon, 1
+                        Constants.getAuthTokenString(), lat, lon, 1
                     )
                 }.onSuccess {
                     if (response.isSuccessful) {
@@ -452,7 +452,7 @@ class DesiredLocationActivity : AppCompatActivity() {
                 var response: Response<JsonObject> = Response.success(JsonObject())
                 runCatching {
                     response = viewModel.getWorldBigCities(
-                        Constants.authTokenString, countryName
+                        Constants.getAuthTokenString(), countryName
                     )
                 }.onSuccess {
                     if (response.isSuccessful) {

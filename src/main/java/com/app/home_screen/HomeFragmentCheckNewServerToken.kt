@@ -16,7 +16,7 @@ private suspend fun HomeFragment.checkNewServerToken(auth: String?, slug: String
         // A failed request is ignored; only a received response is checked
         runCatching {
             response = viewModel.getNearestLocationNewServer(
-                Constants.newServerAuthTokenString,
+                Constants.getNewServerAuthTokenString(),
                 CHECK_TOKEN_LAT,
                 CHECK_TOKEN_LON,
                 1

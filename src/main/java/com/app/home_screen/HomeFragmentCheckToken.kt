@@ -21,7 +21,7 @@ private suspend fun HomeFragment.checkToken(auth: String?) {
         var response: Response<JsonObject> = Response.success(JsonObject())
         runCatching {
             response = viewModel.getNearestLocation(
-                Constants.apiAuthTokenString,
+                Constants.getApiAuthTokenString(),
                 CHECK_TOKEN_LAT,
                 CHECK_TOKEN_LON,
                 1

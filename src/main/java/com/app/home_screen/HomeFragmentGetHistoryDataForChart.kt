@@ -25,15 +25,15 @@ suspend fun HomeFragment.getHistoryDataForChart(time:Int, location:Location, sen
         when (time) {
             0 -> {
                 response =
-                    viewModel.getLast24HourHistory(Constants.apiAuthTokenString, location.locationId, location.searchType, senDevId)
+                    viewModel.getLast24HourHistory(Constants.getApiAuthTokenString(), location.locationId, location.searchType, senDevId)
             }
             1 -> {
                 response =
-                    viewModel.getLastWeekHistory(Constants.apiAuthTokenString, location.locationId, location.searchType, senDevId)
+                    viewModel.getLastWeekHistory(Constants.getApiAuthTokenString(), location.locationId, location.searchType, senDevId)
             }
             2 -> {
                 response =
-                    viewModel.getLastMonthHistory(Constants.apiAuthTokenString, location.locationId, location.searchType, senDevId)
+                    viewModel.getLastMonthHistory(Constants.getApiAuthTokenString(), location.locationId, location.searchType, senDevId)
             }
         }
 

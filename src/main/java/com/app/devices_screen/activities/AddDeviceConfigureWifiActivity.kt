@@ -111,7 +111,7 @@ class AddDeviceConfigureWifiActivity : RootActivity() {
         val runCatching = runCatching {
             response = viewModel.getSingleUserDeviceDetails(
                 "https://service.example/api/v1/GetSingleUserDevicesDetails",
-                Constants.authTokenString,
+                Constants.getAuthTokenString(),
                 mSerialNo ?: ""
             )
         }

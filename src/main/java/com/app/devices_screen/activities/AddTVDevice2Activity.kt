@@ -115,7 +115,7 @@ class AddTVDevice2Activity : BaseActivity() {
     suspend fun setDevicesList() {
         // Make the api call
         runCatching {
-            mViewModel.getAllUserDevices("https://api.airmonitor.example/api/v1/GetAllUserDevices", Constants.authTokenString)
+            mViewModel.getAllUserDevices("https://api.airmonitor.example/api/v1/GetAllUserDevices", Constants.getAuthTokenString())
         }.onSuccess {
             // Fetch the json response from the result object
             if(it.isSuccessful) {
@@ -218,7 +218,7 @@ class AddTVDevice2Activity : BaseActivity() {
     suspend fun search(searchText: String) {
         // Make the api call
         runCatching {
-            mViewModel.getSearchCountryStateCityAndLocation(Constants.authTokenString, searchText)
+            mViewModel.getSearchCountryStateCityAndLocation(Constants.getAuthTokenString(), searchText)
         }.onSuccess {
             // Fetch the json response from the result object
             if(it.isSuccessful) {

@@ -12,7 +12,7 @@ internal suspend fun AddDeviceBluetoothSetupActivity.autoFillCityStateCountry(
     currentLongitude: Double
 ) {
     val response = viewModel.getAutoFillCityStateCountryByLatLon(
-        authToken = Constants.authTokenString,
+        authToken = Constants.getAuthTokenString(),
         currentLatitude = currentLatitude.toString(),
         currentLongitude = currentLongitude.toString()
     )

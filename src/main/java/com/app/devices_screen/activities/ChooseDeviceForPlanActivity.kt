@@ -180,7 +180,7 @@ class ChooseDeviceForPlanActivity : AppCompatActivity() {
         try{
             response = mViewModel.getAllUserDevices(
                 "https://api.example/api/v1/GetAllUserDevices",
-                Constants.authTokenString)
+                Constants.getAuthTokenString())
         } catch (e: Throwable){
             Constants.logError(e.stackTraceToString())
             return

@@ -132,7 +132,7 @@ class DeviceComparisonChartExpandedActivity : BaseActivity(),
         var response = Response.success(JsonObject())
         try {
             response = mViewModel.getDeviceDataByDateRange(
-                Constants.authTokenString,
+                Constants.getAuthTokenString(),
                 device.serialNo,
                 mSensorId,
                 dateArray

@@ -50,7 +50,7 @@ class DeviceComparisonChartExpandedActivity : BaseActivity(),
             when (mChartTime) {
                 Time.LAST_HOUR.ordinal -> {
                     response = mViewModel.getDeviceLastHourData(
-                        Constants.authTokenString,
+                        Constants.getAuthTokenString(),
                         device.serialNo,
                         mSensorId
                     )
@@ -58,7 +58,7 @@ class DeviceComparisonChartExpandedActivity : BaseActivity(),
 
                 Time.LAST_24_HOUR.ordinal -> {
                     response = mViewModel.getDeviceLast24HourData(
-                        Constants.authTokenString,
+                        Constants.getAuthTokenString(),
                         device.serialNo,
                         mSensorId
                     )
@@ -66,7 +66,7 @@ class DeviceComparisonChartExpandedActivity : BaseActivity(),
 
                 Time.LAST_WEEK.ordinal -> {
                     response = mViewModel.getDeviceLastWeekData(
-                        Constants.authTokenString,
+                        Constants.getAuthTokenString(),
                         device.serialNo,
                         mSensorId,
                         mChartDateTime
@@ -75,7 +75,7 @@ class DeviceComparisonChartExpandedActivity : BaseActivity(),
 
                 Time.LAST_MONTH.ordinal -> {
                     response = mViewModel.getDeviceLastMonthData(
-                        Constants.authTokenString,
+                        Constants.getAuthTokenString(),
                         device.serialNo,
                         mSensorId,
                         mChartDateTime

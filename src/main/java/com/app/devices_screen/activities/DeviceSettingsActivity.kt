@@ -297,7 +297,7 @@ class DeviceSettingsActivity : Hilt_DeviceSettingsActivity() {
 
     suspend fun removeDevice(serialNo: String) {
         val response = try {
-            viewModel.removeDevice(Constants.authTokenString, mUser.id, serialNo)
+            viewModel.removeDevice(Constants.getAuthTokenString(), mUser.id, serialNo)
         } catch (e: Throwable) {
             Constants.logError(e.stackTraceToString())
             Constants.showShortToast(

@@ -710,7 +710,7 @@ class DeviceTwoAxisChartExpandedActivity : AppCompatActivity(),
         val response: Response<JsonObject>
         try {
             response = mViewModel.getDeviceDataByStartAndEndDate(
-                Constants.authTokenString, device.serialNo, mTwoAxisLeftSensorId,
+                Constants.getAuthTokenString(), device.serialNo, mTwoAxisLeftSensorId,
                 startDate, endDate, rangeDateCount
             )
         } catch (e: Throwable) {
@@ -843,7 +843,7 @@ class DeviceTwoAxisChartExpandedActivity : AppCompatActivity(),
         val response: Response<JsonObject>
         try {
             response = mViewModel.getDeviceDataByStartAndEndDate(
-                Constants.authTokenString, device.serialNo, mTwoAxisRightSensorId,
+                Constants.getAuthTokenString(), device.serialNo, mTwoAxisRightSensorId,
                 startDate, endDate, rangeDateCount
             )
         } catch (e: Throwable) {
@@ -1208,30 +1208,30 @@ class DeviceTwoAxisChartExpandedActivity : AppCompatActivity(),
             // ordinals, so the order of R.array.timeSelectionList must match the Time enum. Any
             // other position yields an empty success response, which draws no data.
             response = if (mDataChartTime == Time.LAST_HOUR.ordinal) {
-                mViewModel.getDeviceLastHourData(Constants.authTokenString, serialNo, sensorId)
+                mViewModel.getDeviceLastHourData(Constants.getAuthTokenString(), serialNo, sensorId)
             } else if (mDataChartTime == Time.LAST_24_HOUR.ordinal) {
                 // The choice of overload depends on the field, while the date passed in comes from
                 // the parameter.
                 if (mTwoAxisDataChartDateTime.isNotEmpty()) {
                     mViewModel.getDeviceLast24HourData(
-                        Constants.authTokenString,
+                        Constants.getAuthTokenString(),
                         serialNo,
                         sensorId,
                         mDataChartDateTime
                     )
                 } else {
-                    mViewModel.getDeviceLast24HourData(Constants.authTokenString, serialNo, sensorId)
+                    mViewModel.getDeviceLast24HourData(Constants.getAuthTokenString(), serialNo, sensorId)
                 }
             } else if (mDataChartTime == Time.LAST_WEEK.ordinal) {
                 mViewModel.getDeviceLastWeekData(
-                    Constants.authTokenString,
+                    Constants.getAuthTokenString(),
                     serialNo,
                     sensorId,
                     mDataChartDateTime
                 )
             } else if (mDataChartTime == Time.LAST_MONTH.ordinal) {
                 mViewModel.getDeviceLastMonthData(
-                    Constants.authTokenString,
+                    Constants.getAuthTokenString(),
                     serialNo,
                     sensorId,
                     mDataChartDateTime
@@ -1405,28 +1405,28 @@ class DeviceTwoAxisChartExpandedActivity : AppCompatActivity(),
         val response: Response<JsonObject>
         try {
             response = if (mDataChartTime == Time.LAST_HOUR.ordinal) {
-                mViewModel.getDeviceLastHourData(Constants.authTokenString, serialNo, sensorId)
+                mViewModel.getDeviceLastHourData(Constants.getAuthTokenString(), serialNo, sensorId)
             } else if (mDataChartTime == Time.LAST_24_HOUR.ordinal) {
                 if (mTwoAxisDataChartDateTime.isNotEmpty()) {
                     mViewModel.getDeviceLast24HourData(
-                        Constants.authTokenString,
+                        Constants.getAuthTokenString(),
                         serialNo,
                         sensorId,
                         mDataChartDateTime
                     )
                 } else {
-                    mViewModel.getDeviceLast24HourData(Constants.authTokenString, serialNo, sensorId)
+                    mViewModel.getDeviceLast24HourData(Constants.getAuthTokenString(), serialNo, sensorId)
                 }
             } else if (mDataChartTime == Time.LAST_WEEK.ordinal) {
                 mViewModel.getDeviceLastWeekData(
-                    Constants.authTokenString,
+                    Constants.getAuthTokenString(),
                     serialNo,
                     sensorId,
                     mDataChartDateTime
                 )
             } else if (mDataChartTime == Time.LAST_MONTH.ordinal) {
                 mViewModel.getDeviceLastMonthData(
-                    Constants.authTokenString,
+                    Constants.getAuthTokenString(),
                     serialNo,
                     sensorId,
                     mDataChartDateTime

@@ -23,18 +23,18 @@ private suspend fun fetchHistoryDataForChart(time: Int, activity: ParameterDetai
         when(time) {
             0 -> {
                 response =
-                    activity.mViewModel.getDeviceLastHourData(Constants.authTokenString, serialNo, parameter.sensorid)
+                    activity.mViewModel.getDeviceLastHourData(Constants.getAuthTokenString(), serialNo, parameter.sensorid)
             }
 
             1 -> {
                 response =
-                    activity.mViewModel.getDeviceLast24HourData(Constants.authTokenString, serialNo, parameter.sensorid)
+                    activity.mViewModel.getDeviceLast24HourData(Constants.getAuthTokenString(), serialNo, parameter.sensorid)
             }
 
             2 -> {
                 response =
                     activity.mViewModel.getDeviceLastWeekData(
-                        Constants.authTokenString, serialNo,
+                        Constants.getAuthTokenString(), serialNo,
                         parameter.sensorid,
                         dateTime
                     )
@@ -43,7 +43,7 @@ private suspend fun fetchHistoryDataForChart(time: Int, activity: ParameterDetai
             3 -> {
                 response =
                     activity.mViewModel.getDeviceLastMonthData(
-                        Constants.authTokenString, serialNo,
+                        Constants.getAuthTokenString(), serialNo,
                         parameter.sensorid,
                         dateTime
                     )

@@ -32,14 +32,14 @@ suspend fun DeviceDetailsActivity.getHistoryDataForChart(
         when (time) {
             Time.LAST_HOUR.ordinal -> {
                 response = mViewModel.getDeviceLastHourData(
-                    Constants.authTokenString, serialNo,
+                    Constants.getAuthTokenString(), serialNo,
                     sensorId
                 )
             }
 
             Time.LAST_24_HOUR.ordinal -> {
                 response = mViewModel.getDeviceLast24HourData(
-                    Constants.authTokenString, serialNo,
+                    Constants.getAuthTokenString(), serialNo,
                     sensorId
                 )
             }
@@ -47,14 +47,14 @@ suspend fun DeviceDetailsActivity.getHistoryDataForChart(
             // Week and month requests also take dateTime; hour and 24-hour requests do not.
             Time.LAST_WEEK.ordinal -> {
                 response = mViewModel.getDeviceLastWeekData(
-                    Constants.authTokenString, serialNo,
+                    Constants.getAuthTokenString(), serialNo,
                     sensorId, dateTime
                 )
             }
 
             Time.LAST_MONTH.ordinal -> {
                 response = mViewModel.getDeviceLastMonthData(
-                    Constants.authTokenString, serialNo,
+                    Constants.getAuthTokenString(), serialNo,
                     sensorId, dateTime
                 )
             }

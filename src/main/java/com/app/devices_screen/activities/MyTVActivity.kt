@@ -65,7 +65,7 @@ class MyTVActivity : Hilt_MyTVActivity() {
         // Failures inside this block, including malformed JSON thrown by the parsing in onSuccess,
         // do not reach onFailure; only the network call is guarded.
         runCatching {
-            response = viewModel.getAndroidTvDeviceList(Constants.authTokenString)
+            response = viewModel.getAndroidTvDeviceList(Constants.getAuthTokenString())
         }.onSuccess {
             if (response.isSuccessful) {
                 val responseJson = response.body()

@@ -86,7 +86,7 @@ class MyTransactionsActivity : Hilt_MyTransactionsActivity() {
         // A thrown network or parsing error is logged and the load is abandoned, leaving the
         // screen as it was.
         val response: Response<JsonObject?> = try {
-            mViewModel.getUserTransactions(Constants.authTokenString)
+            mViewModel.getUserTransactions(Constants.getAuthTokenString())
         } catch (t: Throwable) {
             Constants.logError(t.stackTraceToString())
             return

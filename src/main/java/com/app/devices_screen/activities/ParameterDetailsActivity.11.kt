@@ -70,7 +70,7 @@ class ParameterDetailsActivity : BaseActivity() {
         var response: Response<JsonObject> = Response.success(JsonObject())
         runCatching {
             response = mViewModel.getDeviceDataByStartAndEndDate(
-                Constants.authTokenString,
+                Constants.getAuthTokenString(),
                 device.serialNo,
                 mCurrentParameter.sensorid,
                 startDate,

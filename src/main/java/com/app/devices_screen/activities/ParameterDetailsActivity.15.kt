@@ -12,7 +12,7 @@ import com.app.devices_screen.adapters.InsightsNumberOfDaysAdapter
 import com.app.devices_screen.model.Device
 import com.app.devices_screen.model.MonthData
 import com.app.model.ParameterRangesAndSections
-import com.app.utils.Constants.authTokenString
+import com.app.utils.Constants.getAuthTokenString()
 import com.app.utils.Constants.getColorForValue
 import com.app.utils.Constants.getMonthForIndex
 import com.app.utils.Constants.getNumberWithOrdinal

@@ -31,7 +31,7 @@ class ParameterDetailsActivity : AppCompatActivity() {
         var deviceAvg24Hr: Response<JsonObject> = Response.success(JsonObject())
 
         runCatching {
-            deviceAvg24Hr = mViewModel.getAvgHistoryForDevices("https://service.example/api/v1/GetAvgHistoryForDevices", Constants.authTokenString, serialNo, parameter.sensorid)
+            deviceAvg24Hr = mViewModel.getAvgHistoryForDevices("https://service.example/api/v1/GetAvgHistoryForDevices", Constants.getAuthTokenString(), serialNo, parameter.sensorid)
         }.onSuccess {
             // A non-2xx response only logs and shows no averages; the request itself did not
             // throw, so onFailure is not reached.

@@ -138,7 +138,7 @@ class RGBSettingsActivity : Hilt_RGBSettingsActivity() {
         val response: Response<JsonObject>
         try {
             response =
-                mViewModel.getSquairRgbSettings(Constants.authTokenString, device.serialNo)
+                mViewModel.getSquairRgbSettings(Constants.getAuthTokenString(), device.serialNo)
         } catch (e: Throwable) {
             Constants.logError("${e.stackTraceToString()}")
             return
@@ -587,7 +587,7 @@ class RGBSettingsActivity : Hilt_RGBSettingsActivity() {
         try {
             response =
                 mViewModel.updateSquairRgbSettings(
-                    Constants.authTokenString,
+                    Constants.getAuthTokenString(),
                     mDevice.serialNo,
                     mRgbMode,
                     mRgbParamSelect,

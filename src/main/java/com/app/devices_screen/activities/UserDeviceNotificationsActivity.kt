@@ -64,7 +64,7 @@ class UserDeviceNotificationsActivity : Hilt_UserDeviceNotificationsActivity(),
         // before it is read, so this value is never used when the call throws.
         var response = Response.success(JsonObject())
         try {
-            response = mViewModel.getUsersAllNotifications(Constants.authTokenString, mUser.id)
+            response = mViewModel.getUsersAllNotifications(Constants.getAuthTokenString(), mUser.id)
         } catch (e: Throwable) {
             Constants.logError(e.stackTraceToString())
             return
@@ -175,7 +175,7 @@ class UserDeviceNotificationsActivity : Hilt_UserDeviceNotificationsActivity(),
         sb.append("]")
         var response = Response.success(JsonObject())
         try {
-            response = mViewModel.updateNotificationsStatus(Constants.authTokenString, sb.toString(), mUser.id)
+            response = mViewModel.updateNotificationsStatus(Constants.getAuthTokenString(), sb.toString(), mUser.id)
         } catch (e: Throwable) {
             Constants.logError(e.stackTraceToString())
             return
@@ -219,7 +219,7 @@ class UserDeviceNotificationsActivity : Hilt_UserDeviceNotificationsActivity(),
         try {
             // ArrayList.toString formats as "[1, 2, 3]" with spaces after commas, unlike the
             // manually built string sent for status updates.
-            response = mViewModel.deleteUsersNotifications(Constants.authTokenString, allCheckedIds.toString(), mUser.id)
+            response = mViewModel.deleteUsersNotifications(Constants.getAuthTokenString(), allCheckedIds.toString(), mUser.id)
         } catch (e: Throwable) {
             Constants.logError(e.stackTraceToString())
             return

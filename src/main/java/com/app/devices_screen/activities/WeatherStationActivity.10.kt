@@ -182,7 +182,7 @@ class WeatherStationActivity : BaseActivity() {
         try {
             response =
                 mViewModel.getDeviceLast24HourData(
-                    Constants.authTokenString,
+                    Constants.getAuthTokenString(),
                     serialNo,
                     303
                 )

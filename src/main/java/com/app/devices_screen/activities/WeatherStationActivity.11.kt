@@ -45,7 +45,7 @@ class WeatherStationActivity : BaseActivity() {
         var weatherStationLast24HourDataResponse: Response<JsonObject> = Response.success(JsonObject())
         runCatching {
             // 304 is the same sensor id that setCompassView reads as wind direction.
-            weatherStationLast24HourDataResponse = mViewModel.getDeviceLast24HourData(Constants.authTokenString, serialNo, 304)
+            weatherStationLast24HourDataResponse = mViewModel.getDeviceLast24HourData(Constants.getAuthTokenString(), serialNo, 304)
         }.onSuccess {
             if (weatherStationLast24HourDataResponse.isSuccessful) {
                 val jsonResponse = weatherStationLast24HourDataResponse.body()

@@ -193,7 +193,7 @@ class WeatherStationActivity : BaseActivity() {
         var response: Response<JsonObject> = Response.success(JsonObject())
         runCatching {
             response =
-                mViewModel.getSingleUserDeviceDetails(mUrl, Constants.authTokenString, serialNo)
+                mViewModel.getSingleUserDeviceDetails(mUrl, Constants.getAuthTokenString(), serialNo)
         }.onSuccess {
             if (response.isSuccessful) {
                 Constants.logErrorWithTag("Response", response.body().toString())

@@ -41,7 +41,7 @@ class WeatherStationActivity : Hilt_WeatherStationActivity() {
         val response: Response<JsonObject>
         try {
             response = mViewModel.getRainfallAvgDataForDevices(
-                Constants.authTokenString, device.serialNo, 305
+                Constants.getAuthTokenString(), device.serialNo, 305
             )
 
         } catch (e: Throwable) {

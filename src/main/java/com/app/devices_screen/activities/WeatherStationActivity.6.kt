@@ -11,7 +11,7 @@ import com.app.devices_screen.model.Parameter
 import com.app.devices_screen.utils.chart.DeviceChartMarkerView
 import com.app.model.ParameterRangesAndSections
 import com.app.utils.Constants
-import com.app.utils.Constants.authTokenString
+import com.app.utils.Constants.getAuthTokenString()
 import com.app.utils.Constants.logError
 import com.app.utils.JsonUtils.jsonArrayToList
 import com.app.utils.JsonUtils.listToJsonArray

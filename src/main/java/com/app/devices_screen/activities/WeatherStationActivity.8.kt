@@ -195,21 +195,21 @@ class WeatherStationActivity : Hilt_WeatherStationActivity() {
                 0 -> {
                     response =
                         mViewModel.getDeviceLast24HourData(
-                            Constants.authTokenString,
+                            Constants.getAuthTokenString(),
                             device.serialNo, sensorId
                         )
                 }
 
                 1 -> {
                     response = mViewModel.getDeviceLastWeekData(
-                        Constants.authTokenString,
+                        Constants.getAuthTokenString(),
                         device.serialNo, sensorId, formattedDate
                     )
                 }
 
                 2 -> {
                     response = mViewModel.getDeviceLastMonthData(
-                        Constants.authTokenString,
+                        Constants.getAuthTokenString(),
                         device.serialNo, sensorId, formattedDate
                     )
                 }

@@ -26,7 +26,7 @@ suspend fun WeatherStationActivity.loadHistoryDataForChart(
         when (time) {
             Time.LAST_HOUR.ordinal -> {
                 mViewModel.getDeviceLastHourData(
-                    Constants.authTokenString,
+                    Constants.getAuthTokenString(),
                     serialNo,
                     sensorId
                 )
@@ -35,7 +35,7 @@ suspend fun WeatherStationActivity.loadHistoryDataForChart(
             // Only the week and month requests take dateTime; the hour and day ones ignore it.
             Time.LAST_24_HOUR.ordinal -> {
                 mViewModel.getDeviceLast24HourData(
-                    Constants.authTokenString,
+                    Constants.getAuthTokenString(),
                     serialNo,
                     sensorId
                 )
@@ -43,7 +43,7 @@ suspend fun WeatherStationActivity.loadHistoryDataForChart(
 
             Time.LAST_WEEK.ordinal -> {
                 mViewModel.getDeviceLastWeekData(
-                    Constants.authTokenString,
+                    Constants.getAuthTokenString(),
                     serialNo,
                     sensorId,
                     dateTime
@@ -52,7 +52,7 @@ suspend fun WeatherStationActivity.loadHistoryDataForChart(
 
             Time.LAST_MONTH.ordinal -> {
                 mViewModel.getDeviceLastMonthData(
-                    Constants.authTokenString,
+                    Constants.getAuthTokenString(),
                     serialNo,
                     sensorId,
                     dateTime

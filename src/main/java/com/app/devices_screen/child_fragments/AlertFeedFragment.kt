@@ -83,7 +83,7 @@ class AlertFeedFragment : Hilt_AlertFeedFragment(), AlertFeedAdapter.OnCheckedLi
         var response: Response<JsonObject> = Response.success(JsonObject())
         runCatching {
             response = mViewModel.getUsersAllNotifications(
-                Constants.authTokenString, mUser.id, mDevice.serialNo
+                Constants.getAuthTokenString(), mUser.id, mDevice.serialNo
             )
         }.onSuccess {
             if (response.isSuccessful) {
@@ -311,7 +311,7 @@ class AlertFeedFragment : Hilt_AlertFeedFragment(), AlertFeedAdapter.OnCheckedLi
         runCatching {
             // The ids are sent as the list's toString form, for example "[3, 7]".
             response = mViewModel.deleteUsersNotifications(
-                Constants.authTokenString, allCheckedIds.toString(), mUser.id
+                Constants.getAuthTokenString(), allCheckedIds.toString(), mUser.id
             )
         }.onSuccess {
             if (!response.isSuccessful) {

@@ -156,7 +156,7 @@ class UserDevicesFragment : Fragment() {
         runCatching {
             response = viewModel.getAllUserDevices(
                 "https://devices-api.example/api/v1/GetAllUserDevices",
-                Constants.authTokenString
+                Constants.getAuthTokenString()
             )
         }.onSuccess {
 

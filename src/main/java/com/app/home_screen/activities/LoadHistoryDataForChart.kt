@@ -26,7 +26,7 @@ suspend fun loadHistoryDataForChart(activity: HomeHistoryChartExpandedActivity, 
         when (time) {
             0 -> {
                 activity.viewModel.getLast24HourHistory(
-                    Constants.apiAuthTokenString,
+                    Constants.getApiAuthTokenString(),
                     currentLocation.locationId,
                     currentLocation.searchType,
                     senDevId
@@ -35,7 +35,7 @@ suspend fun loadHistoryDataForChart(activity: HomeHistoryChartExpandedActivity, 
 
             1 -> {
                 activity.viewModel.getLastWeekHistory(
-                    Constants.apiAuthTokenString,
+                    Constants.getApiAuthTokenString(),
                     currentLocation.locationId,
                     currentLocation.searchType,
                     senDevId
@@ -44,7 +44,7 @@ suspend fun loadHistoryDataForChart(activity: HomeHistoryChartExpandedActivity, 
 
             2 -> {
                 activity.viewModel.getLastMonthHistory(
-                    Constants.apiAuthTokenString,
+                    Constants.getApiAuthTokenString(),
                     currentLocation.locationId,
                     currentLocation.searchType,
                     senDevId

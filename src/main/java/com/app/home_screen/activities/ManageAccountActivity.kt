@@ -126,7 +126,7 @@ class ManageAccountActivity : AppCompatActivity() {
         // request throws before assigning it.
         var response: Response<JsonObject> = Response.success(JsonObject())
         runCatching {
-            response = mViewModel.getUserProfile(Constants.authTokenString)
+            response = mViewModel.getUserProfile(Constants.getAuthTokenString())
         }.onSuccess {
             if (response.isSuccessful) {
                 val responseJson = response.body()
@@ -508,7 +508,7 @@ class ManageAccountActivity : AppCompatActivity() {
     ) {
         var response: Response<JsonObject> = Response.success(JsonObject())
         runCatching {
-            response = mViewModel.deleteAccount(Constants.authTokenString, id, reason, additionalMessage)
+            response = mViewModel.deleteAccount(Constants.getAuthTokenString(), id, reason, additionalMessage)
         }.onSuccess {
             if (response.isSuccessful) {
                 val responseJson = response.body()
@@ -657,7 +657,7 @@ class ManageAccountActivity : AppCompatActivity() {
                     // part differs, and it is added only when a new image was picked.
                     response = if (isImageSelectedByUser) {
                         mViewModel.setUserProfile(
-                            Constants.authTokenString,
+                            Constants.getAuthTokenString(),
                             firstNameBody,
                             lastNameBody,
                             phoneNumberBody,
@@ -673,7 +673,7 @@ class ManageAccountActivity : AppCompatActivity() {
                         )
                     } else {
                         mViewModel.setUserProfile(
-                            Constants.authTokenString,
+                            Constants.getAuthTokenString(),
                             firstNameBody,
                             lastNameBody,
                             phoneNumberBody,
@@ -714,7 +714,7 @@ class ManageAccountActivity : AppCompatActivity() {
     private suspend fun setProfileDataInPreferences() {
         var response: Response<JsonObject> = Response.success(JsonObject())
         runCatching {
-            response = mViewModel.getUserProfile(Constants.authTokenString)
+            response = mViewModel.getUserProfile(Constants.getAuthTokenString())
         }.onSuccess {
             if (response.isSuccessful) {
                 val responseJson = response.body()

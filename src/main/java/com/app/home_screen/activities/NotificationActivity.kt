@@ -87,7 +87,7 @@ class NotificationActivity : Hilt_NotificationActivity(), UserNotificationsAdapt
         var response: Response<JsonObject>
         try {
             response = mDevicesViewModel.getUsersAllNotifications(
-                Constants.authTokenString, mUser!!.id
+                Constants.getAuthTokenString(), mUser!!.id
             )
         } catch (exception: Throwable) {
             Constants.logError(exception.stackTraceToString())
@@ -150,7 +150,7 @@ class NotificationActivity : Hilt_NotificationActivity(), UserNotificationsAdapt
         var response: Response<JsonObject>
         try {
             response = mViewModel.updatePublicNotificationsStatus(
-                Constants.authTokenString, notificationIds.toString(), mUser!!.id
+                Constants.getAuthTokenString(), notificationIds.toString(), mUser!!.id
             )
         } catch (exception: Throwable) {
             Constants.logError(exception.stackTraceToString())
@@ -166,7 +166,7 @@ class NotificationActivity : Hilt_NotificationActivity(), UserNotificationsAdapt
         var response: Response<JsonObject>
         try {
             response = mViewModel.getPublicNotificationsList(
-                Constants.authTokenString, mUser!!.id
+                Constants.getAuthTokenString(), mUser!!.id
             )
         } catch (exception: Throwable) {
             Constants.logError(exception.stackTraceToString())
@@ -355,7 +355,7 @@ class NotificationActivity : Hilt_NotificationActivity(), UserNotificationsAdapt
         var response: Response<JsonObject>
         try {
             response = mDevicesViewModel.deleteUsersNotifications(
-                Constants.authTokenString, allCheckedIds.toString(), mUser!!.id
+                Constants.getAuthTokenString(), allCheckedIds.toString(), mUser!!.id
             )
         } catch (exception: Throwable) {
             Constants.logError(exception.stackTraceToString())

@@ -249,7 +249,7 @@ class SearchActivity : Hilt_SearchActivity() {
         var response: Response<JsonObject> = Response.success(JsonObject())
         runCatching {
             response = viewModel.getWorldBigCities(
-                Constants.apiAuthTokenString,
+                Constants.getApiAuthTokenString(),
                 mCountry ?: ""
             )
         }.onSuccess {
@@ -368,7 +368,7 @@ class SearchActivity : Hilt_SearchActivity() {
         var response: Response<JsonObject> = Response.success(JsonObject())
         runCatching {
             response = viewModel.getSearchCountryStateCityAndLocation(
-                Constants.apiAuthTokenString,
+                Constants.getApiAuthTokenString(),
                 searchText
             )
         }.onSuccess {

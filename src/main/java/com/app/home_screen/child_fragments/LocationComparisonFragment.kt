@@ -88,7 +88,7 @@ class LocationComparisonFragment : Fragment() {
             // Any exception from the request is caught and shown as the same toast as an
             // unsuccessful HTTP status.
             runCatching {
-                response = viewModel.getLocationDetails(Constants.authTokenString, cityId, getString(R.string.city_id))
+                response = viewModel.getLocationDetails(Constants.getAuthTokenString(), cityId, getString(R.string.city_id))
             }.onSuccess {
                 if (response.isSuccessful) {
                     val responseObject = response.body()

@@ -81,7 +81,7 @@ class WeatherDailyFragment : Fragment() {
         // untouched.
         val cityDetailsRes = try {
             viewModel.getWeatherDetailsWithForecastNewServer(
-                Constants.newServerAuthTokenString,
+                Constants.getNewServerAuthTokenString(),
                 location?.locationId ?: "",
                 location?.searchType ?: ""
             )
@@ -141,7 +141,7 @@ class WeatherDailyFragment : Fragment() {
         // response.
         val cityDetailsRes = try {
             viewModel.getLocationWeatherDetailsWithForecast(
-                Constants.apiAuthTokenString,
+                Constants.getApiAuthTokenString(),
                 location?.locationId ?: "",
                 location?.searchType ?: ""
             )

@@ -139,7 +139,7 @@ class WeatherHourlyFragment : Fragment() {
         try {
 
             response = viewModel.getWeatherDetailsWithForecastNewServer(
-                Constants.newServerAuthTokenString, location?.locationId ?: "",
+                Constants.getNewServerAuthTokenString(), location?.locationId ?: "",
                 location?.searchType ?: ""
             )
         } catch (ex: Throwable) {
@@ -200,7 +200,7 @@ class WeatherHourlyFragment : Fragment() {
         try {
 
             response = viewModel.getLocationWeatherDetailsWithForecast(
-                Constants.apiAuthTokenString, location?.locationId ?: "",
+                Constants.getApiAuthTokenString(), location?.locationId ?: "",
                 location?.searchType ?: ""
             )
         } catch (ex: Throwable) {

@@ -30,7 +30,7 @@ suspend fun loadHistoryDataForChart(
             // last 24 hours
             0 ->
                 fragment.viewModel.getLast24HourHistory(
-                    Constants.apiAuthTokenString,
+                    Constants.getApiAuthTokenString(),
                     location.locationId,
                     location.searchType,
                     senDevId
@@ -39,7 +39,7 @@ suspend fun loadHistoryDataForChart(
             // last week
             1 ->
                 fragment.viewModel.getLastWeekHistory(
-                    Constants.apiAuthTokenString,
+                    Constants.getApiAuthTokenString(),
                     location.locationId,
                     location.searchType,
                     senDevId
@@ -48,7 +48,7 @@ suspend fun loadHistoryDataForChart(
             // last month
             2 ->
                 fragment.viewModel.getLastMonthHistory(
-                    Constants.apiAuthTokenString,
+                    Constants.getApiAuthTokenString(),
                     location.locationId,
                     location.searchType,
                     senDevId

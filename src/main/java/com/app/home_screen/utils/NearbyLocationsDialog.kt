@@ -129,7 +129,7 @@ class NearbyLocationsDialog(
         var response: Response<JsonObject?> = Response.success(JsonObject())
         runCatching {
             response = viewModel.getNearestLocation(
-                Constants.apiAuthTokenString, lat.toString(), lng.toString(), 1
+                Constants.getApiAuthTokenString(), lat.toString(), lng.toString(), 1
             )
         }.onSuccess {
             // A body carrying a "status" key is treated as a non-location reply and leaves the

@@ -73,21 +73,21 @@ class ParameterDetailsDialogFragment : BottomSheetDialogFragment() {
         runCatching {
             when (apiPosition) {
                 0 -> viewModel.getLast24HourHistory(
-                    Constants.apiAuthTokenString,
+                    Constants.getApiAuthTokenString(),
                     cityStateCountryName,
                     searchTypeNearestLocation,
                     senDevId
                 )
 
                 1 -> viewModel.getLastWeekHistory(
-                    Constants.apiAuthTokenString,
+                    Constants.getApiAuthTokenString(),
                     cityStateCountryName,
                     searchTypeNearestLocation,
                     senDevId
                 )
 
                 2 -> viewModel.getLastMonthHistory(
-                    Constants.apiAuthTokenString,
+                    Constants.getApiAuthTokenString(),
                     cityStateCountryName,
                     searchTypeNearestLocation,
                     senDevId

@@ -139,7 +139,7 @@ class ParameterDetailsDialogFragment :
             response = when (timeSpaceForGraph) {
                 0 -> {
                     viewModel.getLast24HourHistory(
-                        Constants.apiAuthTokenString,
+                        Constants.getApiAuthTokenString(),
                         it.locationId,
                         it.searchType,
                         senDevId
@@ -147,7 +147,7 @@ class ParameterDetailsDialogFragment :
                 }
                 1 -> {
                     viewModel.getLastWeekHistory(
-                        Constants.apiAuthTokenString,
+                        Constants.getApiAuthTokenString(),
                         it.locationId,
                         it.searchType,
                         senDevId
@@ -155,7 +155,7 @@ class ParameterDetailsDialogFragment :
                 }
                 2 -> {
                     viewModel.getLastMonthHistory(
-                        Constants.apiAuthTokenString,
+                        Constants.getApiAuthTokenString(),
                         it.locationId,
                         it.searchType,
                         senDevId

@@ -271,7 +271,7 @@ class LiveAqiFragment : Hilt_LiveAqiFragment(), View.OnClickListener
             val result = runCatching()
                 {
                 response = viewModel.getAllCountriesAndCitiesRanking(
-                    Constants.apiAuthTokenString,
+                    Constants.getApiAuthTokenString(),
                     RANKING_SENSOR_NAME,
                     RANKING_TYPE,
                     RANKING_RESULTS_LIMIT
@@ -444,7 +444,7 @@ class LiveAqiFragment : Hilt_LiveAqiFragment(), View.OnClickListener
         val result = runCatching()
             {
             response = viewModel.setFavouriteLocation(
-                Constants.authTokenString,
+                Constants.getAuthTokenString(),
                 mUser!!.id,
                 location.locationId,
                 searchType,
@@ -519,7 +519,7 @@ class LiveAqiFragment : Hilt_LiveAqiFragment(), View.OnClickListener
             val result = runCatching()
                 {
                 response = viewModel.getAllCountriesAndCitiesRanking(
-                    Constants.apiAuthTokenString,
+                    Constants.getApiAuthTokenString(),
                     RANKING_SENSOR_NAME,
                     RANKING_TYPE,
                     RANKING_RESULTS_LIMIT
@@ -584,7 +584,7 @@ class LiveAqiFragment : Hilt_LiveAqiFragment(), View.OnClickListener
         val result = runCatching()
             {
             response = viewModel.getSearchCityRank(
-                Constants.apiAuthTokenString, searchText
+                Constants.getApiAuthTokenString(), searchText
             )
             }
 

@@ -183,7 +183,7 @@ class NotificationThresholdActivity : Hilt_NotificationThresholdActivity() {
         var response: Response<*> = Response.success(JsonObject())
         kotlin.runCatching {
             response = mViewModel.deletePublicLocationAlert(
-                Constants.authTokenString,
+                Constants.getAuthTokenString(),
                 mThresholdLocation.id
             )
         }.onSuccess {
@@ -209,7 +209,7 @@ class NotificationThresholdActivity : Hilt_NotificationThresholdActivity() {
             // The thresholds come from the current bar positions as Doubles, so 150 is sent as
             // 150.0.
             response = mViewModel.updatePublicLocationAlert(
-                Constants.authTokenString,
+                Constants.getAuthTokenString(),
                 mThresholdLocation.id,
                 mThresholdLocation.userId,
                 mThresholdLocation.locationId,

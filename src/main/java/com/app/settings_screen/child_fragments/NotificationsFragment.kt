@@ -107,7 +107,7 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
         var userResponseBody: Response<Any?>? = null
         try {
             userResponseBody = mViewModel.getPublicLocationAlertList(
-                authToken = Constants.authTokenString
+                authToken = Constants.getAuthTokenString()
             )
         } catch (error: Throwable) {
             Constants.logError(error.stackTraceToString())
@@ -305,7 +305,7 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
     internal suspend fun searchLocation(searchText: String, recyclerCountries: RecyclerView, recyclerStates: RecyclerView, recyclerCities: RecyclerView, recyclerStations: RecyclerView) {
         var searchResponseBody: Response<Any?>? = null
         try {
-            searchResponseBody = mViewModel.getSearchCountryStateCityAndLocation(Constants.authTokenString, searchText = searchText)
+            searchResponseBody = mViewModel.getSearchCountryStateCityAndLocation(Constants.getAuthTokenString(), searchText = searchText)
         } catch (error: Throwable) {
             Constants.logErrorWithTag(javaClass.simpleName, error.message.toString())
             // When the call throws, the toast is the only feedback, because searchResponseBody
@@ -361,7 +361,7 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
         var response: Response<Any?>? = null
         try {
             response = mViewModel.setPublicLocationAlert(
-                authToken = Constants.authTokenString,
+                authToken = Constants.getAuthTokenString(),
                 userId = mUser!!.id,
                 locationId = location.locationId,
                 locationType = location.searchType,

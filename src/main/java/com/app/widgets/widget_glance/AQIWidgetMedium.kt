@@ -120,7 +120,7 @@ class AQIWidgetMedium : GlanceAppWidget() {
 
         try {
             // Fixed-coordinate request used only to check whether the stored auth token is still valid
-            val tokenResponseForAuthCheck = ApiClient.client.getNearestLocation(Constants.apiAuthTokenString,"27.001" , "72.456" , 1)
+            val tokenResponseForAuthCheck = ApiClient.client.getNearestLocation(Constants.getApiAuthTokenString(),"27.001" , "72.456" , 1)
             if (tokenResponseForAuthCheck.isSuccessful) {
                 tokenResponseForAuthCheck.body()?.let { tokenResponse ->
                     if (tokenResponse.has("status")) {
@@ -249,7 +249,7 @@ class AQIWidgetMedium : GlanceAppWidget() {
      * "Locations" array throws from this suspend function.
      */
     private suspend fun getNearestLocation(context: Context , lat : String, lon : String) {
-        val tokenResponse = ApiClient.client.getNearestLocation(Constants.apiAuthTokenString,lat , lon , 1)
+        val tokenResponse = ApiClient.client.getNearestLocation(Constants.getApiAuthTokenString(),lat , lon , 1)
         if (tokenResponse.isSuccessful) {
             tokenResponse.body()?.let { response ->
                 if (!response.has("status")) {
@@ -357,7 +357,7 @@ class AQIWidgetMedium : GlanceAppWidget() {
         // onFailure runs and this value is never read.
         var tokenResponse : Response<JsonObject> = Response.success(JsonObject())
         runCatching {
-            tokenResponse = ApiClient.client.getLocationDetails(Constants.apiAuthTokenString,locationIdPref , typePref)
+            tokenResponse = ApiClient.client.getLocationDetails(Constants.getApiAuthTokenString(),locationIdPref , typePref)
         }.onSuccess {
 
             if (tokenResponse.isSuccessful) {

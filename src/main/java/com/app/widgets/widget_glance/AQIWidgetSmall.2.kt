@@ -115,7 +115,7 @@ class AQIWidgetSmall : GlanceAppWidget() {
             // This request only probes whether the auth token is still accepted; its location
             // result is never used, and the fixed coordinates are not the user's position.
             val checkTokenResponse = ApiClient.client.getNearestLocation(
-                Constants.apiAuthTokenString,
+                Constants.getApiAuthTokenString(),
                 "27.001",
                 "72.456",
                 1
@@ -267,7 +267,7 @@ class AQIWidgetSmall : GlanceAppWidget() {
 
     suspend fun getNearestLocation(context: Context, lat: String, lon: String) {
         val nearestLocationResponse = ApiClient.client.getNearestLocation(
-            Constants.apiAuthTokenString,
+            Constants.getApiAuthTokenString(),
             lat,
             lon,
             1
@@ -308,7 +308,7 @@ class AQIWidgetSmall : GlanceAppWidget() {
         // Network failures here are logged and end the refresh. The loading flag stays as it was.
         val locationDetailsResponse = try {
             ApiClient.client.getLocationDetails(
-                apiAuthToken = Constants.apiAuthTokenString,
+                apiAuthToken = Constants.getApiAuthTokenString(),
                 locationId = locationId,
                 searchType = searchType,
             )

@@ -101,7 +101,7 @@ class MediumWidgetDataReceiver : BroadcastReceiver() {
         val response: Response<JsonObject>
         try {
             response = ApiClient.getClient().getNearestLocation(
-                token = Constants.apiAuthTokenString,
+                token = Constants.getApiAuthTokenString(),
                 "27.001",
                 "72.456",
                 1
@@ -160,7 +160,7 @@ class MediumWidgetDataReceiver : BroadcastReceiver() {
         val response: Response<JsonObject>
         try {
             response = ApiClient.getClient().getLocationDetails(
-                token = Constants.apiAuthTokenString,
+                token = Constants.getApiAuthTokenString(),
                 locationId = preferenceManager.getStringPref("widget_location_id"),
                 searchType = preferenceManager.getStringPref("widget_search_type")
             )
@@ -318,7 +318,7 @@ class MediumWidgetDataReceiver : BroadcastReceiver() {
         val response: Response<JsonObject>
         try {
             response = ApiClient.getClient().getNearestLocation(
-                token = Constants.apiAuthTokenString,
+                token = Constants.getApiAuthTokenString(),
                 lat,
                 lon,
                 1

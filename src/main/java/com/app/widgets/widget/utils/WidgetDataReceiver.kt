@@ -103,7 +103,7 @@ class WidgetDataReceiver : BroadcastReceiver() {
         var response = Response.success(JsonObject())
         val runCatching = runCatching {
             response = ApiClient.client.getNearestLocation(
-                Constants.apiAuthTokenString,
+                Constants.getApiAuthTokenString(),
                 "27.001",
                 "72.456", 1
             )
@@ -162,7 +162,7 @@ class WidgetDataReceiver : BroadcastReceiver() {
         var response = Response.success(JsonObject())
         val runCatching = runCatching {
             response = ApiClient.client.getLocationDetails(
-                Constants.apiAuthTokenString,
+                Constants.getApiAuthTokenString(),
                 preferenceManager.getStringPref("widget_location_id"),
                 preferenceManager.getStringPref("widget_search_type")
             )
@@ -198,7 +198,7 @@ class WidgetDataReceiver : BroadcastReceiver() {
 
     /**
      * Fetches a new token and stores it under "auth_token", then carries on with the same location
-     * choice as checkToken. The later requests use Constants.apiAuthTokenString, so they depend on
+     * choice as checkToken. The later requests use Constants.getApiAuthTokenString(), so they depend on
      * that value reflecting the stored pref.
      */
     private suspend fun getRequestToken() {
@@ -335,7 +335,7 @@ class WidgetDataReceiver : BroadcastReceiver() {
         var nearestLocationResponse: Response<JsonObject> = Response.success(JsonObject())
         val runCatching = runCatching {
             nearestLocationResponse =
-                ApiClient.client.getNearestLocation(Constants.apiAuthTokenString,
+                ApiClient.client.getNearestLocation(Constants.getApiAuthTokenString(),
                     lat, lon, 1
                 )
         }
