@@ -8499,10 +8499,10 @@ floatArrayOf(0.0f,             // The position of the colour 1
     /**
      *  The function checks if the app is in Dark Theme or not
      */
-    fun Context.isDarkThemeOn(): Boolean {
+    fun isDarkThemeOn(context: Context): Boolean {
         // Only the night bits of uiMode are compared; a null resources or configuration gives
         // false.
-        return resources?.configuration?.uiMode?.and(Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+        return context.resources?.configuration?.uiMode?.and(Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
     }
 
     /**
@@ -8879,7 +8879,7 @@ floatArrayOf(0.0f,             // The position of the colour 1
             WindowCompat.getInsetsController(
                 activity.window,
                 activity.window.decorView
-            ).isAppearanceLightStatusBars = !activity.isDarkThemeOn()
+            ).isAppearanceLightStatusBars = !isDarkThemeOn(activity)
         }
     }
 
@@ -8934,7 +8934,7 @@ floatArrayOf(0.0f,             // The position of the colour 1
             WindowCompat.getInsetsController(
                 activity.window,
                 activity.window.decorView
-            ).isAppearanceLightStatusBars = !activity.isDarkThemeOn()
+            ).isAppearanceLightStatusBars = !isDarkThemeOn(activity)
         }
     }
 
