@@ -727,8 +727,8 @@ object Constants {
         }
         return AQIStandardSettingsModel(
             name = AqiApp.instance.baseContext.getString(R.string.sendevid_aqi_us),
-            value = AqiApp.instance.baseContext.getString(R.string.sendevid_aqi_us),
-            iconId = R.drawable.ic_usa
+            senDevId = AqiApp.instance.baseContext.getString(R.string.sendevid_aqi_us),
+            flagDrawableRes = R.drawable.ic_usa
         )
     }
 

@@ -6,7 +6,7 @@ package com.app.settings_screen.model
 data class AQIStandardSettingsModel(
     val name: String,
     val senDevId: String,
-    val flag: String = "",
+    val flag: String? = "",
     val flagDrawableRes: Int,
     var isChecked: Boolean = false
 )
