@@ -8533,12 +8533,12 @@ floatArrayOf(0.0f,             // The position of the colour 1
     }
 
     fun showShortSnackbar(activity: Activity, msg: String){
-        Snackbar.make(activity.findViewById(android.R.id.content),
+        Snackbar.make(activity.findViewById<View>(android.R.id.content),
             msg, Snackbar.LENGTH_SHORT).show()
     }
 
     fun showLongSnackbar(activity: Activity, msg: String){
-        Snackbar.make(activity.findViewById(android.R.id.content),
+        Snackbar.make(activity.findViewById<View>(android.R.id.content),
             msg, Snackbar.LENGTH_LONG)
             .setActionTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
             .show()
@@ -8546,7 +8546,7 @@ floatArrayOf(0.0f,             // The position of the colour 1
 
     fun showCommunityMonitorAlertPersistentSnackbar(activity: Activity, title:String, msg: String){
 
-        val snackbar=Snackbar.make(activity.findViewById(android.R.id.content),
+        val snackbar=Snackbar.make(activity.findViewById<View>(android.R.id.content),
             msg, Snackbar.LENGTH_INDEFINITE)
             .setActionTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
 
@@ -9163,28 +9163,28 @@ floatArrayOf(0.0f,             // The position of the colour 1
                 if (devices.isNotEmpty()) {
                     if (arrayOfSelectedParametersSingleDevice.size == 1)
                         listOf(
-                            TVTheme("single_1_1", drawableImage = R.drawable.tv_theme_single_1_1),
-                            TVTheme("single_1_3", drawableImage = R.drawable.tv_theme_single_1_3)
+                            TVTheme("single_1_1", thumbnailResource = R.drawable.tv_theme_single_1_1),
+                            TVTheme("single_1_3", thumbnailResource = R.drawable.tv_theme_single_1_3)
                         ).toMutableList()
                     else if (arrayOfSelectedParametersSingleDevice.size == 2)
                         listOf(
-                            TVTheme("single_2_3", drawableImage = R.drawable.tv_theme_single_2_3)
+                            TVTheme("single_2_3", thumbnailResource = R.drawable.tv_theme_single_2_3)
                         ).toMutableList()
                     else if (arrayOfSelectedParametersSingleDevice.size == 3)
                         listOf(
-                            TVTheme("single_3_6", drawableImage = R.drawable.tv_theme_single_3_6)
+                            TVTheme("single_3_6", thumbnailResource = R.drawable.tv_theme_single_3_6)
                         ).toMutableList()
                     else if (arrayOfSelectedParametersSingleDevice.size == 4)
                         listOf(
-                            TVTheme("single_4_2", drawableImage = R.drawable.tv_theme_single_4_2)
+                            TVTheme("single_4_2", thumbnailResource = R.drawable.tv_theme_single_4_2)
                         ).toMutableList()
                     else if (arrayOfSelectedParametersSingleDevice.size == 5)
                         listOf(
-                            TVTheme("single_5_2", drawableImage = R.drawable.tv_theme_single_5_2)
+                            TVTheme("single_5_2", thumbnailResource = R.drawable.tv_theme_single_5_2)
                         ).toMutableList()
                     else if (arrayOfSelectedParametersSingleDevice.size >= 6)
                         listOf(
-                            TVTheme("single_max_1", drawableImage = R.drawable.tv_theme_single_max_1)
+                            TVTheme("single_max_1", thumbnailResource = R.drawable.tv_theme_single_max_1)
                         ).toMutableList()
                     else mutableListOf()
                 } else mutableListOf()
@@ -9199,52 +9199,52 @@ floatArrayOf(0.0f,             // The position of the colour 1
                         if (location != null) {
                             if (arrayOfSelectedLocationParameters.size == 1 && arrayOfSelectedDeviceParameters1.size == 1)
                                 listOf(
-                                    TVTheme("comparison_1_1", drawableImage = R.drawable.tv_theme_comparison_1_1),
-                                    TVTheme("comparison_1_2", drawableImage = R.drawable.tv_theme_comparison_1_2)
+                                    TVTheme("comparison_1_1", thumbnailResource = R.drawable.tv_theme_comparison_1_1),
+                                    TVTheme("comparison_1_2", thumbnailResource = R.drawable.tv_theme_comparison_1_2)
                                 ).toMutableList()
                             else if (arrayOfSelectedLocationParameters.size == 2 && arrayOfSelectedDeviceParameters1.size == 2)
                                 listOf(
-                                    TVTheme("comparison_2_1", drawableImage = R.drawable.tv_theme_comparison_2_1),
-                                    TVTheme("comparison_2_2", drawableImage = R.drawable.tv_theme_comparison_2_3)
+                                    TVTheme("comparison_2_1", thumbnailResource = R.drawable.tv_theme_comparison_2_1),
+                                    TVTheme("comparison_2_2", thumbnailResource = R.drawable.tv_theme_comparison_2_3)
                                 ).toMutableList()
                             else if (arrayOfSelectedLocationParameters.size == 3 && arrayOfSelectedDeviceParameters1.size == 3)
                                 listOf(
-                                    TVTheme("comparison_3_1", drawableImage = R.drawable.tv_theme_comparison_3_1),
-                                    TVTheme("comparison_3_2", drawableImage = R.drawable.tv_theme_comparison_3_3)
+                                    TVTheme("comparison_3_1", thumbnailResource = R.drawable.tv_theme_comparison_3_1),
+                                    TVTheme("comparison_3_2", thumbnailResource = R.drawable.tv_theme_comparison_3_3)
                                 ).toMutableList()
                             else if (arrayOfSelectedLocationParameters.size == 4 && arrayOfSelectedDeviceParameters1.size == 4)
                                 // Four and five compared parameters use the same drawable.
                                 listOf(
-                                    TVTheme("comparison_4_1", drawableImage = R.drawable.tv_theme_comparison_max_2)
+                                    TVTheme("comparison_4_1", thumbnailResource = R.drawable.tv_theme_comparison_max_2)
                                 ).toMutableList()
                             else if (arrayOfSelectedLocationParameters.size == 5 && arrayOfSelectedDeviceParameters1.size == 5)
                                 listOf(
-                                    TVTheme("comparison_5_1", drawableImage = R.drawable.tv_theme_comparison_max_2)
+                                    TVTheme("comparison_5_1", thumbnailResource = R.drawable.tv_theme_comparison_max_2)
                                 ).toMutableList()
                             else mutableListOf()
                         } else {
                             if (arrayOfSelectedDeviceParameters2.size == 1 && arrayOfSelectedDeviceParameters1.size == 1)
                                 listOf(
-                                    TVTheme("comparison_1_1", drawableImage = R.drawable.tv_theme_comparison_1_1),
-                                    TVTheme("comparison_1_2", drawableImage = R.drawable.tv_theme_comparison_1_2)
+                                    TVTheme("comparison_1_1", thumbnailResource = R.drawable.tv_theme_comparison_1_1),
+                                    TVTheme("comparison_1_2", thumbnailResource = R.drawable.tv_theme_comparison_1_2)
                                 ).toMutableList()
                             else if (arrayOfSelectedDeviceParameters2.size == 2 && arrayOfSelectedDeviceParameters1.size == 2)
                                 listOf(
-                                    TVTheme("comparison_2_1", drawableImage = R.drawable.tv_theme_comparison_2_1),
-                                    TVTheme("comparison_2_2", drawableImage = R.drawable.tv_theme_comparison_2_3)
+                                    TVTheme("comparison_2_1", thumbnailResource = R.drawable.tv_theme_comparison_2_1),
+                                    TVTheme("comparison_2_2", thumbnailResource = R.drawable.tv_theme_comparison_2_3)
                                 ).toMutableList()
                             else if (arrayOfSelectedDeviceParameters2.size == 3 && arrayOfSelectedDeviceParameters1.size == 3)
                                 listOf(
-                                    TVTheme("comparison_3_1", drawableImage = R.drawable.tv_theme_comparison_3_1),
-                                    TVTheme("comparison_3_2", drawableImage = R.drawable.tv_theme_comparison_3_3)
+                                    TVTheme("comparison_3_1", thumbnailResource = R.drawable.tv_theme_comparison_3_1),
+                                    TVTheme("comparison_3_2", thumbnailResource = R.drawable.tv_theme_comparison_3_3)
                                 ).toMutableList()
                             else if (arrayOfSelectedDeviceParameters2.size == 4 && arrayOfSelectedDeviceParameters1.size == 4)
                                 listOf(
-                                    TVTheme("comparison_4_1", drawableImage = R.drawable.tv_theme_comparison_max_2)
+                                    TVTheme("comparison_4_1", thumbnailResource = R.drawable.tv_theme_comparison_max_2)
                                 ).toMutableList()
                             else if (arrayOfSelectedDeviceParameters2.size == 5 && arrayOfSelectedDeviceParameters1.size == 5)
                                 listOf(
-                                    TVTheme("comparison_5_1", drawableImage = R.drawable.tv_theme_comparison_max_2)
+                                    TVTheme("comparison_5_1", thumbnailResource = R.drawable.tv_theme_comparison_max_2)
                                 ).toMutableList()
                             else mutableListOf()
                         }
