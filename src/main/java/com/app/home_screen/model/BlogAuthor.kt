@@ -1,0 +1,9 @@
+package com.app.home_screen.model
+
+/**
+ * The author of a blog post, shown as "first last" on the blog card.
+ */
+data class BlogAuthor(
+    val firstName: String,
+    val lastName: String
+)
