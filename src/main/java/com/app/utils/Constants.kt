@@ -8533,12 +8533,12 @@ floatArrayOf(0.0f,             // The position of the colour 1
     }
 
     fun showShortSnackbar(activity: Activity, msg: String){
-        Snackbar.make(activity.findViewById<View>(android.R.id.content),
+        Snackbar.make(activity.findViewById<View>(android.R.id.content)!!,
             msg, Snackbar.LENGTH_SHORT).show()
     }
 
     fun showLongSnackbar(activity: Activity, msg: String){
-        Snackbar.make(activity.findViewById<View>(android.R.id.content),
+        Snackbar.make(activity.findViewById<View>(android.R.id.content)!!,
             msg, Snackbar.LENGTH_LONG)
             .setActionTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
             .show()
@@ -8546,7 +8546,7 @@ floatArrayOf(0.0f,             // The position of the colour 1
 
     fun showCommunityMonitorAlertPersistentSnackbar(activity: Activity, title:String, msg: String){
 
-        val snackbar=Snackbar.make(activity.findViewById<View>(android.R.id.content),
+        val snackbar=Snackbar.make(activity.findViewById<View>(android.R.id.content)!!,
             msg, Snackbar.LENGTH_INDEFINITE)
             .setActionTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
 
@@ -9339,7 +9339,7 @@ floatArrayOf(0.0f,             // The position of the colour 1
         // Create a CircularSeekbar instance
         val circularSeekbar = WidgetCircularSeekbar(context, null)
         circularSeekbar.aqi = aqi
-        circularSeekbar.aqiUnit = aqiUnit
+        circularSeekbar.setAqiUnit(aqiUnit)
         circularSeekbar.sizeWidth = sizeWidthInPixels
         circularSeekbar.percentOfScreenWidth = percentOfWidth
         circularSeekbar.sizeHeight = sizeHeightInPixels
