@@ -113,8 +113,10 @@ if [ ! "$STUB" -nt "$ANDROID_ALL" ]; then
 fi
 
 # ---- 4. aapt2 link --------------------------------------------------------------------
-# Committed R classes (src/main/java/**/R.java): their ids are pinned with --stable-ids,
-# and aapt2's own R.java for those packages is set aside so the committed one compiles.
+# Committed R classes (src/main/java/**/R.java): their ids are pinned with --stable-ids and
+# verified. aapt2's full R (the committed names with the same values, plus the names they lack)
+# is what compiles: the pom leaves every committed R.java out of the sources, and a committed R
+# of a package aapt2 writes no R for is copied into gen as it is.
 mapfile -t COMMITTED_R < <(cd "$BASE/src/main/java" 2>/dev/null && find . -name R.java | sed 's|^\./||' | sort)
 parse_r() {  # prints "type name 0x..." for int fields and "styleable name [0x..,0x..]" for int[] fields
   perl -ne '
@@ -152,8 +154,10 @@ if [ ${#COMMITTED_R[@]} -gt 0 ]; then
          if ($3 != lv) { print "id mismatch: R." $1 "." $2 " committed " $3 " linked " lv; n++ } }
        END { exit n > 0 }' "$A/linked-r.txt" "$A/committed-r.txt" ||
     { echo "committed R.java ids differ from the linked resource table (see above)" >&2; exit 1; }
-  for r in "${COMMITTED_R[@]}"; do rm -f "$A/gen/$r"; done
-  log "committed R ids verified; generated R set aside for: ${COMMITTED_R[*]}"
+  for r in "${COMMITTED_R[@]}"; do
+    [ -f "$A/gen/$r" ] || { mkdir -p "$(dirname "$A/gen/$r")"; cp "$BASE/src/main/java/$r" "$A/gen/$r"; }
+  done
+  log "committed R ids verified: ${COMMITTED_R[*]}"
 fi
 
 # ---- 6. Robolectric build-system config --------------------------------------------------
