@@ -30,6 +30,7 @@ import static com.app.stubserver.Store.str;
 
 final class PublicApi {
 
+    private static final DateTimeFormatter WEATHER_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm", Locale.US);
     private static final DateTimeFormatter FORMAT_DATE = DateTimeFormatter.ofPattern("dd MMM yyyy, hh:mm a", Locale.US);
 
     private final Store store;
@@ -184,11 +185,7 @@ final class PublicApi {
             airquality.add(parameter);
         }
         out.add("airquality", airquality);
-        JsonObject weather = null;
-        for (JsonObject s : place.stations) {
-            if (weather == null && s.has("weather") && s.get("weather").isJsonObject()) weather = s.getAsJsonObject("weather");
-        }
-        if (weather != null) out.add("weather", weather);
+        out.add("weather", weather(place, values));
         out.addProperty("slug", store.placeSlug(place));
         out.addProperty("background-image", str(first, "background-image"));
         out.addProperty("cityImage", str(first, "cityImage"));
@@ -203,6 +200,31 @@ final class PublicApi {
         out.addProperty("aqi", values.getOrDefault(store.keyOf("AQI-IN"), 0.0));
         out.addProperty("pm25", values.getOrDefault(store.keyOf("pm25"), 0.0));
         return out;
+    }
+
+    /**
+     * The stored weather of the place's first station that has one, with the temperature and
+     * humidity of the latest readings ("t", "h") where it gives none.
+     */
+    private JsonObject weather(Store.Place place, Map<String, Double> values) {
+        JsonObject weather = null;
+        for (JsonObject s : place.stations) {
+            if (weather == null && s.has("weather") && s.get("weather").isJsonObject()) weather = s.getAsJsonObject("weather").deepCopy();
+        }
+        if (weather == null) weather = new JsonObject();
+        Double temperature = values.get(store.keyOf("t"));
+        Double humidity = values.get(store.keyOf("h"));
+        if (!weather.has("temp_c") && temperature != null) weather.addProperty("temp_c", temperature);
+        if (!weather.has("humidity") && humidity != null) weather.addProperty("humidity", humidity);
+        if (!weather.has("condition")) {
+            JsonObject condition = new JsonObject();
+            condition.addProperty("text", "");
+            condition.addProperty("code", 0);
+            weather.add("condition", condition);
+        }
+        LocalDateTime latest = Store.latestTime(place.stations);
+        if (!weather.has("last_updated") && latest != null) weather.addProperty("last_updated", WEATHER_TIME.format(latest));
+        return weather;
     }
 
     private boolean isFollowed(long userId, Store.Place place) {
