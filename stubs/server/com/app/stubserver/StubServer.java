@@ -129,7 +129,7 @@ public final class StubServer {
         return "127.0.0.1:" + port();
     }
 
-    /** The live store, for tests to read what the app wrote (and OTPs the server "sent"). */
+    /** The live store, for tests to read what the app wrote (and OTPs the server "sent"); requests lock it. */
     public JsonObject data() {
         return store.data;
     }
@@ -153,7 +153,7 @@ public final class StubServer {
         String type = "application/json; charset=utf-8";
         try {
             Request request = read(exchange);
-            synchronized (store) {
+            synchronized (store.data) {
                 byte[] upload = store.uploads.get(request.path);
                 if (upload != null) {
                     out = upload;
