@@ -1,5 +1,6 @@
 package com.app.widget.utils
 
+import com.app.data.network.ApiHostInterceptor
 import com.app.data.network.ApiInterface
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -25,7 +26,7 @@ object ApiClient {
         logging.level = HttpLoggingInterceptor.Level.BODY
 
         //Writting in raw format (JSON,XML) to see api request and responses
-        val client = okHttpClient.addInterceptor(logging)
+        val client = okHttpClient.addInterceptor(ApiHostInterceptor).addInterceptor(logging)
             .writeTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .connectTimeout(30, TimeUnit.SECONDS).build()

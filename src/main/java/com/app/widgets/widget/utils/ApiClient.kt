@@ -1,5 +1,6 @@
 package com.app.widgets.widget.utils
 
+import com.app.data.network.ApiHostInterceptor
 import com.app.data.network.ApiInterface
 
 import java.util.concurrent.TimeUnit
@@ -24,7 +25,7 @@ object ApiClient {
 
             // Every request waits at most thirty seconds each for connect, read and write before
             // failing.
-            val okHttpClient = httpClient.addInterceptor(interceptor)
+            val okHttpClient = httpClient.addInterceptor(ApiHostInterceptor).addInterceptor(interceptor)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .connectTimeout(30, TimeUnit.SECONDS)
