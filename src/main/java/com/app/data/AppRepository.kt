@@ -35,10 +35,10 @@ class AppRepository @Inject constructor(
      */
     suspend fun getNearestLocation(token: String, lat: String, lon: String, limit: Int) = remoteDataSource.getNearestLocation(token, lat, lon, limit)
     suspend fun getLocationDetails(token: String, locationId: String, searchType: String) = remoteDataSource.getLocationDetails(token, locationId, searchType)
-    suspend fun getSearchCountryStateCityAndLocation(token: String, search: String) = remoteDataSource.getSearchCountryStateCityAndLocation(token, search)
+    suspend fun getSearchCountryStateCityAndLocation(token: String?, search: String?) = remoteDataSource.getSearchCountryStateCityAndLocation(token, search)
     suspend fun getWorldBigCities(token: String, country: String) = remoteDataSource.getWorldBigCities(token, country)
     suspend fun getLast24HourAvgHistory(token: String, locationId: String, searchType: String, sensor: String) = remoteDataSource.getLast24HourAvgHistory(token, locationId, searchType, sensor)
-    suspend fun getLast24HourHistory(token: String, locationId: String, searchType: String, sensor: String) = remoteDataSource.getLast24HourHistory(token, locationId, searchType, sensor)
+    suspend fun getLast24HourHistory(token: String?, locationId: String?, searchType: String?, sensor: String?) = remoteDataSource.getLast24HourHistory(token, locationId, searchType, sensor)
     suspend fun getLastWeekHistory(token: String, locationId: String, searchType: String, sensor: String) = remoteDataSource.getLastWeekHistory(token, locationId, searchType, sensor)
     suspend fun getLastMonthHistory(token: String, locationId: String, searchType: String, sensor: String) = remoteDataSource.getLastMonthHistory(token, locationId, searchType, sensor)
     /**
@@ -50,8 +50,8 @@ class AppRepository @Inject constructor(
      * rankBy and paramId go through untouched. Checking that they fit together is up to the server
      * or the caller.
      */
-    suspend fun getAllCountriesAndCitiesRanking(token: String, rankBy: String, paramId: Int, limit: Int) = remoteDataSource.getAllCountriesAndCitiesRanking(token, rankBy, paramId, limit)
-    suspend fun getSearchCityRank(token: String, search: String) = remoteDataSource.getSearchCityRank(token, search)
+    suspend fun getAllCountriesAndCitiesRanking(token: String?, rankBy: String?, paramId: Int, limit: Int) = remoteDataSource.getAllCountriesAndCitiesRanking(token, rankBy, paramId, limit)
+    suspend fun getSearchCityRank(token: String?, search: String?) = remoteDataSource.getSearchCityRank(token, search)
     suspend fun getCityRankByCityId(token: String, rankBy: String, cityId: String, searchType: String) = remoteDataSource.getCityRankByCityId(token, rankBy, cityId, searchType)
     suspend fun getProductsList() = remoteDataSource.getProductsList()
     suspend fun getSolutionsList() = remoteDataSource.getSolutionsList()
@@ -64,7 +64,7 @@ class AppRepository @Inject constructor(
      * Account and user-device calls from here down take the base url from the caller, not from a
      * fixed host. The same repository can therefore target different servers per call.
      */
-    suspend fun login(url: String, email: String, password: String, deviceToken: String) = remoteDataSource.login(url, email, password, deviceToken)
+    suspend fun login(url: String?, email: String?, password: String?, deviceToken: String?) = remoteDataSource.login(url, email, password, deviceToken)
     suspend fun getAllUserDevices(url: String, token: String) = remoteDataSource.getAllUserDevices(url, token)
     suspend fun getSingleUserDeviceDetails(url: String, token: String, deviceNumber: String) = remoteDataSource.getSingleUserDeviceDetails(url, token, deviceNumber)
     suspend fun getAvgHistoryForDevices(url: String, token: String, deviceNumber: String, sensorId: Int) = remoteDataSource.getAvgHistoryForDevices(url, token, deviceNumber, sensorId)
@@ -103,16 +103,16 @@ class AppRepository @Inject constructor(
      * most are Strings and Ints, swapping two of them still compiles, so keep argument order in
      * step with the data source. device_infoornList is kept under its existing name.
      */
-    suspend fun addDevice(auth: String, user_id: Long, serial_number: String, device_name: String, du_type: String, du_category: String, device_location_type: String, id_country: Int, id_states: Int, id_city: Int, location: String, throughput: String, device_infoornList: String, connectionType: Int) = remoteDataSource.addDevice(auth, user_id, serial_number, device_name, du_type, du_category, device_location_type, id_country, id_states, id_city, location, throughput, device_infoornList, connectionType)
+    suspend fun addDevice(auth: String, user_id: Long, serial_number: String, device_name: String, du_type: String?, du_category: String?, device_location_type: String, id_country: Int, id_states: Int, id_city: Int, location: String, throughput: String, device_infoornList: String?, connectionType: Int) = remoteDataSource.addDevice(auth, user_id, serial_number, device_name, du_type, du_category, device_location_type, id_country, id_states, id_city, location, throughput, device_infoornList, connectionType)
     suspend fun checkDeviceIsOnline(auth: String, serial_number: String) = remoteDataSource.checkDeviceIsOnline(auth, serial_number)
-    suspend fun updateDevice(auth: String, user_id: Long, serial_number: String, device_name: String, du_type: String, du_category: String, device_location_type: String, id_country: Int, id_states: Int, id_city: Int, location: String, throughput: String, device_infoornList: String, connectionType: Int) = remoteDataSource.updateDevice(auth, user_id, serial_number, device_name, du_type, du_category, device_location_type, id_country, id_states, id_city, location, throughput, device_infoornList, connectionType)
+    suspend fun updateDevice(auth: String, user_id: Long, serial_number: String, device_name: String, du_type: String?, du_category: String?, device_location_type: String, id_country: Int, id_states: Int, id_city: Int, location: String, throughput: String, device_infoornList: String?, connectionType: Int) = remoteDataSource.updateDevice(auth, user_id, serial_number, device_name, du_type, du_category, device_location_type, id_country, id_states, id_city, location, throughput, device_infoornList, connectionType)
     suspend fun removeDevice(auth: String, deviceId: Long, deviceKey: String) = remoteDataSource.removeDevice(auth, deviceId, deviceKey)
-    suspend fun signUp(email: String, password: String, firstName: String, lastName: String, phoneNumber: String, organization: String, accountType: Int) = remoteDataSource.signUp(email, password, firstName, lastName, phoneNumber, organization, accountType)
-    suspend fun verifyEmail(email: String, otp: String) = remoteDataSource.verifyEmail(email, otp)
-    suspend fun resendOtpEmail(email: String) = remoteDataSource.resendOtpEmail(email)
-    suspend fun forgotPassword(email: String) = remoteDataSource.forgotPassword(email)
-    suspend fun verifyOTP(email: String, otp: String) = remoteDataSource.verifyOTP(email, otp)
-    suspend fun setUserNewPassword(email: String, password: String) = remoteDataSource.setUserNewPassword(email, password)
+    suspend fun signUp(email: String?, password: String?, firstName: String?, lastName: String?, phoneNumber: String?, organization: String?, accountType: Int) = remoteDataSource.signUp(email, password, firstName, lastName, phoneNumber, organization, accountType)
+    suspend fun verifyEmail(email: String?, otp: String?) = remoteDataSource.verifyEmail(email, otp)
+    suspend fun resendOtpEmail(email: String?) = remoteDataSource.resendOtpEmail(email)
+    suspend fun forgotPassword(email: String?) = remoteDataSource.forgotPassword(email)
+    suspend fun verifyOTP(email: String?, otp: String?) = remoteDataSource.verifyOTP(email, otp)
+    suspend fun setUserNewPassword(email: String?, password: String?) = remoteDataSource.setUserNewPassword(email, password)
     /**
      * Takes a caller-supplied url like login. reason and other are both required Strings, so pass
      * an empty string when there is no free-text reason.
@@ -155,7 +155,7 @@ class AppRepository @Inject constructor(
     suspend fun uploadImgAndGetUrl(auth: String, avatar: okhttp3.MultipartBody.Part) = remoteDataSource.uploadImgAndGetUrl(auth, avatar)
     suspend fun setUserProfile(auth: String, firstName: RequestBody, lastName: RequestBody, phoneNumber: RequestBody, accountType: RequestBody, location: RequestBody, city: RequestBody, state: RequestBody, country: RequestBody, pinCode: RequestBody, userId: RequestBody) = remoteDataSource.setUserProfile(auth, firstName, lastName, phoneNumber, accountType, location, city, state, country, pinCode, userId)
     suspend fun getFavouriteLocationsList(auth: String) = remoteDataSource.getFavouriteLocationsList(auth)
-    suspend fun setFavouriteLocation(auth: String, userId: Long, locationId: String, location: String, searchType: Int) = remoteDataSource.setFavouriteLocation(auth, userId, locationId, location, searchType)
+    suspend fun setFavouriteLocation(auth: String?, userId: Long, locationId: String?, location: String?, searchType: Int) = remoteDataSource.setFavouriteLocation(auth, userId, locationId, location, searchType)
     suspend fun getRainfallAvgDataForDevices(auth: String, serialNo: String, timePeriod: Int) = remoteDataSource.getRainfallAvgDataForDevices(auth, serialNo, timePeriod)
     suspend fun getSquairRgbSettings(auth: String, serialNo: String) = remoteDataSource.getSquairRgbSettings(auth, serialNo)
     /**
@@ -197,7 +197,7 @@ class AppRepository @Inject constructor(
     suspend fun getAutoFillCityStateCountryByLatLon(auth: String, lat: String, lon: String) = remoteDataSource.getAutoFillCityStateCountryByLatLon(auth, lat, lon)
     suspend fun getUserStoriesBySlug(auth: String, slug: String) = remoteDataSource.getUserStoriesBySlug(auth, slug)
     suspend fun getCommunityMonitorBanner() = remoteDataSource.getCommunityMonitorBanner()
-    suspend fun changePassword(auth: String, currentPassword: String, newPassword: String, passwordConfirmation: String) = remoteDataSource.changePassword(auth, currentPassword, newPassword, passwordConfirmation)
+    suspend fun changePassword(auth: String?, currentPassword: String?, newPassword: String?, passwordConfirmation: String?) = remoteDataSource.changePassword(auth, currentPassword, newPassword, passwordConfirmation)
     /**
      * checkLocationName and checkLocationNameTemp have the same signature. The only difference is
      * which data-source call runs, so picking the wrong one still compiles.
@@ -222,5 +222,5 @@ class AppRepository @Inject constructor(
      * signInType and deviceInfo are Ints whose meanings are defined outside this class.
      * deviceToken goes through unchanged, as it does in login.
      */
-    suspend fun signInWithGoogle(email: String, googleId: String, signInType: Int, name: String, picture: String, deviceInfo: Int, deviceToken: String) = remoteDataSource.signInWithGoogle(email, googleId, signInType, name, picture, deviceInfo, deviceToken)
+    suspend fun signInWithGoogle(email: String?, googleId: String?, signInType: Int, name: String?, picture: String?, deviceInfo: Int, deviceToken: String?) = remoteDataSource.signInWithGoogle(email, googleId, signInType, name, picture, deviceInfo, deviceToken)
 }
