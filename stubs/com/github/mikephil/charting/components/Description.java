@@ -1,0 +1,19 @@
+// Stand-in for MPAndroidChart's components.Description (library not served): a text the chart draws
+// at its bottom right corner.
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+    private String mText = "Description Label";
+
+    public Description() {
+        mTextSize = com.github.mikephil.charting.utils.Utils.convertDpToPixel(8f);
+    }
+
+    public String getText() {
+        return mText;
+    }
+
+    public void setText(String text) {
+        mText = text;
+    }
+}

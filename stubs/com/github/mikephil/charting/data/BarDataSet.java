@@ -1,0 +1,13 @@
+// Stand-in for MPAndroidChart's data.BarDataSet (library not served): the entries of one bar series
+// and their colours.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+import java.util.List;
+
+public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
+    public BarDataSet(List<BarEntry> entries, String label) {
+        super(entries, label);
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for MPAndroidChart's interfaces.datasets.IDataSet (library not served): what the chart
+// reads from a data set.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+import java.util.List;
+
+public interface IDataSet<T extends Entry> {
+    int getEntryCount();
+
+    T getEntryForIndex(int index);
+
+    float getYMin();
+
+    float getYMax();
+
+    float getXMin();
+
+    float getXMax();
+
+    String getLabel();
+
+    YAxis.AxisDependency getAxisDependency();
+
+    int getColor();
+
+    int getColor(int index);
+
+    List<Integer> getColors();
+
+    boolean isDrawValuesEnabled();
+
+    float getValueTextSize();
+
+    ValueFormatter getValueFormatter();
+}
