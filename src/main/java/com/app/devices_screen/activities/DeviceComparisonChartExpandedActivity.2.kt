@@ -22,7 +22,7 @@ import com.app.home_screen.model.Location
 import com.app.model.ParameterRangesAndSections
 import com.app.utils.FilterHelper
 import com.app.utils.ParameterRangesHelper
-import com.applandeo.materialcalendarview.builders.AQIDatePickerBuilder
+import com.applandeo.materialcalendarview.builders.DatePickerBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import kotlinx.coroutines.launch
@@ -296,7 +296,7 @@ class DeviceComparisonChartExpandedActivity : BaseActivity(), HomeComparisonSear
             }
 
             // INITIALIZE CALENDAR COMPONENT
-            val picker = AQIDatePickerBuilder(this, DatePickerSelectListener(this))
+            val picker = DatePickerBuilder(this, DatePickerSelectListener(this))
             val max = Calendar.getInstance() // Get Calendar
             // Adding zero days keeps the current date, so no future day can be chosen.
             max.add(Calendar.DATE, 0) // Maximum date is today
