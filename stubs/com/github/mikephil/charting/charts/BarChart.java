@@ -5,6 +5,7 @@ package com.github.mikephil.charting.charts;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.renderer.BarChartRenderer;
 
@@ -30,6 +31,19 @@ public class BarChart extends Chart<BarData> {
 
     public BarData getBarData() {
         return mData;
+    }
+
+    /** Bars grow from zero, so the y range takes zero in. */
+    @Override
+    protected float getYChartMin(YAxis.AxisDependency axis) {
+        float min = mData.getYMin(axis);
+        return min > mData.getYMax(axis) ? min : Math.min(0f, min);
+    }
+
+    @Override
+    protected float getYChartMax(YAxis.AxisDependency axis) {
+        float max = mData.getYMax(axis);
+        return max < mData.getYMin(axis) ? max : Math.max(0f, max);
     }
 
     /** Half a bar of room at both ends of the x range. */

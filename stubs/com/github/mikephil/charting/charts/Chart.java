@@ -127,14 +127,23 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mData.getXMax();
     }
 
+    /** The y range of the data sets on one axis (min above max when there are none). */
+    protected float getYChartMin(YAxis.AxisDependency axis) {
+        return mData.getYMin(axis);
+    }
+
+    protected float getYChartMax(YAxis.AxisDependency axis) {
+        return mData.getYMax(axis);
+    }
+
     /** Computes the axes' ranges and labels from the data, the offsets, and the transformers. */
     protected void prepare() {
         if (mData != null && mData.getDataSetCount() > 0) {
             mXAxis.calculate(getXChartMin(), getXChartMax());
-            float leftMin = mData.getYMin(YAxis.AxisDependency.LEFT);
-            float leftMax = mData.getYMax(YAxis.AxisDependency.LEFT);
-            float rightMin = mData.getYMin(YAxis.AxisDependency.RIGHT);
-            float rightMax = mData.getYMax(YAxis.AxisDependency.RIGHT);
+            float leftMin = getYChartMin(YAxis.AxisDependency.LEFT);
+            float leftMax = getYChartMax(YAxis.AxisDependency.LEFT);
+            float rightMin = getYChartMin(YAxis.AxisDependency.RIGHT);
+            float rightMax = getYChartMax(YAxis.AxisDependency.RIGHT);
             // An axis with no data set of its own follows the other one.
             if (leftMin > leftMax) {
                 leftMin = rightMin;

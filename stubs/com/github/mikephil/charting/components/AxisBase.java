@@ -140,7 +140,8 @@ public abstract class AxisBase extends ComponentBase {
             if (!mCustomAxisMin) min -= 1f;
             range = Math.abs(max - min);
         }
-        mAxisMinimum = mCustomAxisMin ? min : min - range * mSpaceBottom;
+        // The space below the data does not reach below zero when the data has no negative values.
+        mAxisMinimum = mCustomAxisMin ? min : (min >= 0f ? Math.max(0f, min - range * mSpaceBottom) : min - range * mSpaceBottom);
         mAxisMaximum = mCustomAxisMax ? max : max + range * mSpaceTop;
         computeEntries();
     }
@@ -163,7 +164,7 @@ public abstract class AxisBase extends ComponentBase {
         double first = Math.ceil(mAxisMinimum / interval) * interval;
         List<Float> values = new ArrayList<>();
         for (double v = first; v <= mAxisMaximum + interval * 1e-6; v += interval) {
-            values.add((float) v);
+            values.add((float) v + 0f);
         }
         mEntries = new float[values.size()];
         for (int i = 0; i < mEntries.length; i++) mEntries[i] = values.get(i);
