@@ -302,10 +302,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
-    public Highlight[] getHighlighted() {
-        return mIndicesToHighlight;
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (mData == null || !isEnabled()) return false;
@@ -365,10 +361,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public YAxis getAxisRight() {
         return mAxisRight;
-    }
-
-    public YAxis getAxis(YAxis.AxisDependency axis) {
-        return axis == YAxis.AxisDependency.LEFT ? mAxisLeft : mAxisRight;
     }
 
     public Legend getLegend() {

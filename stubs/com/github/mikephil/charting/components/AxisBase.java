@@ -20,7 +20,6 @@ public abstract class AxisBase extends ComponentBase {
     protected boolean mDrawLimitLinesBehindData = false;
     protected List<LimitLine> mLimitLines = new ArrayList<>();
     protected boolean mCustomAxisMin = false;
-    protected boolean mCustomAxisMax = false;
     protected float mAxisMinimum = 0f;
     protected float mAxisMaximum = 0f;
     protected int mGridColor = Color.GRAY;
@@ -121,28 +120,23 @@ public abstract class AxisBase extends ComponentBase {
         return mAxisMaximum;
     }
 
-    public void setAxisMaximum(float max) {
-        mCustomAxisMax = true;
-        mAxisMaximum = max;
-    }
-
-    /** Sets the range from the data's minimum and maximum (unless the app fixed it) and the label values. */
+    /** Sets the range from the data's minimum and maximum (unless the app fixed the minimum) and the label values. */
     public void calculate(float dataMin, float dataMax) {
         if (dataMin > dataMax) {
             dataMin = 0f;
             dataMax = 0f;
         }
         float min = mCustomAxisMin ? mAxisMinimum : dataMin;
-        float max = mCustomAxisMax ? mAxisMaximum : dataMax;
+        float max = dataMax;
         float range = Math.abs(max - min);
         if (range == 0f) {
-            if (!mCustomAxisMax) max += 1f;
+            max += 1f;
             if (!mCustomAxisMin) min -= 1f;
             range = Math.abs(max - min);
         }
         // The space below the data does not reach below zero when the data has no negative values.
         mAxisMinimum = mCustomAxisMin ? min : (min >= 0f ? Math.max(0f, min - range * mSpaceBottom) : min - range * mSpaceBottom);
-        mAxisMaximum = mCustomAxisMax ? max : max + range * mSpaceTop;
+        mAxisMaximum = max + range * mSpaceTop;
         computeEntries();
     }
 

@@ -27,10 +27,6 @@ public abstract class ComponentBase {
         return mXOffset;
     }
 
-    public void setXOffset(float xOffset) {
-        mXOffset = Utils.convertDpToPixel(xOffset);
-    }
-
     public float getYOffset() {
         return mYOffset;
     }
@@ -41,10 +37,6 @@ public abstract class ComponentBase {
 
     public Typeface getTypeface() {
         return mTypeface;
-    }
-
-    public void setTypeface(Typeface typeface) {
-        mTypeface = typeface;
     }
 
     /** Size in pixels. */

@@ -2,11 +2,13 @@
 // at its bottom right corner.
 package com.github.mikephil.charting.components;
 
+import com.github.mikephil.charting.utils.Utils;
+
 public class Description extends ComponentBase {
     private String mText = "Description Label";
 
     public Description() {
-        mTextSize = com.github.mikephil.charting.utils.Utils.convertDpToPixel(8f);
+        mTextSize = Utils.convertDpToPixel(8f);
     }
 
     public String getText() {

@@ -2,6 +2,8 @@
 // labels go.
 package com.github.mikephil.charting.components;
 
+import com.github.mikephil.charting.utils.Utils;
+
 public class XAxis extends AxisBase {
 
     public enum XAxisPosition {
@@ -15,7 +17,7 @@ public class XAxis extends AxisBase {
     private XAxisPosition mPosition = XAxisPosition.TOP;
 
     public XAxis() {
-        mYOffset = com.github.mikephil.charting.utils.Utils.convertDpToPixel(4f);
+        mYOffset = Utils.convertDpToPixel(4f);
     }
 
     public XAxisPosition getPosition() {

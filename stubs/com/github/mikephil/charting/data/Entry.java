@@ -4,8 +4,8 @@ package com.github.mikephil.charting.data;
 import android.graphics.drawable.Drawable;
 
 public class Entry {
-    private float x;
-    private float y;
+    private final float x;
+    private final float y;
     private Drawable mIcon;
 
     public Entry(float x, float y) {
@@ -17,16 +17,8 @@ public class Entry {
         return x;
     }
 
-    public void setX(float x) {
-        this.x = x;
-    }
-
     public float getY() {
         return y;
-    }
-
-    public void setY(float y) {
-        this.y = y;
     }
 
     public Drawable getIcon() {

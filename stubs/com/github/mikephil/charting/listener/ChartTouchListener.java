@@ -7,9 +7,7 @@ public abstract class ChartTouchListener {
     public enum ChartGesture {
         NONE,
         DRAG,
-        X_ZOOM,
         Y_ZOOM,
-        PINCH_ZOOM,
         SINGLE_TAP
     }
 }

@@ -6,8 +6,6 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import java.util.List;
-
 public interface IDataSet<T extends Entry> {
     int getEntryCount();
 
@@ -28,8 +26,6 @@ public interface IDataSet<T extends Entry> {
     int getColor();
 
     int getColor(int index);
-
-    List<Integer> getColors();
 
     boolean isDrawValuesEnabled();
 
