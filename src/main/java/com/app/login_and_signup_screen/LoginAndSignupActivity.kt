@@ -23,8 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.github.inflationx.calligraphy3.CalligraphyTypefaceSpan
 import io.github.inflationx.calligraphy3.TypefaceUtils
 
-@AndroidEntryPoint
-class LoginAndSignupActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class LoginAndSignupActivity : Hilt_LoginAndSignupActivity() {
 
     private lateinit var binding: ActivityLoginAndSignupBinding
     /**

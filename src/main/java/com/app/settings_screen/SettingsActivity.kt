@@ -7,8 +7,8 @@ import com.app.databinding.ActivitySettingsBinding
 import com.app.devices_screen.activities.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SettingsActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class SettingsActivity : Hilt_SettingsActivity() {
     private lateinit var binding: ActivitySettingsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -20,8 +20,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
-@AndroidEntryPoint
-class AddDeviceConfigureWifiActivity : RootActivity() {
+@AndroidEntryPoint(RootActivity::class)
+class AddDeviceConfigureWifiActivity : Hilt_AddDeviceConfigureWifiActivity() {
 
     private lateinit var binding: ActivityAddDeviceConfigureWifiBinding
     private lateinit var viewModel: DevicesViewModel

@@ -47,8 +47,8 @@ import org.json.JSONObject
 import retrofit2.Response
 
 @Suppress("DEPRECATION")
-@AndroidEntryPoint
-class AddDeviceSetupActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class AddDeviceSetupActivity : Hilt_AddDeviceSetupActivity() {
 
     private lateinit var binding: ActivityAddDeviceSetupBinding
 

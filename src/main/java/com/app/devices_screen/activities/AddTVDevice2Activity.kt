@@ -39,8 +39,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class AddTVDevice2Activity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class AddTVDevice2Activity : Hilt_AddTVDevice2Activity() {
 
     lateinit var binding : ActivityAddTvdevice2Binding
     lateinit var mArrayOfSelectedDevices: ArrayList<Device>

@@ -25,8 +25,8 @@ import com.google.android.flexbox.JustifyContent
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 
-@AndroidEntryPoint
-class AddTVDevice3Activity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class AddTVDevice3Activity : Hilt_AddTVDevice3Activity() {
     private lateinit var binding: ActivityAddTvdevice3Binding
     lateinit var mArrayOfSelectedDevices: ArrayList<Device>
     var mCurrentSetupType = 1

@@ -1,5 +1,6 @@
 package com.app.devices_screen.activities
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
@@ -40,7 +41,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import retrofit2.Response
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class AddTVDevice4Activity : Hilt_AddTVDevice4Activity() {
 
     lateinit var binding: ActivityAddTvdevice4Binding

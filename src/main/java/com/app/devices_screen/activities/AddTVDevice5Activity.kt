@@ -1,5 +1,6 @@
 package com.app.devices_screen.activities
 
+import androidx.appcompat.app.AppCompatActivity
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -40,7 +41,7 @@ import org.json.JSONObject
  * Hilt generates the Hilt_ base class for this entry point, so the class must keep extending it
  * for injection to work.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class AddTVDevice5Activity : Hilt_AddTVDevice5Activity() {
 
     private lateinit var binding: ActivityAddTvdevice5Binding

@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class AddTVScanQRActivity : ThemedActivity(), ZXingScannerView.ResultHandler {
+@AndroidEntryPoint(ThemedActivity::class)
+class AddTVScanQRActivity : Hilt_AddTVScanQRActivity(), ZXingScannerView.ResultHandler {
 
 
     private lateinit var binding : ActivityAddTvScanQrActivityBinding

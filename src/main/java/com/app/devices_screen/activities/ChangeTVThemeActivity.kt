@@ -39,8 +39,8 @@ import retrofit2.Response
  * Screen for picking a new theme and client logo for an existing TV device, then saving them back
  * into the device's JSON data.
  */
-@AndroidEntryPoint
-class ChangeTVThemeActivity : AppCompatActivity(),
+@AndroidEntryPoint(AppCompatActivity::class)
+class ChangeTVThemeActivity : Hilt_ChangeTVThemeActivity(),
     AddTVChangeThemeAdapter.OnThemeSelectListener {
 
     private lateinit var mUser: User

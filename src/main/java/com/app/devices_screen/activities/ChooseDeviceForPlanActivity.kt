@@ -27,8 +27,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
-@AndroidEntryPoint
-class ChooseDeviceForPlanActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class ChooseDeviceForPlanActivity : Hilt_ChooseDeviceForPlanActivity() {
 
     private lateinit var binding: ActivityChooseDeviceForPlanBinding
     private var mPlanType = 1

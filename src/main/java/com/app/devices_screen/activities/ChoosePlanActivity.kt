@@ -27,8 +27,8 @@ import retrofit2.Response
  * Screen listing plans; tapping a plan card either opens web checkout for the device passed in, or
  * asks the user to pick a device first.
  */
-@AndroidEntryPoint
-class ChoosePlanActivity : RootActivity() {
+@AndroidEntryPoint(RootActivity::class)
+class ChoosePlanActivity : Hilt_ChoosePlanActivity() {
     private lateinit var binding: ActivityChoosePlanBinding
     private lateinit var mViewModel: DevicesViewModel
     var mDevice: Device? = null

@@ -1,5 +1,6 @@
 package com.app.devices_screen.activities
 
+import androidx.appcompat.app.AppCompatActivity
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -79,7 +80,7 @@ import kotlinx.coroutines.launch
 
 import retrofit2.Response
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class DeviceHistoryChartExpandedActivity : Hilt_DeviceHistoryChartExpandedActivity() {
 
     private lateinit var mViewModel: DevicesViewModel

@@ -1,5 +1,6 @@
 package com.app.devices_screen.activities
 
+import androidx.appcompat.app.AppCompatActivity
 import android.Manifest
 import android.app.Dialog
 import android.content.Intent
@@ -35,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class DeviceSettingsActivity : Hilt_DeviceSettingsActivity() {
     private lateinit var binding: ActivityDeviceSettingsBinding
     private lateinit var viewModel: DevicesViewModel

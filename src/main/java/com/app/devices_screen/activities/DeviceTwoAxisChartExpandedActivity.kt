@@ -76,8 +76,8 @@ import java.util.Calendar.DATE
 import java.util.Date
 import java.util.Locale
 
-@AndroidEntryPoint
-class DeviceTwoAxisChartExpandedActivity : AppCompatActivity(),
+@AndroidEntryPoint(AppCompatActivity::class)
+class DeviceTwoAxisChartExpandedActivity : Hilt_DeviceTwoAxisChartExpandedActivity(),
     ParametersDropdownDevicesAdapter.OnItemClickListener {
 
     lateinit var binding: ActivityDeviceTwoAxisChartExpandedBinding

@@ -39,8 +39,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
-@AndroidEntryPoint
-class EditDeviceActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class EditDeviceActivity : Hilt_EditDeviceActivity() {
 
     private lateinit var binding: ActivityEditDeviceBinding
     private lateinit var mDevice: Device

@@ -1,5 +1,6 @@
 package com.app.devices_screen.activities
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -51,7 +52,7 @@ import org.json.JSONObject
 import retrofit2.Response
 import java.io.File
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class EditTVDeviceActivity : Hilt_EditTVDeviceActivity(), AddTVChangeThemeAdapter.OnThemeSelectListener {
 
     internal lateinit var binding: ActivityEditTvDeviceBinding

@@ -38,8 +38,8 @@ import retrofit2.Response
  *
  * It also provides functionality to save the selected sensor configuration for the RGB light.
  */
-@AndroidEntryPoint
-class LightSettingsActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class LightSettingsActivity : Hilt_LightSettingsActivity() {
 
     private lateinit var binding: ActivityLightSettingsBinding
     private lateinit var mParameterRangesAndSectionsArray: ArrayList<ParameterRangesAndSections>

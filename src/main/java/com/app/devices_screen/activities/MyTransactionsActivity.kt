@@ -1,5 +1,6 @@
 package com.app.devices_screen.activities
 
+import androidx.appcompat.app.AppCompatActivity
 import android.app.Dialog
 import android.os.Bundle
 import android.os.Handler
@@ -36,7 +37,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MyTransactionsActivity : Hilt_MyTransactionsActivity() {
 
     private lateinit var binding: ActivityMyTransactionsBinding

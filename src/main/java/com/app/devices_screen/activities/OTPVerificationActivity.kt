@@ -1,5 +1,6 @@
 package com.app.devices_screen.activities
 
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
@@ -29,7 +30,7 @@ import android.content.Intent
  * Entry screen for a six-digit code sent by email. It serves two flows: password reset
  * (`isPasswordReset`) and signup email verification.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class OTPVerificationActivity : Hilt_OTPVerificationActivity() {
 
 

@@ -1,5 +1,6 @@
 package com.app.devices_screen.activities
 
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -21,7 +22,7 @@ import android.content.Intent
  * Asks for an email, requests a reset code through LoginViewModel, and on success opens
  * OTPVerificationActivity in password-reset mode.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class PasswordResetActivity : Hilt_PasswordResetActivity() {
 
     private lateinit var binding: ActivityPasswordResetBinding

@@ -1,5 +1,6 @@
 package com.app.devices_screen.activities
 
+import androidx.appcompat.app.AppCompatActivity
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.Response
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class RGBSettingsActivity : Hilt_RGBSettingsActivity() {
 
     private lateinit var binding: ActivityRgbsettingsBinding

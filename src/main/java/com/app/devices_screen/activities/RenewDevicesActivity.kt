@@ -1,5 +1,6 @@
 package com.app.devices_screen.activities
 
+import androidx.appcompat.app.AppCompatActivity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -34,7 +35,7 @@ import java.io.Serializable
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class RenewDevicesActivity : Hilt_RenewDevicesActivity() {
 
     private lateinit var binding: ActivityRenewDevicesBinding

@@ -1,5 +1,6 @@
 package com.app.devices_screen.activities
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -21,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SetNewPasswordActivity : Hilt_SetNewPasswordActivity() {
 
     private lateinit var binding: ActivitySetNewPasswordBinding

@@ -22,8 +22,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
-@AndroidEntryPoint
-class SetNewPasswordWithoutOldActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SetNewPasswordWithoutOldActivity : Hilt_SetNewPasswordWithoutOldActivity() {
     private lateinit var binding: ActivitySetNewPasswordWithoutOldBinding
 
     private lateinit var mViewModel: LoginViewModel

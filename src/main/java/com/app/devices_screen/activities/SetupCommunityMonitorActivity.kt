@@ -1,5 +1,6 @@
 package com.app.devices_screen.activities
 
+import androidx.appcompat.app.AppCompatActivity
 import android.Manifest
 import android.app.Dialog
 import android.content.DialogInterface
@@ -64,7 +65,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SetupCommunityMonitorActivity : Hilt_SetupCommunityMonitorActivity() {
 
     lateinit var binding: ActivitySetupCommunityMonitorBinding

@@ -1,5 +1,6 @@
 package com.app.devices_screen.activities
 
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -23,7 +24,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import retrofit2.Response
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class UserDeviceNotificationsActivity : Hilt_UserDeviceNotificationsActivity(),
     UserNotificationsAdapter.OnCheckedListener {
 

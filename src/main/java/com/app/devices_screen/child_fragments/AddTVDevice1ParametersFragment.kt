@@ -1,5 +1,6 @@
 package com.app.devices_screen.child_fragments
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -16,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import kotlin.jvm.JvmStatic
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AddTVDevice1ParametersFragment(val device: Device) : Hilt_AddTVDevice1ParametersFragment() {
 
     private lateinit var binding: FragmentAddTvDevice1ParametersBinding

@@ -1,5 +1,6 @@
 package com.app.devices_screen.child_fragments
 
+import androidx.fragment.app.Fragment
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -39,7 +40,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.Response
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AlertFeedFragment : Hilt_AlertFeedFragment(), AlertFeedAdapter.OnCheckedListener {
 
     lateinit var binding: FragmentAlertFeedBinding

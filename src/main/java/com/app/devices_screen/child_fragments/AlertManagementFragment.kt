@@ -1,5 +1,6 @@
 package com.app.devices_screen.child_fragments
 
+import androidx.fragment.app.Fragment
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Editable
@@ -34,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AlertManagementFragment : Hilt_AlertManagementFragment() {
 
 	companion object {

@@ -22,8 +22,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
-@AndroidEntryPoint
-class BlogActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class BlogActivity : Hilt_BlogActivity() {
     private lateinit var binding: ActivityBlogBinding
     private lateinit var mViewModel: MainViewModel
 

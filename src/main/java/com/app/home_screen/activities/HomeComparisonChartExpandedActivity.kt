@@ -70,8 +70,8 @@ import kotlinx.coroutines.launch
 
 import retrofit2.Response
 
-@AndroidEntryPoint
-class HomeComparisonChartExpandedActivity : AppCompatActivity(),
+@AndroidEntryPoint(AppCompatActivity::class)
+class HomeComparisonChartExpandedActivity : Hilt_HomeComparisonChartExpandedActivity(),
     HomeComparisonSearchPopupAdapter.OnClickListener {
     var maxXAxisListSize = 0
     private var maxTimeArrayComparison: JsonArray = JsonArray()

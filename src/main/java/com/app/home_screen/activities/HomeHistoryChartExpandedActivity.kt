@@ -1,5 +1,6 @@
 package com.app.home_screen.activities
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
@@ -59,7 +60,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class HomeHistoryChartExpandedActivity : Hilt_HomeHistoryChartExpandedActivity() {
     lateinit var binding: ActivityHomeHistoryChartExpandedBinding
     lateinit var viewModel: HomeViewModel

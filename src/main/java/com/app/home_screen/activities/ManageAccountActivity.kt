@@ -54,8 +54,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import retrofit2.Response
 
-@AndroidEntryPoint
-class ManageAccountActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class ManageAccountActivity : Hilt_ManageAccountActivity() {
 
     private lateinit var mViewModel: DevicesViewModel
     private lateinit var binding: ActivityManageAccountBinding

@@ -1,5 +1,6 @@
 package com.app.home_screen.activities
 
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -25,7 +26,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.Response
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class NotificationActivity : Hilt_NotificationActivity(), UserNotificationsAdapter.OnCheckedListener {
     private lateinit var binding: ActivityNotificationBinding
     private lateinit var mViewModel: HomeViewModel

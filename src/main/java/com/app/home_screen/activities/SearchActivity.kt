@@ -1,5 +1,6 @@
 package com.app.home_screen.activities
 
+import androidx.appcompat.app.AppCompatActivity
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -39,7 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SearchActivity : Hilt_SearchActivity() {
     lateinit var binding: ActivitySearchBinding
     private lateinit var viewModel: HomeViewModel

@@ -1,5 +1,6 @@
 package com.app.home_screen.child_fragments
 
+import androidx.fragment.app.Fragment
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.LayerDrawable
@@ -18,7 +19,7 @@ import com.app.utils.Constants
 import com.app.utils.FilterHelper
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MyLocationFragment : Hilt_MyLocationFragment() {
     companion object {
         @JvmStatic

@@ -21,8 +21,8 @@ import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class WeatherDailyFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class WeatherDailyFragment : Hilt_WeatherDailyFragment() {
 
     companion object {
         @JvmStatic

@@ -33,12 +33,12 @@ import retrofit2.Response
  * Constructor arguments are not saved across recreation; the framework rebuilds fragments through
  * a no-argument constructor.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class NearbyLocationsDialog(
     val lat: Double,
     val lon: Double,
     val changeLocationClickListener: OnChangeLocationClickListener
-) : BottomSheetDialogFragment() {
+) : Hilt_NearbyLocationsDialog() {
 
     private lateinit var bottomSheetDialog: BottomSheetDialog
     private lateinit var binding: NearbyLocationsBinding

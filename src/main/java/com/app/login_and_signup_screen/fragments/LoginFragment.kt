@@ -44,8 +44,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class LoginFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class LoginFragment : Hilt_LoginFragment() {
     private var isRemember = false
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult())
     { result: ActivityResult? ->

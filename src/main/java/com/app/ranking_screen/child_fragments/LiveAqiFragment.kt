@@ -1,5 +1,6 @@
 package com.app.ranking_screen.child_fragments
 
+import androidx.fragment.app.Fragment
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.os.Bundle
@@ -51,7 +52,7 @@ import kotlinx.coroutines.launch
 
 import retrofit2.Response
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LiveAqiFragment : Hilt_LiveAqiFragment(), View.OnClickListener
     {
 

@@ -1,5 +1,6 @@
 package com.app.settings_screen.activities
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
@@ -21,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class NotificationThresholdActivity : Hilt_NotificationThresholdActivity() {
 
     private lateinit var binding: ActivityNotificationThresholdBinding

@@ -1,5 +1,6 @@
 package com.app.widgets.widget.activities
 
+import androidx.appcompat.app.AppCompatActivity
 import android.Manifest
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
@@ -47,7 +48,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class WidgetsSetupActivity: Hilt_WidgetsSetupActivity()
 {
 
