@@ -1,5 +1,6 @@
 package com.app.devices_screen.activities
 
+import androidx.appcompat.app.AppCompatActivity
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -25,7 +26,7 @@ import kotlinx.coroutines.launch
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 import org.json.JSONObject
 
-@AndroidEntryPoint(ThemedActivity::class)
+@AndroidEntryPoint(AppCompatActivity::class)
 class AddTVScanQRActivity : Hilt_AddTVScanQRActivity(), ZXingScannerView.ResultHandler {
 
 
