@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.app.data.AppRepository
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -15,6 +16,7 @@ import retrofit2.Response
  * isSuccessful and the body themselves, and must call these suspend functions from a coroutine
  * scope they own.
  */
+@HiltViewModel
 class DevicesViewModel @Inject constructor(private val appRepository: AppRepository) : ViewModel() {
 
     suspend fun getNearestLocation(

@@ -7,6 +7,7 @@ import androidx.lifecycle.AndroidViewModel
 import com.app.data.AppRepository
 import com.google.gson.JsonObject
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import okhttp3.RequestBody
@@ -17,6 +18,7 @@ import retrofit2.Response
  * Thin pass-through to AppRepository; every call is suspend and must run from a coroutine, and
  * returns the raw Retrofit response so callers check success and body themselves.
  */
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     private val appRepository: AppRepository,
     application: Application

@@ -4,12 +4,14 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import com.app.data.AppRepository
 import com.google.gson.JsonObject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import retrofit2.Response
 
 /**
  * Each call hands its arguments straight to the repository and returns the raw Retrofit response.
  */
+@HiltViewModel
 class MapViewModel @Inject constructor(
     private val appRepository: AppRepository,
     application: Application

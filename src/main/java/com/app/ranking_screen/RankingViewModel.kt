@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.app.data.AppRepository
 import com.google.gson.JsonObject
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import retrofit2.Response
@@ -13,6 +14,7 @@ import retrofit2.Response
  * Passes every call straight to AppRepository and returns the raw Retrofit response, so callers
  * check the status and parse the JSON.
  */
+@HiltViewModel
 class RankingViewModel @Inject constructor(
     private val appRepository: AppRepository
 ) : ViewModel() {

@@ -8,6 +8,7 @@ import com.app.data.AppRepository
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import retrofit2.Response
@@ -15,6 +16,7 @@ import retrofit2.Response
 /**
  * Built by injection with the repository and the Application that AndroidViewModel needs.
  */
+@HiltViewModel
 class MainViewModel @Inject constructor(
     private val appRepository: AppRepository,
     application: Application
