@@ -59,7 +59,7 @@ class DeviceAlertActivity : Hilt_DeviceAlertActivity() {
         binding.viewPagerAlert.adapter = alertViewPagerAdapter
         // The fragment is taken from the adapter so search text can be forwarded to it; the
         // watcher below relies on this being set first.
-        mAlertManagementFragment = alertViewPagerAdapter.getAlertManagementFragment()
+        mAlertManagementFragment = alertViewPagerAdapter.alertManagementFragment
         // Swiping is disabled, so pages change only through the two tab clicks, which also restyle
         // the tab labels.
         binding.viewPagerAlert.isUserInputEnabled = false

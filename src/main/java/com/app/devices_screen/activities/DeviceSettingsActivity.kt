@@ -171,7 +171,7 @@ class DeviceSettingsActivity : Hilt_DeviceSettingsActivity() {
     }
 
     private fun setDeviceName() {
-        if (mDevice.isOnline() == 1) {
+        if (mDevice.isOnline == 1) {
             binding.imgOnlineOffline.background
                 .setTint(ContextCompat.getColor(this, R.color.app_green))
         } else {
@@ -201,7 +201,7 @@ class DeviceSettingsActivity : Hilt_DeviceSettingsActivity() {
         }
         binding.rlDeviceAlert.setOnClickListener {
             // An unlicensed device is sent to the upgrade popup instead of the alert screen.
-            if (mDevice.isDeviceLicensed() == 0) {
+            if (mDevice.isDeviceLicensed == 0) {
                 showDeviceUpgradePopup(mDevice)
                 return@setOnClickListener
             }

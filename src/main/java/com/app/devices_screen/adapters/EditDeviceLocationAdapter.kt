@@ -43,11 +43,11 @@ class EditDeviceLocationAdapter(var dataset: ArrayList<String>, val activity: Ac
         holder.binding.llCountry.setOnClickListener {
             val editDeviceActivity = mActivityRef.get() as EditDeviceActivity
             if (isFrom == EditDeviceActivity.IsFrom.LOCATION.ordinal) {
-                editDeviceActivity.setCurrentLocation(location)
+                editDeviceActivity.currentLocation = location
                 // Picking a location preselects its first sub-location and updates that dropdown's
                 // label. An empty list leaves the sub-location as it was.
                 if(editDeviceActivity.getSubLocationForLocation(location).isNotEmpty()) {
-                    editDeviceActivity.setCurrentSubLocation(editDeviceActivity.getSubLocationForLocation(location)[0])
+                    editDeviceActivity.currentSubLocation = editDeviceActivity.getSubLocationForLocation(location)[0]
                     val firstSubLocation = editDeviceActivity.getSubLocationForLocation(location)[0]
                     editDeviceActivity.changeDropdownText(firstSubLocation, EditDeviceActivity.IsFrom.SUBLOCATION.ordinal)
                 }
@@ -59,7 +59,7 @@ class EditDeviceLocationAdapter(var dataset: ArrayList<String>, val activity: Ac
                     editDeviceActivity.setOthersVisibility(false)
                 }
             } else if (isFrom == EditDeviceActivity.IsFrom.SUBLOCATION.ordinal) {
-                editDeviceActivity.setCurrentSubLocation(location)
+                editDeviceActivity.currentSubLocation = location
             }
             // Runs in both modes, after the state update and before the popup closes.
             editDeviceActivity.changeDropdownText(location, isFrom)
