@@ -52,7 +52,7 @@ class RangeChartGestureListener(
 
 
                 lineChart.renderer.paintRender.shader =
-                    gradient.element ?: Constants.getDefaultLinearGradient(lineChart.height)
+                    gradient.element ?: Constants.getDefaultLinearGradient(lineChart.height.toFloat())
                 lineChart.invalidate()
 
             } else {

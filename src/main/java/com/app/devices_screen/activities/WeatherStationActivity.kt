@@ -1968,7 +1968,7 @@ class WeatherStationActivity : Hilt_WeatherStationActivity() {
         var positionsArry: java.util.ArrayList<Float> = ArrayList()
         // Entries are sorted by y so the gradient colours and their positions both increase
         // together, as LinearGradient expects them to.
-        set1.values.sortedWith(compareBy<Entry, Float?> {
+        set1.values.sortedWith(compareBy<Entry> {
             it.y
         }).forEachIndexed { index, entry ->
             colorsArry.add(
@@ -2147,7 +2147,7 @@ class WeatherStationActivity : Hilt_WeatherStationActivity() {
                     if (speedValue <= speedRange.max && min <= speedValue) {
                         Constants.logErrorWithTag(
                             tag = "range index",
-                            message = speedRangeList.indexOf(speedRange).toString()
+                            msg = speedRangeList.indexOf(speedRange).toString()
                         )
                         // Counts are keyed by range index, and any range with no values is simply
                         // missing from the map.
@@ -2336,7 +2336,7 @@ class WeatherStationActivity : Hilt_WeatherStationActivity() {
         if (parameters.isNotEmpty()) {
             val parameter = parameters[0]
             // The value is truncated toward zero, so 1013.9 shows as 1013.
-            binding.pressureGauge.pressure = parameter.sensorvalue.toInt()
+            binding.pressureGauge.setPressure(parameter.sensorvalue.toInt())
             binding.cardPressure.visibility = View.VISIBLE
         } else {
             binding.cardPressure.visibility = View.GONE
