@@ -352,7 +352,7 @@ class ManageAlertAdapter(
                     mUpdateAlertHourDelay,
                     mUpdateAlertMinuteDelay,
                     mUpdateAlertFrequency,
-                    mUpdateAlertEmail,
+                    mUpdateAlertEmail.orEmpty(),
                     mUpdateAlertEmailRecipients,
                     mUpdateAlertStatus,
                     alert.id

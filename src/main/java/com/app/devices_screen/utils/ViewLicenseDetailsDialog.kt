@@ -109,7 +109,7 @@ class ViewLicenseDetailsDialog(
         // background show, and forcing the expanded state stops it opening half-collapsed.
         bottomSheetDialog.setOnShowListener {
 
-            val bottomSheet = bottomSheetDialog.findViewById(
+            val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(
                 com.google.android.material.R.id.design_bottom_sheet
             ) as FrameLayout
             bottomSheet.setBackgroundResource(android.R.color.transparent)
