@@ -244,11 +244,10 @@ class EditDeviceActivity : Hilt_EditDeviceActivity() {
         val latitude = binding.latitudeInputText.text.toString().trim()
         val longitude = binding.longitudeInputText.text.toString().trim()
         val locationName = binding.typeYourLocationInputText.text.toString().trim()
-        // The connectivity sent is one more than the enum ordinal: with no stored connectivity,
-        // WIFI.ordinal is used, so WIFI at ordinal 0 is sent as 1. This matches setDevice, where a
-        // stored value of 1 checks the Wi-Fi button. Reordering DeviceCurrentConnectivity changes
-        // the value sent.
-        val devConnectivity: Int = (currentConnectivity ?: DeviceCurrentConnectivity.WIFI.ordinal) + 1
+        // currentConnectivity is the device's stored connection_type, already 1 for Wi-Fi and 2
+        // for GSM (setDevice checks the Wi-Fi button for 1), so it is sent as it is. With no stored
+        // connectivity, Wi-Fi is sent: one more than WIFI's ordinal, as the add-device screen does.
+        val devConnectivity: Int = currentConnectivity ?: (DeviceCurrentConnectivity.WIFI.ordinal + 1)
         lifecycleScope.launch {
             // The response starts as an empty success, so onSuccess always has a value to read. It
             // is overwritten only when updateDevice returns without throwing.
