@@ -1,0 +1,118 @@
+package com.app.devices_screen
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import com.app.MainActivity
+import com.app.R
+import com.app.devices_screen.DeviceScreensTestSupport.data
+import com.app.devices_screen.DeviceScreensTestSupport.device
+import com.app.devices_screen.DeviceScreensTestSupport.start
+import com.app.devices_screen.DeviceScreensTestSupport.waitFor
+import com.app.devices_screen.activities.EditDeviceActivity
+import com.app.devices_screen.activities.LightSettingsActivity
+import com.app.devices_screen.activities.RGBSettingsActivity
+import com.app.stubserver.StubServer
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+
+/** Editing a device, its RGB and buzzer settings and its light parameter, opened from its settings. */
+@RunWith(RobolectricTestRunner::class)
+class EditDeviceAndLightsTest {
+
+    private var server: StubServer? = null
+
+    @After
+    fun tearDown() {
+        server?.stop()
+    }
+
+    private fun <T : android.app.Activity> open(screen: Class<T>, serialNo: String, json: String = data()): T {
+        val server = start(json).also { server = it }
+        val intent = Intent(RuntimeEnvironment.getApplication(), screen).putExtra("device", device(server, serialNo))
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    private fun stored(serialNo: String): JsonObject = synchronized(server!!.data()) {
+        server!!.data().getAsJsonArray("devices").map { it.asJsonObject }.first { it["serialNo"].asString == serialNo }.deepCopy()
+    }
+
+    @Test
+    fun aNewNameAndPlaceAreSavedAndTheAppGoesHome() {
+        val activity = open(EditDeviceActivity::class.java, "WS0001")
+        assertEquals("Garden station", activity.findViewById<EditText>(R.id.device_name_text_input).text.toString())
+
+        activity.findViewById<EditText>(R.id.device_name_text_input).setText("Roof station")
+        activity.findViewById<EditText>(R.id.latitude_input_text).setText("18.52")
+        activity.findViewById<EditText>(R.id.longitude_input_text).setText("73.85")
+        activity.findViewById<EditText>(R.id.type_your_location_input_text).setText("Roof")
+        activity.findViewById<View>(R.id.txt_save).performClick()
+
+        val next = waitFor("the home screen") { shadowOf(activity).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val device = stored("WS0001")
+        assertEquals("Roof station", device["devicename"].asString)
+        assertEquals("Roof", device["location"].asString)
+        assertEquals("18.52", device["lat"].asString)
+        // Still on Wi-Fi: the stored connection type goes back unchanged.
+        assertEquals(1, device["connection_type"].asInt)
+    }
+
+    @Test
+    fun anEmptyNameIsNotSent() {
+        val activity = open(EditDeviceActivity::class.java, "WS0001")
+
+        activity.findViewById<EditText>(R.id.device_name_text_input).setText("  ")
+        activity.findViewById<View>(R.id.txt_save).performClick()
+
+        assertEquals(activity.getString(R.string.provide_device_name),
+            activity.findViewById<EditText>(R.id.device_name_text_input).error.toString())
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals("Garden station", stored("WS0001")["devicename"].asString)
+    }
+
+    @Test
+    fun rgbSettingsAreLoadedAndSavedBack() {
+        val json = data(station = """"rgbSettings": {"RGB_MODE": 2, "RGB_Param_Select": 3, "TEMPSELECT": 1,
+            "DIGITAL_LED_SELECT": 1, "UserAlarm": 0, "AlarmParam": 3, "AlarmRange": 80,
+            "RedColorRange": 150, "BlueColorRange": 90, "GreenColorRange": 40},""")
+        val activity = open(RGBSettingsActivity::class.java, "WS0001", json)
+        val save = activity.findViewById<View>(R.id.txt_save)
+        // The listeners are set once the stored settings have loaded; then the store forgets
+        // them, so what comes back is what the screen sends.
+        waitFor("the loaded settings") { save.hasOnClickListeners() }
+        synchronized(server!!.data()) { server!!.data().getAsJsonArray("devices")[0].asJsonObject.remove("rgbSettings") }
+
+        save.performClick()
+
+        val settings = waitFor("the saved settings") { stored("WS0001").getAsJsonObject("rgbSettings") }
+        assertEquals(2, settings["RGB_MODE"].asInt)
+        assertEquals(150.0, settings["RedColorRange"].asDouble, 0.0)
+        assertEquals(40.0, settings["GreenColorRange"].asDouble, 0.0)
+    }
+
+    @Test
+    fun theLightFollowsTheChosenParameter() {
+        val activity = open(LightSettingsActivity::class.java, "AM0002")
+
+        activity.findViewById<View>(R.id.txt_param).performClick()
+        val list = ShadowApplication.getInstance().latestPopupWindow.contentView.findViewById<ListView>(R.id.list_view)
+        list.performItemClick(null, 0, 0)
+        activity.findViewById<View>(R.id.txt_save).performClick()
+
+        // The monitor's one parameter, PM2.5 (sensor 3), drives its light.
+        val device = waitFor("the light parameter") { stored("AM0002").takeIf { it.has("rgblightsensorid") } }
+        assertEquals(3, device["rgblightsensorid"].asInt)
+        assertEquals(1, device["is_rgblightsettings"].asInt)
+    }
+}
