@@ -94,11 +94,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return mColors.get(index % mColors.size());
     }
 
-    /** Read by Kotlin's `dataSet.colors = …` (a property needs its getter). */
-    public List<Integer> getColors() {
-        return mColors;
-    }
-
     public void setColor(int color) {
         mColors = new ArrayList<>();
         mColors.add(color);
