@@ -6,6 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * Launches the parameter-range block in the lifecycle scope,
  * unless the activity is finishing or already destroyed.
+ * Once the ranges are stored, the block adds the tab fragments that read them.
  */
 fun MainActivity.setParameterRangesDeferred() {
     // The check runs before launching, so no block is queued for an activity that will not be
@@ -13,6 +14,6 @@ fun MainActivity.setParameterRangesDeferred() {
     if (isFinishing || isDestroyed) return
 
     lifecycleScope.launch {
-        MainActivityParameterRanges.run { setParameterRangesBlock() }
+        RepeatingFragmentsTask(this@setParameterRangesDeferred).run()
     }
 }

@@ -10,7 +10,7 @@ class StartupTask(
     suspend fun run() {
         activity.checkServerStatus()
         activity.setParameterRanges()
-        val isShowDesiredLocationPopup = activity.mPreferenceManager.desiredLocationPopupPref
+        val isShowDesiredLocationPopup = activity.mPreferenceManager.getDesiredLocationPopupPref()
         if (isShowDesiredLocationPopup.not()) {
             activity.showCommunityMonitor()
         }
