@@ -43,4 +43,12 @@ class MainViewModel @Inject constructor(
     suspend fun getCommunityMonitorBanner(): Response<JsonObject> {
         return appRepository.getCommunityMonitorBanner()
     }
+
+    /**
+     * Asks the server whether the stored API token is still accepted; the answer's "status" is 0
+     * when it is not.
+     */
+    suspend fun checkToken(auth: String?): Response<JsonObject> {
+        return appRepository.refreshToken("bearer $auth")
+    }
 }

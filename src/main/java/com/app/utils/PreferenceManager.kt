@@ -58,6 +58,8 @@ class PreferenceManager(private val mContext: Context) {
         const val CURRENT_AQI_STANDARD_PUBLIC = "current_aqi_standard_public"
         const val IS_WIDGET_RESIZED = "is_widget_resized"
         const val IS_FIRST_RUN = "is_first_run"
+        const val USER_NAME = "user_name"
+        const val PREF_PROFILE_IMAGE = "profile_image"
 
         // Static helper methods for cases where instance is not available
         fun getStringPref(context: Context, key: String?): String? {
