@@ -257,7 +257,7 @@ class MainActivity : Hilt_MainActivity(), MyLocationFragment.MyLocationFragmentD
                                     super.onError(request, result)
                                     // If the profile picture fails to load, the default face
                                     // drawable is shown instead.
-                                    binding.sideMenu.imgUser.load(Constants.getDrawable(R.drawable.ic_face))
+                                    binding.sideMenu.imgUser.load(ContextCompat.getDrawable(this@MainActivity, R.drawable.ic_face))
                                 }
 
                                 override fun onSuccess(
@@ -268,8 +268,9 @@ class MainActivity : Hilt_MainActivity(), MyLocationFragment.MyLocationFragmentD
                                     // The picture path is saved only after a successful load, and
                                     // only when profilePic is not null.
                                     user.profilePic?.let {
-                                        Constants.saveUserProfilePicPath(
+                                        PreferenceManager.setStringPref(
                                             binding.root.context,
+                                            PreferenceManager.PREF_PROFILE_IMAGE,
                                             it
                                         )
                                     }
