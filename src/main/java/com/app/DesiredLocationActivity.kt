@@ -64,8 +64,8 @@ import retrofit2.Response
  * Shows the desired-location dialog over this activity once parameter ranges and the auth token
  * have been fetched; the dialog's choices end by opening MainActivity and finishing this activity.
  */
-@AndroidEntryPoint
-class DesiredLocationActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class DesiredLocationActivity : Hilt_DesiredLocationActivity() {
 
     private lateinit var binding: ActivityDesiredLocationBinding
     private lateinit var mViewModel: MainViewModel

@@ -15,8 +15,8 @@ import com.app.utils.PreferenceManager
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class SplashActivity : RootActivity() {
+@AndroidEntryPoint(RootActivity::class)
+class SplashActivity : Hilt_SplashActivity() {
     private lateinit var binding: ActivitySplashBinding
     private lateinit var mViewModel: MainViewModel
     private lateinit var mPreferenceManager: PreferenceManager
