@@ -289,7 +289,7 @@ class DesiredLocationActivity : Hilt_DesiredLocationActivity() {
                 var response: Response<JsonObject> = Response.success(JsonObject())
                 runCatching {
                     response = viewModel.getSearchCountryStateCityAndLocation(
-                        Constants.getAuthTokenString(), searchText
+                        Constants.getApiAuthTokenString(), searchText
                     )
                 }.onSuccess {
                     if (response.isSuccessful) {
@@ -411,7 +411,7 @@ class DesiredLocationActivity : Hilt_DesiredLocationActivity() {
                     // The final argument 1 is sent with the nearest-location request; only the
                     // first returned location is used.
                     response = viewModel.getNearestLocation(
-                        Constants.getAuthTokenString(), lat, lon, 1
+                        Constants.getApiAuthTokenString(), lat, lon, 1
                     )
                 }.onSuccess {
                     if (response.isSuccessful) {
@@ -452,7 +452,7 @@ class DesiredLocationActivity : Hilt_DesiredLocationActivity() {
                 var response: Response<JsonObject> = Response.success(JsonObject())
                 runCatching {
                     response = viewModel.getWorldBigCities(
-                        Constants.getAuthTokenString(), countryName
+                        Constants.getApiAuthTokenString(), countryName
                     )
                 }.onSuccess {
                     if (response.isSuccessful) {
