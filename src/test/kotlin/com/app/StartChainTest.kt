@@ -1,0 +1,84 @@
+package com.app
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.app.StartTestSupport.nextStarted
+import com.app.StartTestSupport.shownTexts
+import com.app.StartTestSupport.waitFor
+import com.app.onboarding_screen.OnboardingActivity
+import com.app.stubserver.StubServer
+import com.app.utils.PreferenceManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The start as a user sees it: the splash, onboarding and the first location, or straight to the main screen. */
+@RunWith(RobolectricTestRunner::class)
+class StartChainTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StartTestSupport.startServer(StartTestSupport.CITY_DATA)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun firstRunGoesThroughOnboardingAndTheFirstLocationToTheMainScreenWithThatLocationsAqi() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val toOnboarding = nextStarted(splash)
+        assertEquals(OnboardingActivity::class.java.name, toOnboarding.component!!.className)
+
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, toOnboarding).setup().get()
+        onboarding.findViewById<ViewPager2>(R.id.view_pager_onboarding).setCurrentItem(2, false)
+        waitFor("Get started on the last page") { onboarding.findViewById<View>(R.id.txt_get_started).isShown }
+        onboarding.findViewById<View>(R.id.txt_get_started).performClick()
+        assertFalse(PreferenceManager(onboarding).isFirstRun())
+        val toFirstLocation = nextStarted(onboarding)
+        assertEquals(DesiredLocationActivity::class.java.name, toFirstLocation.component!!.className)
+
+        // The big cities come from the country of this address's location.
+        val firstLocation = Robolectric.buildActivity(DesiredLocationActivity::class.java, toFirstLocation).setup().get()
+        val bigCities = waitFor("the big cities") {
+            val dialog = (firstLocation.supportFragmentManager
+                .findFragmentByTag("DesiredLocationDialog") as? DialogFragment)?.dialog
+            dialog?.findViewById<RecyclerView>(R.id.recycler_big_cities)?.takeIf { it.childCount > 0 }
+        }
+        assertEquals(listOf("Pune", "87"), shownTexts(bigCities.getChildAt(0)).filter { it.isNotEmpty() })
+        bigCities.getChildAt(0).performClick()
+        val preferences = PreferenceManager(firstLocation)
+        assertEquals("7", preferences.getStringPref("locationId"))
+        assertEquals("cityId", preferences.getStringPref("searchType"))
+        assertFalse(preferences.getDesiredLocationPopupPref())
+        val toMain = nextStarted(firstLocation)
+        assertEquals(MainActivity::class.java.name, toMain.component!!.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+        waitFor("Pune's AQI on the main screen") {
+            shownTexts(main.window.decorView).let { "Pune" in it.joinToString() && "87" in it }
+        }
+    }
+
+    @Test
+    fun laterRunGoesStraightToTheMainScreen() {
+        PreferenceManager(ApplicationProvider.getApplicationContext()).setFirstRun(false)
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+        assertEquals(MainActivity::class.java.name, nextStarted(splash).component!!.className)
+        assertEquals(true, splash.isFinishing)
+    }
+}

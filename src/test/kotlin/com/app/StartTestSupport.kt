@@ -1,0 +1,65 @@
+package com.app
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.app.stubserver.StubServer
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The stand-in server, the looper and the views, as the start and main-screen tests use them. */
+object StartTestSupport {
+
+    /** One city with one station reading AQI 87, the server's meta and the AQI ranges. */
+    const val CITY_DATA = """{
+      "server": {"status": 1, "appVersion": "1.0", "ipLocation": {"lat": "18.52", "lon": "73.85"}},
+      "sensors": [{"senDevId": "AQI-IN", "sensorid": 1, "sensorName": "AQI-IN", "sensorUnit": ""}],
+      "sensorsMeta": [{"id": "AQI-IN", "uniqueId": 1, "name": "AQI", "fullName": "Air Quality Index", "unit": "", "ranges": [
+        {"id": "range1", "name": "Good", "min": 0, "max": 50, "color": "#59B61F"},
+        {"id": "range2", "name": "Moderate", "min": 51, "max": 100, "color": "#EEC732"},
+        {"id": "range3", "name": "Poor", "min": 101, "max": 200, "color": "#EA8C34"}]}],
+      "stations": [{"locationId": "501", "location": "Shivaji Nagar", "city": "Pune", "cityId": 7,
+        "state": "Maharashtra", "country": "India", "lat": 18.52, "lon": 73.85,
+        "readings": [{"minutesAgo": 5, "AQI-IN": 87}]}]
+    }"""
+
+    /** Starts the server on 127.0.0.1 and points the app at it. */
+    fun startServer(json: String): StubServer {
+        val server = StubServer.start(0, json)
+        System.setProperty("api.host", server.host())
+        return server
+    }
+
+    /**
+     * Runs the main looper, letting the app's calls to the server finish on their own threads,
+     * until [value] gives something other than null or false.
+     */
+    fun <T : Any> waitFor(what: String, timeoutMs: Long = 20_000, value: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val result = value()
+            if (result != null && result != false) return result
+            if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
+            Thread.sleep(10)
+        }
+    }
+
+    /** The next screen that [activity] starts. */
+    fun nextStarted(activity: Activity): Intent =
+        waitFor("a screen started by ${activity.javaClass.simpleName}") {
+            shadowOf(activity).nextStartedActivity
+        }
+
+    /** Every text shown under [view]. */
+    fun shownTexts(view: View): List<String> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        val texts = ArrayList<String>()
+        if (view is TextView) texts.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts.addAll(shownTexts(view.getChildAt(i)))
+        return texts
+    }
+}
