@@ -2,7 +2,7 @@ package com.app
 
 import android.app.Activity
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +18,7 @@ class ErrorScreensTest {
     private val retryApiCode = "https://api.example/public/sensors-meta-json-v2/sensors-meta.json"
 
     private fun <T : Activity> tryAgainOn(screen: Class<T>): Intent {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), screen)
+        val intent = Intent(RuntimeEnvironment.getApplication(), screen)
             .putExtra("retryApiCode", retryApiCode)
         val activity = Robolectric.buildActivity(screen, intent).setup().get()
 

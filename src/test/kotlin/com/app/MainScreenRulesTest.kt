@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.app.StartTestSupport.waitFor
 import com.app.stubserver.StubServer
 import com.app.utils.PreferenceManager
@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 class MainScreenRulesTest {
 
     private var server: StubServer? = null
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
     private val sensorsMeta = "https://api.example/public/sensors-meta-json-v2/sensors-meta.json"
 
     @Before

@@ -2,7 +2,7 @@ package com.app
 
 import android.content.Context
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.app.StartTestSupport.nextStarted
 import com.app.StartTestSupport.waitFor
 import com.app.login_and_signup_screen.LoginAndSignupActivity
@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 class MainScreenTest {
 
     private lateinit var server: StubServer
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
 
     @Before
     fun laterRunInPune() {

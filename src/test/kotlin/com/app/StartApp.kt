@@ -66,8 +66,9 @@ class StartApp {
                         activity.findViewById<View>(R.id.txt_get_started).performClick()
                     }
                     is DesiredLocationActivity -> {
+                        val firstLocation: DesiredLocationActivity = activity
                         val bigCities = waitFor("the big cities") {
-                            val dialog = (activity.supportFragmentManager
+                            val dialog = (firstLocation.supportFragmentManager
                                 .findFragmentByTag("DesiredLocationDialog") as? DialogFragment)?.dialog
                             dialog?.findViewById<RecyclerView>(R.id.recycler_big_cities)?.takeIf { it.childCount > 0 }
                         }

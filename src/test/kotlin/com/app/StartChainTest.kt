@@ -3,7 +3,7 @@ package com.app
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import androidx.viewpager2.widget.ViewPager2
 import com.app.StartTestSupport.nextStarted
 import com.app.StartTestSupport.shownTexts
@@ -74,7 +74,7 @@ class StartChainTest {
 
     @Test
     fun laterRunGoesStraightToTheMainScreen() {
-        PreferenceManager(ApplicationProvider.getApplicationContext()).setFirstRun(false)
+        PreferenceManager(RuntimeEnvironment.getApplication()).setFirstRun(false)
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
