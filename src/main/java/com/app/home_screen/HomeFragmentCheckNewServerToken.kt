@@ -9,7 +9,7 @@ import retrofit2.Response
  * Checks the stored token with a one-result probe at fixed coordinates. A "failed" status or a
  * non-2xx response fetches a new token, and "success" loads details by slug.
  */
-private suspend fun HomeFragment.checkNewServerToken(auth: String?, slug: String, searchType: String) {
+internal suspend fun HomeFragment.checkNewServerToken(auth: String?, slug: String, searchType: String) {
     if (!auth.isNullOrEmpty()) {
         // This placeholder keeps response non-null. It is replaced only when the request returns.
         var response: Response<JsonObject> = Response.success(JsonObject())

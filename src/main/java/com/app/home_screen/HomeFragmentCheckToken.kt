@@ -15,7 +15,7 @@ import java.net.UnknownHostException
  * Probes the stored token with a one-result request at fixed coordinates. Status 0 means the token
  * was rejected, and a body without "status" means it is valid.
  */
-private suspend fun HomeFragment.checkToken(auth: String?) {
+internal suspend fun HomeFragment.checkToken(auth: String?) {
     if (!auth.isNullOrEmpty()) {
         // This placeholder keeps response non-null. It is replaced only when the request returns.
         var response: Response<JsonObject> = Response.success(JsonObject())
