@@ -213,7 +213,7 @@ class FavouriteLocationsAdapter(
                 favouritesActivity.mUser!!.id,
                 favouriteLocation.locationId,
                 searchType = favouriteLocation.searchType,
-                favouriteChoice = 2
+                type = 2
             )
         } catch (throwable: Throwable) {
             Constants.logError(throwable.stackTraceToString())
