@@ -290,6 +290,18 @@ public final class SlidingPanelHomeBinding implements ViewBinding {
   public final TextView txtLocationLegend;
 
   @NonNull
+  public final TextView txtMaxUnit;
+
+  @NonNull
+  public final TextView txtMaxValue;
+
+  @NonNull
+  public final TextView txtMinUnit;
+
+  @NonNull
+  public final TextView txtMinValue;
+
+  @NonNull
   public final TextView txtLocationNameCompare;
 
   @NonNull
@@ -386,6 +398,8 @@ public final class SlidingPanelHomeBinding implements ViewBinding {
       @NonNull VerticalTextView txtHistoryDataUnit, @NonNull TextView txtHoursAboveWhoGuideline,
       @NonNull TextView txtHoursDays, @NonNull TextView txtLocation,
       @NonNull TextView txtLocationChartUnit, @NonNull TextView txtLocationLegend,
+      @NonNull TextView txtMaxUnit, @NonNull TextView txtMaxValue, @NonNull TextView txtMinUnit,
+      @NonNull TextView txtMinValue,
       @NonNull TextView txtLocationNameCompare, @NonNull TextView txtParamLevelIs,
       @NonNull TextView txtParamName, @NonNull TextView txtPurifierHeader,
       @NonNull TextView txtRecommendationSummary, @NonNull TextView txtScrolledName,
@@ -482,6 +496,10 @@ public final class SlidingPanelHomeBinding implements ViewBinding {
     this.txtLocation = txtLocation;
     this.txtLocationChartUnit = txtLocationChartUnit;
     this.txtLocationLegend = txtLocationLegend;
+    this.txtMaxUnit = txtMaxUnit;
+    this.txtMaxValue = txtMaxValue;
+    this.txtMinUnit = txtMinUnit;
+    this.txtMinValue = txtMinValue;
     this.txtLocationNameCompare = txtLocationNameCompare;
     this.txtParamLevelIs = txtParamLevelIs;
     this.txtParamName = txtParamName;
@@ -1043,6 +1061,30 @@ public final class SlidingPanelHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.txt_max_unit;
+      TextView txtMaxUnit = ViewBindings.findChildViewById(rootView, id);
+      if (txtMaxUnit == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_max_value;
+      TextView txtMaxValue = ViewBindings.findChildViewById(rootView, id);
+      if (txtMaxValue == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_min_unit;
+      TextView txtMinUnit = ViewBindings.findChildViewById(rootView, id);
+      if (txtMinUnit == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_min_value;
+      TextView txtMinValue = ViewBindings.findChildViewById(rootView, id);
+      if (txtMinValue == null) {
+        break missingId;
+      }
+
       id = R.id.txt_location_name_compare;
       TextView txtLocationNameCompare = ViewBindings.findChildViewById(rootView, id);
       if (txtLocationNameCompare == null) {
@@ -1169,6 +1211,7 @@ public final class SlidingPanelHomeBinding implements ViewBinding {
           txtFact, txtGetAPurifier, txtHealthAdvisory1, txtHealthAdvisory2, txtHealthAdvisory3,
           txtHistory, txtHistoryDataName, txtHistoryDataUnit, txtHoursAboveWhoGuideline,
           txtHoursDays, txtLocation, txtLocationChartUnit, txtLocationLegend,
+          txtMaxUnit, txtMaxValue, txtMinUnit, txtMinValue,
           txtLocationNameCompare, txtParamLevelIs, txtParamName, txtPurifierHeader,
           txtRecommendationSummary, txtScrolledName, txtTextWhoGuideline, txtTimesAboveCity,
           txtTotalHoursWhoGuideline, txtWhatIs, txtWhatIsDesc, txtWindowHeader, viewUnderline24Hrs,

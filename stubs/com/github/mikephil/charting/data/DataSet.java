@@ -99,6 +99,10 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         mColors.add(color);
     }
 
+    public List<Integer> getColors() {
+        return mColors;
+    }
+
     public void setColors(List<Integer> colors) {
         mColors = colors;
     }

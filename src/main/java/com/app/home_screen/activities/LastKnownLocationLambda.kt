@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Coroutine body that passes the fixed location's coordinates to the activity as decimal strings.
  */
-class LastKnownLocationLambda(private val activity:FavouritesActivity, private val location: Location):suspend CoroutineScope.() -> Unit
+class LastKnownLocationLambda(private val activity:FavouritesActivity, private val location: Location):suspend (CoroutineScope) -> Unit
 {
     override suspend fun invoke(scope:CoroutineScope)
     {

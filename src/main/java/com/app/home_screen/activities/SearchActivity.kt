@@ -72,7 +72,7 @@ class SearchActivity : Hilt_SearchActivity() {
                 parameterRangesAndSectionsJson
             ) ?: arrayListOf()
         mSavedAQIStandard = Gson().fromJson(
-            preferenceManager.currentAQIStandardPublic,
+            preferenceManager.getCurrentAQIStandardPublic(),
             AQIStandardSettingsModel::class.java
         )
         val sensorId =

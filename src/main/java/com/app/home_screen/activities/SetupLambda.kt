@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import kotlinx.coroutines.CoroutineScope
 
-class SetupLambda(private val activity:FavouritesActivity):suspend CoroutineScope.() -> Unit
+class SetupLambda(private val activity:FavouritesActivity):suspend (CoroutineScope) -> Unit
 {
     override suspend fun invoke(scope:CoroutineScope)
     {

@@ -75,7 +75,7 @@ class DiseaseNamesAdapter(var dataset: ArrayList<Disease>,val fragment:Fragment)
             // The fragment must be a CheckHealthConditionDialog and still alive; otherwise this
             // cast throws.
             val frag= fragmentRef.get() as CheckHealthConditionDialog
-            frag.disease = disease
+            frag.setDisease(disease)
 
             // Clearing every flag before setting this one leaves exactly one disease selected.
             dataset.forEach { it-> it.isSelected = false }

@@ -103,7 +103,7 @@ class ParametersDropdownAdapter(
                         calendarKeeper[Calendar.YEAR] = calendarView.currentCalendar[Calendar.YEAR]
                         calendarKeeper[Calendar.MONTH] = calendarView.currentMonthIndex
 
-                        parametersFragment.setMCurrentSendevIdCalendar(parameter.senDevId)
+                        parametersFragment.mCurrentSendevIdCalendar = parameter.senDevId
                         // setCalendar and setCalendarParameterRanges run in the view lifecycle
                         // scope, so they are cancelled if the fragment's view is destroyed before
                         // they finish.

@@ -190,17 +190,17 @@ class MyLocationFragment : Hilt_MyLocationFragment() {
             for (k in 0 until it.size) {
                 val fragment = it[k]
                 if (fragment is HomeFragment) {
-                    if (fragment.getMCurrentLocation() != null) {
+                    if (fragment.mCurrentLocation != null) {
                         // Only the first reading named "AQI-IN" (case-insensitive) drives the arc;
                         // if none matches, the arc and needle keep their previous state.
-                        for (p in fragment.getMCurrentLocation()!!.getAirquality()) {
-                            if (p.getSensorName().equals("AQI-IN", true)) {
-                                setArc(p.getSensorData())
+                        for (p in fragment.mCurrentLocation!!.airquality) {
+                            if (p.sensorName.equals("AQI-IN", true)) {
+                                setArc(p.sensorData)
 
                                 val aqiCondition =
                                     getString(
                                         Constants.getAqiConditionIdBasedOnValue(
-                                            p.getSensorData().toInt()
+                                            p.sensorData.toInt()
                                         )
                                     )
                                 setRangeMeter(aqiCondition)
@@ -209,7 +209,7 @@ class MyLocationFragment : Hilt_MyLocationFragment() {
                         }
                         // The distance is shown whenever a current location exists, even when no
                         // AQI reading was found.
-                        setNearestLocationDistance(fragment.getMCurrentLocation()!!.getDistance())
+                        setNearestLocationDistance(fragment.mCurrentLocation!!.distance)
 
                         // The outer loop stops at the first HomeFragment whether or not it has a
                         // current location.

@@ -126,7 +126,7 @@ class NearbyLocationsDialog(
     ) {
         // Starts as an empty successful body so the variable is initialised even though
         // runCatching assigns it; onSuccess reads only the value set by the call.
-        var response: Response<JsonObject?> = Response.success(JsonObject())
+        var response: Response<JsonObject> = Response.success(JsonObject())
         runCatching {
             response = viewModel.getNearestLocation(
                 Constants.getApiAuthTokenString(), lat.toString(), lng.toString(), 1

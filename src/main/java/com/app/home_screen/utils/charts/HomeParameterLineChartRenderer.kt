@@ -139,7 +139,7 @@ class HomeParameterLineChartRenderer(chart: LineChart, animator: ChartAnimator, 
                 val outerCircle = d.findDrawableByLayerId(R.id.outer_circle)
                 val innerCircle = d.findDrawableByLayerId(R.id.inner_circle)
 
-                FilterHelper.setColorFilter(outerCircle, ContextCompat.getColor(chart.context, Constants.getParameterColorIdBasedOnValue(sensorName, entry.y, sensorUnit)), FilterHelper.Mode.SRC_IN)
+                FilterHelper.setColorFilter(outerCircle, ContextCompat.getColor(chart.context, Constants.getParameterColorIdBasedOnValue(sensorName, entry.y.toDouble(), sensorUnit)), FilterHelper.Mode.SRC_IN)
                 FilterHelper.setColorFilter(innerCircle, Color.WHITE, FilterHelper.Mode.SRC_IN)
             }
         }
