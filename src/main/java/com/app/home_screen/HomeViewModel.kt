@@ -70,10 +70,10 @@ class HomeViewModel @Inject constructor(
     }
 
     suspend fun getSearchCountryStateCityAndLocation(
-        auth: String,
-        searchText: String
+        apiAuthToken: String,
+        search: String
     ): Response<JsonObject> {
-        return appRepository.getSearchCountryStateCityAndLocation(auth, searchText)
+        return appRepository.getSearchCountryStateCityAndLocation(apiAuthToken, search)
     }
     suspend fun getWorldBigCities(
         auth: String,
@@ -95,28 +95,28 @@ class HomeViewModel @Inject constructor(
     }
 
     suspend fun getLast24HourHistory(
-        auth: String,
-        locationId: String,
+        apiAuthToken: String,
+        locationID: String,
         searchType: String,
-        senDevId: String
+        sendevid: String
     ): Response<JsonObject> {
-        return appRepository.getLast24HourHistory(auth,locationId,searchType,senDevId)
+        return appRepository.getLast24HourHistory(apiAuthToken,locationID,searchType,sendevid)
     }
     suspend fun getLastWeekHistory(
-        auth: String,
-        locationId: String,
+        apiAuthToken: String,
+        locationID: String,
         searchType: String,
-        senDevId: String
+        sendevid: String
     ): Response<JsonObject> {
-        return appRepository.getLastWeekHistory(auth,locationId,searchType,senDevId)
+        return appRepository.getLastWeekHistory(apiAuthToken,locationID,searchType,sendevid)
     }
     suspend fun getLastMonthHistory(
-        auth: String,
-        locationId: String,
+        apiAuthToken: String,
+        locationID: String,
         searchType: String,
-        senDevId: String
+        sendevid: String
     ): Response<JsonObject> {
-        return appRepository.getLastMonthHistory(auth,locationId,searchType,senDevId)
+        return appRepository.getLastMonthHistory(apiAuthToken,locationID,searchType,sendevid)
     }
     /**
      * year is a string and is passed through without validation.

@@ -74,7 +74,7 @@ import retrofit2.Response
 class HomeComparisonChartExpandedActivity : Hilt_HomeComparisonChartExpandedActivity(),
     HomeComparisonSearchPopupAdapter.OnClickListener {
     var maxXAxisListSize = 0
-    private var maxTimeArrayComparison: JsonArray = JsonArray()
+    var maxTimeArrayComparison: JsonArray = JsonArray()
     var maxXAxisListSizeComparison = 0
 
     private lateinit var binding: ActivityHomeComparisonChartExpandedBinding
@@ -85,7 +85,7 @@ class HomeComparisonChartExpandedActivity : Hilt_HomeComparisonChartExpandedActi
     private lateinit var viewModel: HomeViewModel // Reference to the ViewModel
 
 
-    private lateinit var mCurrentLocation: Location
+    lateinit var mCurrentLocation: Location
     private var mCurrentParameter: Parameter =
         Parameter("AQI-IN", 0.0, "AQI-IN", "IN-AQI")
     private var mCurrentTime: Int = 0
@@ -412,8 +412,8 @@ class HomeComparisonChartExpandedActivity : Hilt_HomeComparisonChartExpandedActi
                 chart.animator,
                 chart.viewPortHandler,
                 arrayOf(
-                    gradient1 ?: Constants.getDefaultLinearGradient(height),
-                    gradient2 ?: Constants.getDefaultLinearGradient(height)
+                    gradient1 ?: Constants.getDefaultLinearGradient(height.toFloat()),
+                    gradient2 ?: Constants.getDefaultLinearGradient(height.toFloat())
                 )
             )
 
@@ -1549,7 +1549,7 @@ class HomeComparisonChartExpandedActivity : Hilt_HomeComparisonChartExpandedActi
         paint.shader = Constants.getGradientForLineChart(
             this,
             getString(R.string.sendevid_aqi_in),
-            height,
+            height.toFloat(),
             max,
             min,
             getString(R.string.sendevid_aqi_in)

@@ -339,7 +339,7 @@ class NotificationActivity : Hilt_NotificationActivity(), UserNotificationsAdapt
                     }
                     deleteUsersNotifications(listOfAllIds)
                 } else {
-                    deleteUsersNotifications(adapter.allCheckedIds)
+                    deleteUsersNotifications(adapter.getAllCheckedIds())
                 }
             }
         }
