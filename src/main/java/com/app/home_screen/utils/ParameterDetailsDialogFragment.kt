@@ -77,6 +77,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
@@ -106,7 +107,7 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
     var parameterChartTime: Int = 0
     private var cityAvgCompare: Double = 0.0
     private var nearestLocationAvgCompare: Double = 0.0
-    private var cityStateCountryName: String? = ""
+    private var cityStateCountryName: String = ""
     var maxTimeArrayComparison: JsonArray = JsonArray()
     /**
      * Only the first FAQ entry starts expanded.
@@ -769,7 +770,7 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
     // Define set data for sliding panel
     fun setSlidingPanelData() {
 
-        val parameterLocation = mCurrentLocation
+        val parameterLocation = mCurrentLocation!!
         val parameterName: String = parameter.sensorName
         val parameterAQI: Double = parameter.sensorData
         val parameterUnit = parameter.sensorUnit
@@ -1060,7 +1061,7 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
      * Sets the device images, icon tints, tab headers and recommendation texts for one pollutant.
      * The index parameter is not read here.
      */
-    private fun setParameterRecommendation(parameter: Parameter, index: Int) {
+    private fun setParameterRecommendation(parameter: Parameter, index: Int = 0) {
 
         var get_recommedationTextSummary_monitor = ""
         var get_recommedationTextSummary_sensor = ""
@@ -1391,7 +1392,7 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
 
     }
 
-    private fun setChartData(sensorName: String?, senDevId: String?, sensorUnit: String?) {
+    private fun setChartData(sensorName: String, senDevId: String, sensorUnit: String) {
         binding.txtLocationLegend.text = mCurrentLocation!!.location
         binding.txtLocationChartUnit.text = "(in $sensorUnit)"
         getHistoryDataForChart(parameterChartTime, sensorName, senDevId, sensorUnit, true)
@@ -1399,7 +1400,7 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
 
     private fun getCompareDataForChart(
         time: Int,
-        senDevId: String?,
+        senDevId: String,
         isParameterChart: Boolean
     ) {
         val data = LineData()
@@ -1503,7 +1504,7 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
                 // non-null assertion below.
                 for (entry in entriesExtracted.sortedBy { it?.x ?: 0.0f }) {
                     val y = entry!!.y
-                    val colorCode: Int = Constants.ColorForValueNew( Constants.getSensorIdFromSenDevId( requireContext(), paramCompareChartParameter.senDevId, paramCompareChartParameter.sensorUnit), y ,mParameterRangesAndSectionsArray)
+                    val colorCode: Int = Constants.ColorForValueNew( Constants.getSensorIdFromSenDevId( requireContext(), paramCompareChartParameter.senDevId, paramCompareChartParameter.sensorUnit), y.toDouble() ,mParameterRangesAndSectionsArray)
                     currentColorsList.add(colorCode)
                     // Each stop is the value's position between the set's minimum and maximum,
                     // e.g. y = 40 with a range of 20..60 gives 0.5. When every y is equal, yMax -
@@ -1551,15 +1552,15 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
             lineChartComparison.setRenderer(
                 AQILineChartRenderer(
                     lineChartComparison, lineChartComparison.animator, lineChartComparison.viewPortHandler,
-                    shader ?: Constants.getDefaultLinearGradient(viewHeight),
-                    shaderCompared ?: Constants.getDefaultLinearGradient(viewHeight)
+                    shader ?: Constants.getDefaultLinearGradient(viewHeight.toFloat()),
+                    shaderCompared ?: Constants.getDefaultLinearGradient(viewHeight.toFloat())
                 )
             )
 
             lineChartComparison.setOnChartValueSelectedListener(
-                ChartValueSelectedListener(
-                    currentDataSet,
-                    comparedDataSet,
+                LocationComparisonValueSelectedListener(
+                    Ref.ObjectRef<ILineDataSet?>().apply { element = currentDataSet },
+                    Ref.ObjectRef<ILineDataSet?>().apply { element = comparedDataSet },
                     lineChartComparison,
                     this
                 )
@@ -1683,13 +1684,13 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
                         // Both arrays are reversed the same way so each average stays paired with
                         // its timestamp; if either conversion returns null, that array keeps its
                         // original order.
-                        val timeLists = JsonUtils.jsonArrayToList(timeArrayList!!)
+                        val timeLists = JsonUtils.jsonArrayToList(timeArrayList!!) as ArrayList<Any>?
                         timeLists?.let {
                             it.reverse()
                             timeArrayList = JsonUtils.listToJsonArray(it)
                         }
 
-                        val averageLists = JsonUtils.jsonArrayToList(averageJsonArrayList!!)
+                        val averageLists = JsonUtils.jsonArrayToList(averageJsonArrayList!!) as ArrayList<Any>?
                         averageLists?.let {
                             it.reverse()
                             averageJsonArrayList = JsonUtils.listToJsonArray(it)
@@ -1792,7 +1793,7 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
                 // must be set before this runs, or the lateinit access throws.
                 val colorHex = Constants.ColorForValueNew(
                     xl,
-                    entry.y,
+                    entry.y.toDouble(),
                     mParameterRangesAndSectionsArray
                 )
 
@@ -1880,7 +1881,7 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
                                                 paramCompareChartParameter!!.senDevId,
                                                 paramCompareChartParameter!!.sensorUnit
                                             ),
-                                            lineDataLocation.getEntryForIndex(j).y,
+                                            lineDataLocation.getEntryForIndex(j).y.toDouble(),
                                             mParameterRangesAndSectionsArray
                                         )
                                 }.drawable!!
@@ -1984,11 +1985,11 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
                         maxXAxisListSizeComparison = newTimeArr.size()
                         maxTimeArrayComparison = newTimeArr
                     }
-                    binding.txtLocationNameCompare.text = com.app.home_screen.model.Location
+                    binding.txtLocationNameCompare.text = it.location
                     setNearestLocationComparisonChartDatasetParameter(
                         chartLineData,
                         newAverageArr ?: JsonArray(),
-                        com.app.home_screen.model.Location
+                        it.location
                     )
                 }
             }
@@ -1996,7 +1997,8 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
     }
 
     /**
-     * Fetches history for the chosen time span and adds it to a fresh line data object.
+     * Fetches history for the chosen time span: for the parameter chart (isParam) it draws the
+     * history chart, otherwise it adds the location's series to a fresh line data object.
      */
     fun getHistoryDataForChart(
         timeSpaceForGraph: Int,
@@ -2011,6 +2013,9 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
         lifecycleScope.launch {
             // Loads the selected time span's history of the current location into the chart data
             val currentLocation = mCurrentLocation ?: return@launch
+            if (isParam) {
+                loadHistoryDataForChart(timeSpaceForGraph, this@ParameterDetailsDialogFragment, currentLocation, senDevId, sensorUnit, sensorTitle)
+            } else {
             setNearestLocationComparisonData(
                 currentLocation,
                 LineData(),
@@ -2018,6 +2023,7 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
                 senDevId,
                 false
             )
+            }
         }
     }
 
@@ -2155,7 +2161,7 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
                     val senSenDevId =
                         Constants.getSensorIdFromSenDevId(requireContext(), senDevId, sensorUnit)
                     val color = Constants.ColorForValueNew(
-                        senSenDevId, entry.y, mParameterRangesAndSectionsArray
+                        senSenDevId, entry.y.toDouble(), mParameterRangesAndSectionsArray
                     )
                     colors.add(color)
                 }
@@ -2386,7 +2392,7 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
                                 requireContext(),
                                 senDevId,
                                 sensorUnit
-                            ), entry.y, mParameterRangesAndSectionsArray
+                            ), entry.y.toDouble(), mParameterRangesAndSectionsArray
                         ), FilterHelper.Mode.SRC_IN
                     )
                     FilterHelper.setColorFilter(innerCircleDrawable, Color.WHITE, FilterHelper.Mode.SRC_IN)
@@ -2414,7 +2420,7 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
                             requireContext(),
                             senDevId,
                             sensorUnit
-                        ), it.y, mParameterRangesAndSectionsArray
+                        ), it.y.toDouble(), mParameterRangesAndSectionsArray
                     )
                 )
             }
