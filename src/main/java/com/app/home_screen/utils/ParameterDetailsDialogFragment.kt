@@ -1537,7 +1537,7 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
                     val y = entry!!.y
                     // The compared series is colored with the same sensor ranges as the current
                     // one, so equal values get equal colors on both lines.
-                    val colorCode: Int = Constants.ColorForValueNew( Constants.getSensorIdFromSenDevId( requireContext(), paramCompareChartParameter.senDevId, paramCompareChartParameter.sensorUnit), y ,mParameterRangesAndSectionsArray)
+                    val colorCode: Int = Constants.ColorForValueNew( Constants.getSensorIdFromSenDevId( requireContext(), paramCompareChartParameter.senDevId, paramCompareChartParameter.sensorUnit), y.toDouble() ,mParameterRangesAndSectionsArray)
                     comaredColorsList.add(colorCode)
                     floatsGradientComparison.add((y - yMinComparison) / (yMaxComparison - yMinComparison))
                 }
