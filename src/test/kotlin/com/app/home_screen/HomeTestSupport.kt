@@ -1,0 +1,105 @@
+package com.app.home_screen
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.app.MainActivity
+import com.app.stubserver.StubServer
+import com.app.utils.PreferenceManager
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The stand-in server, a small city to show, and the waits the home tests share. */
+object HomeTestSupport {
+
+    const val SENSORS_META = """[
+      {"id": "AQI-IN", "uniqueId": 1, "name": "AQI", "fullName": "Air Quality Index", "unit": "", "ranges": [
+        {"id": "range1", "name": "Good", "min": 0, "max": 50, "color": "#59B61F"},
+        {"id": "range2", "name": "Moderate", "min": 51, "max": 100, "color": "#EEC732"},
+        {"id": "range3", "name": "Poor", "min": 101, "max": 200, "color": "#EA8C34"},
+        {"id": "range4", "name": "Unhealthy", "min": 201, "max": 300, "color": "#E95478"}]},
+      {"id": "pm25", "uniqueId": 3, "name": "PM2.5", "fullName": "Particulate Matter 2.5", "unit": "µg/m³", "ranges": [
+        {"id": "range1", "name": "Good", "min": 0, "max": 30, "color": "#59B61F"},
+        {"id": "range2", "name": "Moderate", "min": 31, "max": 60, "color": "#EEC732"},
+        {"id": "range3", "name": "Poor", "min": 61, "max": 90, "color": "#EA8C34"}]},
+      {"id": "pm10", "uniqueId": 4, "name": "PM10", "fullName": "Particulate Matter 10", "unit": "µg/m³", "ranges": [
+        {"id": "range1", "name": "Good", "min": 0, "max": 50, "color": "#59B61F"},
+        {"id": "range2", "name": "Moderate", "min": 51, "max": 100, "color": "#EEC732"},
+        {"id": "range3", "name": "Poor", "min": 101, "max": 250, "color": "#EA8C34"}]}
+    ]"""
+
+    /**
+     * Two stations of Pune: Shivaji Nagar (AQI 87, PM2.5 72 and PM10 60, so PM2.5 stands highest
+     * in its own bands) and Kothrud (AQI 140).
+     */
+    val CITY_DATA = """{
+      "server": {"status": 1, "appVersion": "1.0"},
+      "sensors": [{"senDevId": "AQI-IN", "sensorid": 1, "sensorName": "AQI-IN", "sensorUnit": ""},
+        {"senDevId": "pm25", "sensorid": 3, "sensorName": "PM2.5", "sensorUnit": "µg/m³"},
+        {"senDevId": "pm10", "sensorid": 4, "sensorName": "PM10", "sensorUnit": "µg/m³"}],
+      "sensorsMeta": $SENSORS_META,
+      "stations": [
+        {"locationId": "501", "location": "Shivaji Nagar", "city": "Pune", "cityId": 7, "state": "Maharashtra",
+         "country": "India", "lat": 18.53, "lon": 73.85,
+         "weather": {"temp_c": 31.0, "humidity": 40, "condition": {"text": "Sunny", "code": 1000}},
+         "readings": [{"minutesAgo": 5, "AQI-IN": 87, "pm25": 72, "pm10": 60},
+                      {"minutesAgo": 65, "AQI-IN": 95, "pm25": 80, "pm10": 70}]},
+        {"locationId": "502", "location": "Kothrud", "city": "Pune", "cityId": 7, "state": "Maharashtra",
+         "country": "India", "lat": 18.50, "lon": 73.80,
+         "readings": [{"minutesAgo": 5, "AQI-IN": 140, "pm25": 50, "pm10": 150}]}]
+    }"""
+
+    /** Starts the server on 127.0.0.1 with [json] and points the app at it. */
+    fun startServer(json: String): StubServer {
+        val server = StubServer.start(0, json)
+        System.setProperty("api.host", server.host())
+        return server
+    }
+
+    /** A later run of the app whose home location is the station [locationId] at [lat], [lon]. */
+    fun chooseStation(context: Context, locationId: String, lat: String, lon: String) {
+        val preferences = PreferenceManager(context)
+        preferences.setFirstRun(false)
+        preferences.setDesiredLocationPopupPref(false)
+        preferences.setStringPref("parameter_ranges_data", SENSORS_META)
+        preferences.setStringPref("locationId", locationId)
+        preferences.setStringPref("searchType", "locationId")
+        preferences.setStringPref("latitude", lat)
+        preferences.setStringPref("longitude", lon)
+    }
+
+    /** Opens the app's main screen and waits for its home tab to show a location. */
+    fun openHomeTab(): Pair<MainActivity, HomeFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = waitFor("the home tab") { main.supportFragmentManager.findFragmentByTag("home") as HomeFragment? }
+        waitFor("the location on the home tab") { home.mCurrentLocation }
+        return main to home
+    }
+
+    /**
+     * Runs the main looper, letting the app's calls to the server finish on their own threads,
+     * until [value] gives something other than null or false.
+     */
+    fun <T : Any> waitFor(what: String, timeoutMs: Long = 20_000, value: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val result = value()
+            if (result != null && result != false) return result
+            if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
+            Thread.sleep(10)
+        }
+    }
+
+    /** Every text shown under [view]. */
+    fun shownTexts(view: View): List<String> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        val texts = ArrayList<String>()
+        if (view is TextView) texts.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts.addAll(shownTexts(view.getChildAt(i)))
+        return texts
+    }
+}
