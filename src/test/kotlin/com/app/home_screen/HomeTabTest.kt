@@ -41,6 +41,6 @@ class HomeTabTest {
         // PM2.5 at 72 is in its third band, PM10 at 60 only in its second.
         assertEquals("PM2.5", binding.txtPrimaryPollutant.text.toString())
         assertEquals(2, binding.recyclerParameters.adapter!!.itemCount)
-        waitFor("the history chart") { binding.barChartHome.data?.entryCount?.let { it > 0 } }
+        waitFor("the history chart") { binding.barChartHome.data?.getDataSetByIndex(0)?.entryCount?.let { it > 0 } }
     }
 }
