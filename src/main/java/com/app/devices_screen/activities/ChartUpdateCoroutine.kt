@@ -6,8 +6,8 @@ package com.app.devices_screen.activities
 private suspend fun DeviceComparisonChartExpandedActivity.updateChart() {
     // Without a custom range the chart falls back to the default dates, so mCustomDates is read
     // only while that flag is set.
-    if (isCustomDate()) {
-        setLineChartWithCustomDates(mCustomDates)
+    if (isCustomDate) {
+        setLineChartWithCustomDates(mCustomDates!!)
     } else {
         setLineChart()
     }

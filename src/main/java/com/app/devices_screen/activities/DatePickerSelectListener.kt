@@ -49,7 +49,7 @@ class DatePickerSelectListener(private val activity: DeviceComparisonChartExpand
             activity.setDateLegendsAccordingToDatesSelected(calendarsMList) // Set date legends according to selected dates
 
             // Remember the selected custom dates
-            activity.setCustomDate(true)
+            activity.isCustomDate = true
             activity.mCustomDates = calendarsMList
 
 

@@ -5,6 +5,6 @@ package com.app.devices_screen.activities
  */
 private suspend fun DeviceComparisonChartExpandedActivity.onClickSearchItemTask()
 {
-    setCustomDate(false)
+    isCustomDate = false
     setLineChart()
 }

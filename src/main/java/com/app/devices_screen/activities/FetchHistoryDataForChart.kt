@@ -13,7 +13,7 @@ import retrofit2.Response
  * Fetches history for one sensor and draws it as a bar or line chart. time selects the range: 0
  * last hour, 1 last 24 hours, 2 last week, 3 last month; only week and month send dateTime.
  */
-private suspend fun fetchHistoryDataForChart(time: Int, activity: ParameterDetailsActivity, serialNo : String, parameter : Parameter, dateTime : String) {
+internal suspend fun fetchHistoryDataForChart(time: Int, activity: ParameterDetailsActivity, serialNo : String, parameter : Parameter, dateTime : String) {
     // Starts as an empty successful response, so any other time value skips every branch and
     // reaches the data check with no body data.
     var response = Response.success(JsonObject())

@@ -59,8 +59,8 @@ class DevicesDropdownAdapter(
         // rebuilt in the activity's lifecycle scope.
         holder.binding.llContainer.setOnClickListener {
             (mActivityRef.get() as DeviceComparisonChartExpandedActivity).mSelectedDevice = data
-            (mActivityRef.get() as DeviceComparisonChartExpandedActivity).selectDeviceDropdownName =
-                data.devicename
+            (mActivityRef.get() as DeviceComparisonChartExpandedActivity).setSelectDeviceDropdownName(
+                data.devicename)
 
             (mActivityRef.get() as DeviceComparisonChartExpandedActivity).binding.imgSelectorLegend1.visibility =
                 View.VISIBLE

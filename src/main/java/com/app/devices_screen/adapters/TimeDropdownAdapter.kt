@@ -67,7 +67,7 @@ class TimeDropdownAdapter(var dataset: ArrayList<Int>, val activity: Activity, v
             // coroutine belongs to the activity's lifecycle, so it stops if the activity is
             // destroyed.
             activity.lifecycleScope.launch {
-                activity.customDate = false
+                activity.isCustomDate = false
 
                 activity.binding.llDateLegend.visibility = View.GONE
 
