@@ -63,7 +63,7 @@ import com.app.home_screen.utils.charts.HomeParameterLineChartRenderer
 import com.app.model.ParameterRange
 import com.app.model.ParameterRangesAndSections
 import com.app.utils.Constants
-import com.app.utils.Constants.getAuthTokenString()
+import com.app.utils.Constants.getAuthTokenString
 import com.app.utils.Constants.getColorForValue
 import com.app.utils.Constants.getMonthForIndex
 import com.app.utils.Constants.getNumberWithOrdinal
@@ -3366,7 +3366,7 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
         // onSuccess does not reach onFailure and leaves this function.
         kotlin.runCatching {
             monthlyInsightsResponse = mViewModel.getDeviceMonthlyInsights(
-                "https://api.example/api/v1/GetDeviceMonthlyInsights", authTokenString, mSelectedDevice.serialNo,
+                "https://api.example/api/v1/GetDeviceMonthlyInsights", getAuthTokenString(), mSelectedDevice.serialNo,
                 mSelectedSensorId, selectedDateString
             )
         }.onSuccess {
