@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
  * values lie within the visible Y range; gradient holds the default shader restored when the Y
  * scale returns to 1.
  */
-class HomeChartGestureListener(private val lineChart: LineChart, private val dataset: LineDataSet, private val sensorId: Int, private val activity: WeatherStationActivity, private val gradient: Ref.ObjectRef<LinearGradient>) : OnChartGestureListener {
+class WeatherStationHomeChartGestureListener(private val lineChart: LineChart, private val dataset: LineDataSet, private val sensorId: Int, private val activity: WeatherStationActivity, private val gradient: Ref.ObjectRef<LinearGradient>) : OnChartGestureListener {
     override fun onChartGestureStart(
             me: MotionEvent?,
             lastPerformedGesture: ChartTouchListener.ChartGesture?

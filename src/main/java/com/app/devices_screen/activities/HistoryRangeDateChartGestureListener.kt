@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
  * Recolours the line chart after vertical zoom or drag so the gradient spans only the values
  * currently visible. The gradient reference supplies the default shader to restore.
  */
-class RangeDateChartGestureListener(
+class HistoryRangeDateChartGestureListener(
     private val lineChart: LineChart,
     private val dataset: LineDataSet,
     private val sensorId: Int,

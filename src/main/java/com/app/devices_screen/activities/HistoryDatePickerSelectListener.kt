@@ -12,7 +12,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 
 //Date picker listener to select date for data
-class DatePickerSelectListener(
+class HistoryDatePickerSelectListener(
     private val activity: DeviceHistoryChartExpandedActivity
 ) : OnSelectDateListener {
     override fun onSelect(calendar: List<Calendar>) {

@@ -1,8 +1,0 @@
-package com.app.devices_screen.activities
-
-import com.google.gson.reflect.TypeToken
-
-/**
- * Subclassed so Gson keeps the generic element type, which is otherwise erased at runtime.
- */
-class LocationListTypeToken : TypeToken<List<String?>?>()
