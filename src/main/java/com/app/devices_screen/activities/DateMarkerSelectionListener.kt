@@ -36,7 +36,7 @@ class DateMarkerSelectionListener(
                 val markerView = MultiDateChartMarkerView(
                     activity,
                     R.layout.single_date_chart_marker_view,
-                    maxTimeArrayJson.element,
+                    maxTimeArrayJson.element!!,
                     activity.mSensorId,
                     dataset1.element as LineDataSet,
                     null,
@@ -52,7 +52,7 @@ class DateMarkerSelectionListener(
                 val markerView = MultiDateChartMarkerView(
                     activity,
                     R.layout.two_date_chart_marker_view,
-                    maxTimeArrayJson.element,
+                    maxTimeArrayJson.element!!,
                     activity.mSensorId,
                     dataset1.element as LineDataSet,
                     dataset2.element as LineDataSet,
@@ -66,7 +66,7 @@ class DateMarkerSelectionListener(
                 val markerView = MultiDateChartMarkerView(
                     activity,
                     R.layout.three_date_chart_marker_view,
-                    maxTimeArrayJson.element,
+                    maxTimeArrayJson.element!!,
                     activity.mSensorId,
                     dataset1.element as LineDataSet,
                     dataset2.element as LineDataSet,
@@ -80,7 +80,7 @@ class DateMarkerSelectionListener(
                 val markerView = MultiDateChartMarkerView(
                     activity,
                     R.layout.four_date_chart_marker_view,
-                    maxTimeArrayJson.element,
+                    maxTimeArrayJson.element!!,
                     activity.mSensorId,
                     dataset1.element as LineDataSet,
                     dataset2.element as LineDataSet,
@@ -96,7 +96,7 @@ class DateMarkerSelectionListener(
                 val markerView = MultiDateChartMarkerView(
                     activity,
                     R.layout.five_date_chart_marker_view,
-                    maxTimeArrayJson.element,
+                    maxTimeArrayJson.element!!,
                     activity.mSensorId,
                     dataset1.element as LineDataSet,
                     dataset2.element as LineDataSet,

@@ -38,9 +38,9 @@ class DatePickerBuilderSelectListener(private val activity: DeviceTwoAxisChartEx
                 // Load data for the selected date range
                 loadRangeDateDataTwoAxis (
 
-                    start_date = data_format.format (start_date),
-                    end_date = data_format.format (end_date),
-                    date_range_count = calendar.size
+                    startDate = data_format.format (start_date),
+                    endDate = data_format.format (end_date),
+                    rangeDateCount = calendar.size
                 )
                 // Set Flag indicating if user selected a custom date range
                 isTwoAxisCustomDate = true

@@ -76,6 +76,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(AppCompatActivity::class)
@@ -326,7 +327,7 @@ class DeviceComparisonChartExpandedActivity : Hilt_DeviceComparisonChartExpanded
             }
 
             // LOCATION SEARCH TEXT WATCHER
-            val searchTextWatcher = LocationSearchTextWatcher(dialogBinding, this)
+            val searchTextWatcher = SearchTextWatcher(dialogBinding, this)
 
             // LOCATION SEARCH EDIT TEXT TEXT WATCHER
             dialogBinding.edtSearchLocation.addTextChangedListener(searchTextWatcher)
@@ -401,12 +402,12 @@ class DeviceComparisonChartExpandedActivity : Hilt_DeviceComparisonChartExpanded
             // instead. Their ordinals are passed, so the order of the Time enum decides these
             // values.
             rvTimes.adapter = TimeDropdownAdapter(
-                times = arrayListOf(
+                dataset = arrayListOf(
                     Time.LAST_HOUR.ordinal,
                     Time.LAST_24_HOUR.ordinal,
                     Time.LAST_WEEK.ordinal,
                     Time.LAST_MONTH.ordinal
-                ), context = this, popupWindow = popupWindow
+                ), activity = this, popupWindow = popupWindow
             )
         }
 
@@ -440,7 +441,7 @@ class DeviceComparisonChartExpandedActivity : Hilt_DeviceComparisonChartExpanded
                 // GET PARAMETER DATA
                 val parameterRangesAndSections = ParameterRangesHelper.getParameterData(
                     sensorId = parameter.sensorid,
-                    arrayOfRanges = mParameterRangesAndSectionsArray
+                    parameterRangesAndSections = mParameterRangesAndSectionsArray
                 ) ?: ParameterRangesAndSections()
 
                 // ADD PARAMETER NAME TO LIST
@@ -459,7 +460,7 @@ class DeviceComparisonChartExpandedActivity : Hilt_DeviceComparisonChartExpanded
                 // GET SELECTED PARAMETER DATA
                 val data = ParameterRangesHelper.getParameterData(
                     sensorId = mSensorId,
-                    arrayOfRanges = mParameterRangesAndSectionsArray
+                    parameterRangesAndSections = mParameterRangesAndSectionsArray
                 )
                 // UPDATE PARAMETER DROPDOWN TEXT VIEW TEXT
                 var pData = data
@@ -473,7 +474,7 @@ class DeviceComparisonChartExpandedActivity : Hilt_DeviceComparisonChartExpanded
 
                 // The sensor name is taken from the list shown to the user, so it matches the row
                 // that was tapped even when the lookup fell back to a default.
-                mSensorName = arrayOfTimes[position]
+                mSensorName = arrayOfTimes[position] ?: ""
 
                 binding.txtParam.text = pData.name
                 // The text direction follows the first strong character, so right-to-left
@@ -629,7 +630,7 @@ class DeviceComparisonChartExpandedActivity : Hilt_DeviceComparisonChartExpanded
 
     // Search for the text and fill the station, city, state and country result lists
     internal suspend fun searchLocation(searchText: String, recyclerCountries: RecyclerView, recyclerStates: RecyclerView, recyclerCities: RecyclerView, recyclerStations: RecyclerView) {
-        val mResponse: Response<JsonObject?>
+        val mResponse: Response<JsonObject>
         // A network or parsing failure is logged and shown as a toast, then the search stops
         // without touching the result lists.
         try {
@@ -1417,7 +1418,13 @@ class DeviceComparisonChartExpandedActivity : Hilt_DeviceComparisonChartExpanded
 
         // The listener receives all five datasets, any of which may be null, along with the
         // unreversed time array from the longest series.
-        binding.lineChart2.setOnChartValueSelectedListener(ValueSelectedListener(avrangeDataset1, avrangeDataset2, avrangeDataset3, avrangeDataset4, avrangeDataset5, binding.lineChart2, this, largestListJson))
+        binding.lineChart2.setOnChartValueSelectedListener(DateMarkerSelectionListener(
+            Ref.ObjectRef<ILineDataSet?>().apply { element = avrangeDataset1 },
+            Ref.ObjectRef<ILineDataSet?>().apply { element = avrangeDataset2 },
+            Ref.ObjectRef<ILineDataSet?>().apply { element = avrangeDataset3 },
+            Ref.ObjectRef<ILineDataSet?>().apply { element = avrangeDataset4 },
+            Ref.ObjectRef<ILineDataSet?>().apply { element = avrangeDataset5 },
+            binding.lineChart2, this, Ref.ObjectRef<JsonArray?>().apply { element = largestListJson }))
 
         // The renderer always receives five gradients. A missing or single-point series gets the
         // default gradient sized to the chart's current height.
@@ -1427,11 +1434,11 @@ class DeviceComparisonChartExpandedActivity : Hilt_DeviceComparisonChartExpanded
                 binding.lineChart2.animator,
                 binding.lineChart2.viewPortHandler,
                 arrayOf(
-                    gradient1 ?: Constants.getDefaultLinearGradient(height),
-                    gradient2 ?: Constants.getDefaultLinearGradient(height),
-                    gradient3 ?: Constants.getDefaultLinearGradient(height),
-                    gradient4 ?: Constants.getDefaultLinearGradient(height),
-                    gradient5 ?: Constants.getDefaultLinearGradient(height)
+                    gradient1 ?: Constants.getDefaultLinearGradient(height.toFloat()),
+                    gradient2 ?: Constants.getDefaultLinearGradient(height.toFloat()),
+                    gradient3 ?: Constants.getDefaultLinearGradient(height.toFloat()),
+                    gradient4 ?: Constants.getDefaultLinearGradient(height.toFloat()),
+                    gradient5 ?: Constants.getDefaultLinearGradient(height.toFloat())
                 )
             )
         // The value count limit is set to the maximum so that icons are drawn however many points
@@ -1756,7 +1763,11 @@ class DeviceComparisonChartExpandedActivity : Hilt_DeviceComparisonChartExpanded
                 jsonArray.add(maxTimeArrayJson[i])
             }
 
-            binding.lineChart.setOnChartValueSelectedListener(ChartValueSelectedListener(set11,set12,set13,binding.lineChart,this, jsonArray))
+            binding.lineChart.setOnChartValueSelectedListener(DeviceComparisonChartMarkerListener(
+                Ref.ObjectRef<ILineDataSet?>().apply { element = set11 },
+                Ref.ObjectRef<ILineDataSet?>().apply { element = set12 },
+                Ref.ObjectRef<ILineDataSet?>().apply { element = set13 },
+                binding.lineChart, this, jsonArray))
 
 
 
@@ -1765,9 +1776,9 @@ class DeviceComparisonChartExpandedActivity : Hilt_DeviceComparisonChartExpanded
             binding.lineChart.renderer =AQILineChartRenderer(
                 binding.lineChart, binding.lineChart.animator, binding.lineChart
                     .viewPortHandler, arrayOf(
-                    mLinearGradient1?: Constants.getDefaultLinearGradient(height),
-                    mLinearGradient2?: Constants.getDefaultLinearGradient(height),
-                    mLinearGradient3?: Constants.getDefaultLinearGradient(height)
+                    mLinearGradient1?: Constants.getDefaultLinearGradient(height.toFloat()),
+                    mLinearGradient2?: Constants.getDefaultLinearGradient(height.toFloat()),
+                    mLinearGradient3?: Constants.getDefaultLinearGradient(height.toFloat())
                 )
             )
 
@@ -1788,26 +1799,26 @@ class DeviceComparisonChartExpandedActivity : Hilt_DeviceComparisonChartExpanded
 
         // Any failure of the request is logged and ends the call, leaving the chart and the stored
         // axis untouched.
-        val response: Response<JsonObject?> = try {
+        val response: Response<JsonObject> = try {
             when (mChartTimeLocation) {
                 // 1, 2 and 3 select the last 24 hours, last week and last month; any other range
                 // has no history for a location.
                 1 -> mViewModel.getLast24HourHistory(
-                    authToken = Constants.getAuthTokenString(),
+                    auth = Constants.getAuthTokenString(),
                     locationId = location.locationId,
                     searchType = location.searchType,
                     senDevId = senDevId
                 )
 
                 2 -> mViewModel.getLastWeekHistory(
-                    authToken = Constants.getAuthTokenString(),
+                    auth = Constants.getAuthTokenString(),
                     locationId = location.locationId,
                     searchType = location.searchType,
                     senDevId = senDevId
                 )
 
                 3 -> mViewModel.getLastMonthHistory(
-                    authToken = Constants.getAuthTokenString(),
+                    auth = Constants.getAuthTokenString(),
                     locationId = location.locationId,
                     searchType = location.searchType,
                     senDevId = senDevId
@@ -1951,7 +1962,7 @@ class DeviceComparisonChartExpandedActivity : Hilt_DeviceComparisonChartExpanded
             }
             val locationName = location.location
             val dataset = CustomLineDataSet(entries, locationName)
-            dataset.setDrawableTag(R.drawable.ic_comparison_chart_legend_1)
+            dataset.drawableTag = R.drawable.ic_comparison_chart_legend_1
             for (i in 0 until dataset.entryCount) {
                 // Only odd indices get an icon, so a six-point line shows markers at indices 1, 3
                 // and 5.
@@ -2202,7 +2213,7 @@ class DeviceComparisonChartExpandedActivity : Hilt_DeviceComparisonChartExpanded
             var averageBarDataSet: CustomLineDataSet
             if (isCurrentDevice) {
                 averageBarDataSet = CustomLineDataSet(averageLineArrayList, device.devicename)
-                averageBarDataSet.setDrawableTag(R.drawable.ic_comparison_chart_legend_2)
+                averageBarDataSet.drawableTag = R.drawable.ic_comparison_chart_legend_2
                 // Every second entry gets an icon tinted by its value
                 for (k in 0 until averageBarDataSet.getEntryCount()) {
                     if (k % 2 == 0) continue
@@ -2231,7 +2242,7 @@ class DeviceComparisonChartExpandedActivity : Hilt_DeviceComparisonChartExpanded
                 }
             } else {
                 averageBarDataSet = CustomLineDataSet(averageLineArrayList, device.devicename)
-                averageBarDataSet.setDrawableTag(R.drawable.ic_comparison_chart_legend_3)
+                averageBarDataSet.drawableTag = R.drawable.ic_comparison_chart_legend_3
                 for (k in 0 until averageBarDataSet.getEntryCount()) {
                     if (k % 2 == 0) continue
                     val drawable1 =

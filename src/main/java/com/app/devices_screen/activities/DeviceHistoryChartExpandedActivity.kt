@@ -84,22 +84,22 @@ import retrofit2.Response
 class DeviceHistoryChartExpandedActivity : Hilt_DeviceHistoryChartExpandedActivity() {
 
     private lateinit var mViewModel: DevicesViewModel
-    private lateinit var mDevice: Device
-    private lateinit var mParameterRangesAndSectionsArray: ArrayList<ParameterRangesAndSections>
+    internal lateinit var mDevice: Device
+    internal lateinit var mParameterRangesAndSectionsArray: ArrayList<ParameterRangesAndSections>
     private lateinit var mCurrentParameter: Parameter
     private var mListOfDropdownParameters: ArrayList<Parameter> =
         arrayListOf()
-    private lateinit var binding: ActivityDeviceHistoryChartExpandedBinding
+    internal lateinit var binding: ActivityDeviceHistoryChartExpandedBinding
     private var mCurrentParameterName: String? = null
 
     var mChartTime: Int = Time.LAST_HOUR.ordinal
     private var mChartDateTime = ""
-    private var isHistoryCustomDate = false
-    private var mCurrentDateCount = 0
+    internal var isHistoryCustomDate = false
+    internal var mCurrentDateCount = 0
     private var mSensorId = 1
     private var isLoadBarChart = true
-    private var mCustomDateStart: String = ""
-    private var mCustomDateEnd: String = ""
+    internal var mCustomDateStart: String = ""
+    internal var mCustomDateEnd: String = ""
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -473,7 +473,7 @@ class DeviceHistoryChartExpandedActivity : Hilt_DeviceHistoryChartExpandedActivi
     }
 
     @SuppressLint("SetTextI18n")
-    private suspend fun setDeviceData(device: Device) {
+    internal suspend fun setDeviceData(device: Device) {
         binding.llLoading.visibility = View.VISIBLE
         // This starts as an empty successful response. For a mChartTime with no matching branch,
         // the body has no "data" key and the screen shows the "could not get chart data" path.
@@ -929,7 +929,7 @@ class DeviceHistoryChartExpandedActivity : Hilt_DeviceHistoryChartExpandedActivi
     }
 
     @SuppressLint("SetTextI18n")
-    private suspend fun setRangeDateData(device: Device, startDate: String, endDate: String, dateCount: Int) {
+    internal suspend fun setRangeDateData(device: Device, startDate: String, endDate: String, dateCount: Int) {
         // The range path never shows the loading indicator or a toast. On failure it only clears
         // both charts.
         var currentDateChart: Response<JsonObject> = Response.success(JsonObject())
@@ -970,13 +970,13 @@ class DeviceHistoryChartExpandedActivity : Hilt_DeviceHistoryChartExpandedActivi
                         setStartAndEndDate(it)
                         // Unlike the preset path, timeArray is replaced with the reversed list
                         // here, so the marker sees times in the same order as the entries.
-                        timeArray = JsonUtils.listToJsonArray(it)
+                        timeArray = JsonUtils.listToJsonArray(it) ?: timeArray
                     }
 
                     val averageItems = JsonUtils.jsonArrayToList(averageArray) as ArrayList<Any>?
                     if (averageItems != null) {
                         averageItems.reverse()
-                        averageArray = JsonUtils.listToJsonArray(averageItems)
+                        averageArray = JsonUtils.listToJsonArray(averageItems) ?: averageArray
                     }
 
                     var min = 0.0

@@ -62,6 +62,7 @@ import com.google.gson.reflect.TypeToken
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 import retrofit2.Response
@@ -91,7 +92,7 @@ class DeviceTwoAxisChartExpandedActivity : Hilt_DeviceTwoAxisChartExpandedActivi
     private var mTwoAxisDataChartTime: Int = Time.LAST_HOUR.ordinal
     private var mTwoAxisDataChartDateTime: String = ""
 
-    private var mTwoAxisTimeArray : JsonArray = JsonArray()
+    internal var mTwoAxisTimeArray : JsonArray = JsonArray()
 
     lateinit var mDevice: Device
 
@@ -197,7 +198,7 @@ class DeviceTwoAxisChartExpandedActivity : Hilt_DeviceTwoAxisChartExpandedActivi
 
         // Unlicensed devices get the premium badge, and the custom date button opens the upgrade
         // dialog instead of the picker.
-        if (mDevice.isDeviceLicensed() == 0) {
+        if (mDevice.isDeviceLicensed == 0) {
             binding.imgCalendarPremium.setVisibility(View.VISIBLE)
         }
 
@@ -247,14 +248,14 @@ class DeviceTwoAxisChartExpandedActivity : Hilt_DeviceTwoAxisChartExpandedActivi
     */
         binding.imgCustomDate.setOnClickListener {
 
-            if(mDevice.isDeviceLicensed() == 0){
+            if(mDevice.isDeviceLicensed == 0){
                 showDeviceUpgradePopup(mDevice)
             }else {
                 // The range picker is capped at today. The chosen range is handled by
                 // DatePickerListener, which holds this activity.
                 val builder = DatePickerBuilder(
                     this,
-                    DatePickerListener(this)
+                    DatePickerBuilderSelectListener(this)
                 ).pickerType(CalendarView.RANGE_PICKER)
                 val cal = Calendar.getInstance()
                 cal.add(DATE, 0)
@@ -325,7 +326,7 @@ class DeviceTwoAxisChartExpandedActivity : Hilt_DeviceTwoAxisChartExpandedActivi
                 binding.imgCustomDate.setBackgroundTintList(null)
                 binding.imgCustomDate.setBackground(d)
                 lifecycleScope.launch {
-                    reloadChartForTime(this@DeviceTwoAxisChartExpandedActivity)
+                    SetTwoAxisChartAction(this@DeviceTwoAxisChartExpandedActivity).invoke(this)
                 }
                 // Dismiss the PopupWindow
                 popupWindow.dismiss()
@@ -669,11 +670,11 @@ class DeviceTwoAxisChartExpandedActivity : Hilt_DeviceTwoAxisChartExpandedActivi
                 }
             }
             val highlightListener =
-                RangeDateChartValueListener(
+                SetRangeDateDataTwoAxisValueListener(
                     lineChart,
                     this,
-                    dataSetLeft,
-                    dataSetRight
+                    Ref.ObjectRef<ILineDataSet>().apply { element = dataSetLeft },
+                    Ref.ObjectRef<ILineDataSet>().apply { element = dataSetRight }
                 )
 
             lineChart.setOnChartValueSelectedListener(highlightListener)
@@ -683,8 +684,8 @@ class DeviceTwoAxisChartExpandedActivity : Hilt_DeviceTwoAxisChartExpandedActivi
                 lineChart.animator,
                 lineChart.viewPortHandler,
                 arrayOf(
-                    gradientLeft ?: Constants.getDefaultLinearGradient(height),
-                    gradientRight ?: Constants.getDefaultLinearGradient(height)
+                    gradientLeft ?: Constants.getDefaultLinearGradient(height.toFloat()),
+                    gradientRight ?: Constants.getDefaultLinearGradient(height.toFloat())
                 )
             )
             lineChart.invalidate()
@@ -1156,11 +1157,11 @@ class DeviceTwoAxisChartExpandedActivity : Hilt_DeviceTwoAxisChartExpandedActivi
                 }
             }
             val highlightListener =
-                LoadChartValueListener(
+                LoadTwoAxisChartValueListener(
                     lineChart,
                     this,
-                    dataSetLeft,
-                    dataSetRight
+                    Ref.ObjectRef<ILineDataSet>().apply { element = dataSetLeft },
+                    Ref.ObjectRef<ILineDataSet>().apply { element = dataSetRight }
                 )
 
             lineChart.setOnChartValueSelectedListener(highlightListener)
@@ -1173,8 +1174,8 @@ class DeviceTwoAxisChartExpandedActivity : Hilt_DeviceTwoAxisChartExpandedActivi
                 lineChart.animator,
                 lineChart.viewPortHandler,
                 arrayOf(
-                    gradientLeft ?: Constants.getDefaultLinearGradient(height),
-                    gradientRight ?: Constants.getDefaultLinearGradient(height)
+                    gradientLeft ?: Constants.getDefaultLinearGradient(height.toFloat()),
+                    gradientRight ?: Constants.getDefaultLinearGradient(height.toFloat())
                 )
             )
 

@@ -61,7 +61,7 @@ internal suspend fun fetchHistoryDataForChart(time: Int, activity: ParameterDeta
                     var array = data["avrangearray"].asJsonArray
                     var tempDateList = data["timearray"].asJsonArray
 
-                    val dateList : MutableList<Any>? = JsonUtils.jsonArrayToList(tempDateList)
+                    val dateList : ArrayList<Any>? = JsonUtils.jsonArrayToList(tempDateList) as ArrayList<Any>?
                     dateList?.let { tempList ->
                         tempList.reverse()
                         // Start and end dates are taken from the reversed list, so its first
@@ -69,7 +69,7 @@ internal suspend fun fetchHistoryDataForChart(time: Int, activity: ParameterDeta
                         activity.setStartAndEndDate(tempList)
                         tempDateList = JsonUtils.listToJsonArray(tempList)
                     }
-                    val tempArrayList : MutableList<Any>? = JsonUtils.jsonArrayToList(array)
+                    val tempArrayList : ArrayList<Any>? = JsonUtils.jsonArrayToList(array) as ArrayList<Any>?
                     tempArrayList?.let { tempList ->
                         tempList.reverse()
                         array = JsonUtils.listToJsonArray(tempList)

@@ -20,13 +20,13 @@ import java.text.DecimalFormat
  */
 suspend fun DeviceDetailsActivity.getHistoryDataForChart(
     time: Int,
-    serialNo: String?,
+    serialNo: String,
     sensorId: Int,
     dateTime: String,
 ) {
     // Starts as an empty success so the result checks below still run when time matches no case
     // and no request is made.
-    var response: Response<JsonObject?> = Response.success(JsonObject())
+    var response: Response<JsonObject> = Response.success(JsonObject())
     // Any exception from the request lands in onFailure instead of escaping the coroutine.
     val responseResult = kotlin.runCatching {
         when (time) {
@@ -76,14 +76,14 @@ suspend fun DeviceDetailsActivity.getHistoryDataForChart(
 
                     // Both arrays are reversed so their entries stay paired by index;
                     // setStartAndEndDate sees the times after reversal.
-                    val timeArray = JsonUtils.jsonArrayToList(timearrayJSONArray!!)
+                    val timeArray = JsonUtils.jsonArrayToList(timearrayJSONArray!!) as ArrayList<Any>?
                     if (timeArray != null) {
                         timeArray.reverse()
                         setStartAndEndDate(timeArray)
                         timearrayJSONArray = JsonUtils.listToJsonArray(timeArray)
                     }
 
-                    val avrangearrayArray = JsonUtils.jsonArrayToList(avrangearrayJSONArray!!)
+                    val avrangearrayArray = JsonUtils.jsonArrayToList(avrangearrayJSONArray!!) as ArrayList<Any>?
                     if (avrangearrayArray != null) {
                         avrangearrayArray.reverse()
                         avrangearrayJSONArray = JsonUtils.listToJsonArray(avrangearrayArray)

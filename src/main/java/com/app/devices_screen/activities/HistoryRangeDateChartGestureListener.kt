@@ -110,7 +110,7 @@ class HistoryRangeDateChartGestureListener(
             }
             else {
                 // Reset to the default gradient
-                lineChart.renderer.paintRender.shader = gradient.element ?: Constants.getDefaultLinearGradient(lineChart.height)
+                lineChart.renderer.paintRender.shader = gradient.element ?: Constants.getDefaultLinearGradient(lineChart.height.toFloat())
                 // If no gradient was stored, a default one is built from the current chart height.
                 lineChart.invalidate()
             }

@@ -127,7 +127,7 @@ import kotlin.jvm.internal.Ref
                 else {
                     // Back at unzoomed scale, the stored gradient is restored, or a default sized
                     // to the chart height when none is stored.
-                    lineChart.renderer.paintRender.shader = gradient.element ?: Constants.getDefaultLinearGradient(lineChart.height)
+                    lineChart.renderer.paintRender.shader = gradient.element ?: Constants.getDefaultLinearGradient(lineChart.height.toFloat())
                     lineChart.invalidate()
                 }
 

@@ -115,6 +115,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlin.text.clear
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -256,7 +257,7 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
 
         if (isFromAdapter) {
             Constants.showLoadingDialog(this@ParameterDetailsActivity)
-            mParametersAdapter.setCurrentParameter(mCurrentParameter)
+            mParametersAdapter.currentParameter = mCurrentParameter
             mParametersAdapter.notifyDataSetChanged()
             setData(mDevice, mCurrentParameter)
         } else {
@@ -462,7 +463,7 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
     ) {
         // Starts as an empty successful response so the variable is never null; it is only read
         // when the call did not throw.
-        var response: Response<JsonObject?> = Response.success(
+        var response: Response<JsonObject> = Response.success(
             JsonObject()
         )
         var throwable: Throwable? = null
@@ -686,11 +687,11 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
             else null
         } else null
 
-        chart.setOnChartValueSelectedListener(ChartValueSelectedListener(chart, this, comparisonParam, intervalWiseDataSet, dataDataSet))
+        chart.setOnChartValueSelectedListener(LocationComparisonChartListener(chart, this, comparisonParam, Ref.ObjectRef<ILineDataSet>().apply { element = intervalWiseDataSet }, Ref.ObjectRef<ILineDataSet>().apply { element = dataDataSet }))
         // Any line without its own gradient is drawn with the default gradient sized to the chart
         // height.
         chart.setRenderer(AQILineChartRenderer(chart, chart.animator, chart.viewPortHandler,
-            intervalWiseLineGradient ?: Constants.getDefaultLinearGradient(chartHeight), dataLineGradient ?: Constants.getDefaultLinearGradient(chartHeight)))
+            intervalWiseLineGradient ?: Constants.getDefaultLinearGradient(chartHeight.toFloat()), dataLineGradient ?: Constants.getDefaultLinearGradient(chartHeight.toFloat())))
 
         binding.txtParamLocationComparison.text = comparisonParam.sensorname
         chart.invalidate()
@@ -737,9 +738,9 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
         // caught here.
         runCatching {
             mViewModel.getDeviceLast24HourData(
-                authToken = Constants.getAuthTokenString(),
-                systemId = device.serialNo,
-                SenDevId = parameter.sensorid
+                auth = Constants.getAuthTokenString(),
+                serialNo = device.serialNo,
+                sensorId = parameter.sensorid
             )
         }.onSuccess { response ->
 
@@ -750,15 +751,15 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
                         var averageArray: JsonArray? = it["avrangearray"].asJsonArray
                         var timeArrayFinal: JsonArray? = it["timearray"].asJsonArray
 
-                        val timeArrayList: ArrayList<*>? =
-                            JsonUtils.jsonArrayToList(timeArrayFinal!!)
+                        val timeArrayList: ArrayList<Any>? =
+                            JsonUtils.jsonArrayToList(timeArrayFinal!!) as ArrayList<Any>?
                         if (timeArrayList != null) {
                             // Times and averages are both reversed, so index i still pairs a time
                             // with its value.
                             timeArrayList.reverse()
                             timeArrayFinal = JsonUtils.listToJsonArray(timeArrayList)
                         }
-                        val averageArrayList = JsonUtils.jsonArrayToList(averageArray!!)
+                        val averageArrayList = JsonUtils.jsonArrayToList(averageArray!!) as ArrayList<Any>?
                         if (averageArrayList != null) {
                             averageArrayList.reverse()
                             averageArray = JsonUtils.listToJsonArray(averageArrayList)
@@ -768,8 +769,8 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
                         // keeps the earlier array. For example, if the location series has 24
                         // times and the device has 20, maxTimeArray stays at the 24 from the
                         // location.
-                        if (maxXAxisListSize < timeArrayFinal.size()) {
-                            maxXAxisListSize = timeArrayFinal.size()
+                        if (maxXAxisListSize < (timeArrayFinal?.size() ?: 0)) {
+                            maxXAxisListSize = timeArrayFinal!!.size()
                             maxTimeArray = timeArrayFinal
                         }
 
@@ -875,8 +876,8 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
         // failed. So the location time array is the first to compete for maxTimeArray.
         runCatching {
             mViewModel.getLast24HourHistory(
-                authToken = Constants.getAuthTokenString(),
-                locationID = nearestLocation.locationId,
+                auth = Constants.getAuthTokenString(),
+                locationId = nearestLocation.locationId,
                 searchType = nearestLocation.searchType,
                 senDevId = Constants.getParameterSenDevIdBasedOnSensorId(this@ParameterDetailsActivity, parameter.sensorid)
             )
@@ -891,7 +892,7 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
                             var averageArray = it["averageArray"].asJsonArray
                             var timeArrayFinal = it["timeArray"].asJsonArray
 
-                            val timeArrayListFinal = JsonUtils.jsonArrayToList(timeArrayFinal!!)
+                            val timeArrayListFinal = JsonUtils.jsonArrayToList(timeArrayFinal!!) as ArrayList<Any>?
 
                             if (timeArrayListFinal != null) {
                                 timeArrayListFinal.reverse()
@@ -900,7 +901,7 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
                                 timeArrayFinal = JsonUtils.listToJsonArray(timeArrayListFinal)
                             }
 
-                            val averageArrayList = JsonUtils.jsonArrayToList(averageArray!!)
+                            val averageArrayList = JsonUtils.jsonArrayToList(averageArray!!) as ArrayList<Any>?
                             if (averageArrayList != null) {
                                 averageArrayList.reverse()
                                 averageArray = JsonUtils.listToJsonArray(averageArrayList)
@@ -1010,7 +1011,7 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
     private fun setTopBar(device: Device) {
         // Set Online/Offline indicator color
         val bg = binding.imgOnlineOffline.background
-        if (device.isOnline() == 0) {
+        if (device.isOnline == 0) {
             FilterHelper.setColorFilter(
                 /* d = */ bg,
                 /* color = */ ContextCompat.getColor(this, R.color.live_aqi_dot),
@@ -1090,7 +1091,7 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
         // Any exception from the request is logged and the label still falls back to plain
         // premium.
         result.onFailure {
-            Constants.logError(message = it.stackTraceToString())
+            Constants.logError(msg = it.stackTraceToString())
             binding.txtPremium.text =
                 StringBuilder().append(getString(R.string.premium))
         }
@@ -1750,8 +1751,8 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
                         // When no entry matches the sensor, an empty ParameterRangesAndSections is
                         // used, so the range lookups below run against it.
                         val parameterRangesAndSections = ParameterRangesHelper.getParameterData(
-                            sensorid = mCurrentParameter.sensorid,
-                            parameterRangesAndSectionsArrayList = mParameterRangesAndSectionsArray
+                            sensorId = mCurrentParameter.sensorid,
+                            parameterRangesAndSections = mParameterRangesAndSectionsArray
                         ) ?: ParameterRangesAndSections()
 
                         if (!dataObject.get("last1houravg").isJsonNull) {
@@ -2273,13 +2274,13 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
                         // Both arrays are reversed the same way so that index i still pairs a
                         // value with its timestamp. If either conversion returns null, that array
                         // keeps its original order.
-                        val timeArrayList = JsonUtils.jsonArrayToList(timeArray)
+                        val timeArrayList = JsonUtils.jsonArrayToList(timeArray) as ArrayList<Any>?
                         timeArrayList?.let {
                             it.reverse()
                             setStartAndEndDate(it)
                             timeArray = JsonUtils.listToJsonArray(it)
                         }
-                        val rangeArrayList = JsonUtils.jsonArrayToList(rangeArray)
+                        val rangeArrayList = JsonUtils.jsonArrayToList(rangeArray) as ArrayList<Any>?
                         rangeArrayList?.let {
                             it.reverse()
                             rangeArray = JsonUtils.listToJsonArray(it)
@@ -2827,7 +2828,7 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
                 // month = -1 marks a year header row rather than a month.
                 listOfMonths.add(
                     MonthlyInsightMonthYear(
-                        monthYear = year.toString(),
+                        monthOrYearDisplayValue = year.toString(),
                         isYear = true,
                         year = year,
                         month = -1
@@ -2837,10 +2838,10 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
                 // Calendar.MONTH is 0-based, so 11 is the last month of the year and
                 // firstDateMonth is the first month with data.
                 for (i in 11 downTo firstDateMonth) {
-                    val month = Constants.getMonthForIndex(context = this, monthIndex = i)
+                    val month = Constants.getMonthForIndex(context = this, index = i)
                     listOfMonths.add(
                         MonthlyInsightMonthYear(
-                            monthYear = month,
+                            monthOrYearDisplayValue = month,
                             isYear = false,
                             year = year,
                             month = i
@@ -2850,7 +2851,7 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
             } else if (year == currYear) {
                 listOfMonths.add(
                     MonthlyInsightMonthYear(
-                        monthYear = year.toString(),
+                        monthOrYearDisplayValue = year.toString(),
                         isYear = true,
                         year = year,
                         month = -1
@@ -2858,10 +2859,10 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
                 )
 
                 for (i in currentMonth downTo 0) {
-                    val month = Constants.getMonthForIndex(context = this, monthIndex = i)
+                    val month = Constants.getMonthForIndex(context = this, index = i)
                     listOfMonths.add(
                         MonthlyInsightMonthYear(
-                            monthYear = month,
+                            monthOrYearDisplayValue = month,
                             isYear = false,
                             year = year,
                             month = i
@@ -2871,7 +2872,7 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
             } else {
                 listOfMonths.add(
                     MonthlyInsightMonthYear(
-                        monthYear = year.toString(),
+                        monthOrYearDisplayValue = year.toString(),
                         isYear = true,
                         year = year,
                         month = -1
@@ -2879,10 +2880,10 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
                 )
 
                 for (i in 11 downTo 0) {
-                    val month = Constants.getMonthForIndex(context = this, monthIndex = i)
+                    val month = Constants.getMonthForIndex(context = this, index = i)
                     listOfMonths.add(
                         MonthlyInsightMonthYear(
-                            monthYear = month,
+                            monthOrYearDisplayValue = month,
                             isYear = false,
                             year = year,
                             month = i
@@ -2919,10 +2920,10 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
                     while (true) {
                         val viewHolder = recyclerView.findViewHolderForAdapterPosition(firstPos)
 
-                        if (viewHolder is MonthlyInsightsDropdownAdapter.ViewHolderHeaderYear) {
+                        if (viewHolder is MonthlyInsightsDropdownAdapter.YearViewHolder) {
                             updateYearHeaderMtd(viewHolder)
                             break
-                        } else if (viewHolder is MonthlyInsightsDropdownAdapter.ViewHolderMonth) {
+                        } else if (viewHolder is MonthlyInsightsDropdownAdapter.MonthViewHolder) {
                             if (++monthsFound == 2) {
                                 break
                             }
@@ -2935,8 +2936,8 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
                 }
             }
 
-            private fun updateYearHeaderMtd(viewHolderHeaderYear: MonthlyInsightsDropdownAdapter.ViewHolderHeaderYear) {
-                viewHolderHeaderYear.monthYear?.let {
+            private fun updateYearHeaderMtd(viewHolderHeaderYear: MonthlyInsightsDropdownAdapter.YearViewHolder) {
+                viewHolderHeaderYear.binding.txtYear.text?.let {
                     // Assigns only on change, since this runs on every scroll event.
                     if (txtHeader.text != it) {
                         txtHeader.text = it
@@ -3323,12 +3324,12 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
                             // averages, but timeArray is left as it was, so after this loop the
                             // two lists are no longer parallel by index.
                             dayData.averageArray.clear()
-                            dayData.averageArray.addAll(averageArrayList)
+                            dayData.averageArray.addAll(averageArrayList as ArrayList<Double>)
                         }
 
                         val timeArray = ArrayList<String>()
                         val averageArray = ArrayList<Double?>()
-                        val dummyDayData = DayData(averageArray, timeArray, "")
+                        val dummyDayData = DayData(averageArray as ArrayList<Double>, timeArray, "")
                         // A placeholder day with empty lists is inserted at position 0, so the
                         // real days start at adapter position 1.
                         dayDataArray.add(0, dummyDayData)

@@ -131,7 +131,7 @@ internal class RangeDateChartGestureListener(
                 // A gradient stored in the shared reference takes priority; the default gradient
                 // sized to the chart height is used only when it is null.
                 lineChart.renderer.paintRender.shader = gradient.element
-                    ?: Constants.getDefaultLinearGradient(lineChart.height)
+                    ?: Constants.getDefaultLinearGradient(lineChart.height.toFloat())
                 lineChart.invalidate()
             }
         }

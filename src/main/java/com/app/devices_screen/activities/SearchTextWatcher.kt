@@ -30,13 +30,13 @@ class SearchTextWatcher(
         } else if (searchQuery.length >= 3) {
             binding.cardSearchDropdown.visibility = View.VISIBLE
             // Debouncing means a burst of typing triggers one search, not one per keystroke.
-            activity.searchDebouncer.debounce(
-                SearchDebounceTask(
+            activity.searchDebouncer.debounce {
+                SearchLocationAction(
                     activity,
                     searchQuery,
                     binding
                 )
-            )
+            }
         }
     }
 }

@@ -199,7 +199,7 @@ class UserDeviceNotificationsActivity : Hilt_UserDeviceNotificationsActivity(),
                     }
                     deleteUsersNotifications(listOfAllIds)
                 } else {
-                    val allCheckedIds = adapter.allCheckedIds
+                    val allCheckedIds = adapter.getAllCheckedIds()
                     deleteUsersNotifications(allCheckedIds)
                 }
             }

@@ -23,7 +23,7 @@ internal class WeatherLayoutListener(
         // a partial row to show that the list scrolls.
         if (listOfWeatherParams.size > 6) {
             val weatherRecyclerViewElement = activity.binding.recyclerWeather.layoutParams
-            val itemHeight = adapter.getItemHeight()
+            val itemHeight = adapter.itemHeight
             // When the adapter has no measured item height yet, the old height is kept and the
             // listener runs again on the next layout pass.
             if (itemHeight != null) {

@@ -66,17 +66,17 @@ class MonthlyInsightsDropdownAdapter (
         if (getItemViewType(position) == 0) {
             //Year
             val binding: ItemMonthlyInsightsDropdownBinding = (holder as YearViewHolder).binding
-            binding.txtYear.text = monthlyInsightMonthYearModel.getMonthOrYearDisplayValue()
+            binding.txtYear.text = monthlyInsightMonthYearModel.monthOrYearDisplayValue
         } else {
             //Month
             val binding: ItemMonthlyInsightDropdownMonthBinding =
                 (holder as MonthViewHolder).binding
-            binding.txtMonth.text = monthlyInsightMonthYearModel.getMonthOrYearDisplayValue()
+            binding.txtMonth.text = monthlyInsightMonthYearModel.monthOrYearDisplayValue
             // Reassigned on every bind so a click uses the month and year of the row currently
             // bound.
             binding.clContainer.setOnClickListener {
-                val month: Int = monthlyInsightMonthYearModel.getMonth()
-                val year: Int = monthlyInsightMonthYearModel.getYear()
+                val month: Int = monthlyInsightMonthYearModel.month
+                val year: Int = monthlyInsightMonthYearModel.year
                 val calendar = Calendar.getInstance()
                 // Start from day 1 so a shorter target month does not roll over
                 calendar[Calendar.DAY_OF_MONTH] = 1
@@ -131,7 +131,7 @@ class MonthlyInsightsDropdownAdapter (
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (dataset[position].isYear()) 0 else 1
+        return if (dataset[position].isYear) 0 else 1
     }
 
     override fun getItemCount(): Int {

@@ -83,7 +83,7 @@ class ParameterDetailsAdapter(
         holder.binding.llContainer.setOnClickListener {
             (activityRef.get() as ParameterDetailsActivity).apply {
                 mCurrentParameter = item
-                setupData(shouldFetchData = true)
+                setupData(isFromAdapter = true)
             }
         }
     }

@@ -223,10 +223,10 @@ class DeviceLocationFragment : Fragment(), OnMapReadyCallback {
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             val response = viewModel.getNearestLocation(
-                authToken = Constants.getAuthTokenString(),
+                auth = Constants.getAuthTokenString(),
                 lat = locationLatLng.latitude.toString(),
                 lon = locationLatLng.longitude.toString(),
-                isModalView = 1
+                type = 1
             )
 
             if (response.isSuccessful) {

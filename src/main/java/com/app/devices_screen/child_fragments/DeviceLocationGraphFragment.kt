@@ -94,7 +94,7 @@ class DeviceLocationGraphFragment : Fragment() {
         mPreferenceManager = PreferenceManager(requireContext())
         // The sensor id comes from the stored AQI standard. It selects the range data and the
         // parameter requested for both series.
-        mSensorId = mPreferenceManager.currentAQIStandard
+        mSensorId = mPreferenceManager.getCurrentAQIStandard()
 
         // This fragment works only inside DeviceDetailsActivity. Any other host fails this cast.
         mActivity = requireActivity() as DeviceDetailsActivity
@@ -123,12 +123,12 @@ class DeviceLocationGraphFragment : Fragment() {
         // the fragment is left blank.
         if (mActivity.isDeviceInitialized()) {
             binding.txtDeviceVsNearestMonitor.text = StringBuilder().apply {
-                append(mActivity.getMDevice().devicename)
+                append(mActivity.mDevice.devicename)
                 append("\n")
                 append(getString(R.string.vs_nearest_monitor))
             }.toString()
 
-            setLocationComparisonChart(mActivity.getMDevice())
+            setLocationComparisonChart(mActivity.mDevice)
         }
     }
 
@@ -473,10 +473,10 @@ class DeviceLocationGraphFragment : Fragment() {
                 viewPortHandler,
                 arrayOf(
                     linearGradient ?: Constants.getDefaultLinearGradient(
-                        chartHeight
+                        chartHeight.toFloat()
                     ),
                     linearGradientLocation ?: Constants.getDefaultLinearGradient(
-                        chartHeight
+                        chartHeight.toFloat()
                     )
                 )
             )
@@ -587,7 +587,7 @@ class DeviceLocationGraphFragment : Fragment() {
         val locationLineDataSet = CustomLineDataSet(
             lineEntries, device.devicename
         ).apply {
-            setDrawableTag(R.drawable.ic_comparison_chart_legend_2)
+            drawableTag = R.drawable.ic_comparison_chart_legend_2
             // Hide Circles
             setDrawCircles(false)
             setDrawCircleHole(false)
@@ -767,7 +767,7 @@ class DeviceLocationGraphFragment : Fragment() {
         val locationLineDataSet = CustomLineDataSet(
             lineEntries, location.location
         ).apply {
-            setDrawableTag(R.drawable.ic_comparison_chart_legend_1)
+            drawableTag = R.drawable.ic_comparison_chart_legend_1
             // Hide Circles
             setDrawCircles(false)
             setDrawCircleHole(false)

@@ -89,7 +89,7 @@ class MultiDeviceChartMarkerView(
                         // Uses the dataset's own drawable when it has one, otherwise the first
                         // legend icon.
                         imgLegend1.setImageResource(
-                            dataset1.getDrawableTag()
+                            dataset1.drawableTag
                                 ?: R.drawable.ic_comparison_chart_legend_1
                         )
                         break
@@ -115,7 +115,7 @@ class MultiDeviceChartMarkerView(
                     if (i == pos) {
                         txtValueLocation2.text = DecimalFormat("##.###").format(entry.y)
                         imgLegend2.setImageResource(
-                            dataset2.getDrawableTag()
+                            dataset2.drawableTag
                                 ?: R.drawable.ic_comparison_chart_legend_1
                         )
                         break
@@ -138,7 +138,7 @@ class MultiDeviceChartMarkerView(
                     if (i == pos) {
                         txtValueLocation3.text = DecimalFormat("##.###").format(entry.y)
                         imgLegend3.setImageResource(
-                            dataset3.getDrawableTag()
+                            dataset3.drawableTag
                                 ?: R.drawable.ic_comparison_chart_legend_1
                         )
                         break

@@ -67,7 +67,7 @@ class MultiParameterDeviceChartMarkerView(
 
         if (dataset1!= null) {
             llLocation1.visibility = View.VISIBLE
-            txtParamLocation1.text = "${parameter1.getSensorname()}:"
+            txtParamLocation1.text = "${parameter1.sensorname}:"
 
             // This finds the value by list position, not by entry x, so it assumes the dataset's
             // entries sit at indices matching their x values.
@@ -98,7 +98,7 @@ class MultiParameterDeviceChartMarkerView(
 
         if (dataset2 != null) {
             llLocation2.visibility = View.VISIBLE
-            txtParamLocation2.text = "${parameter2.getSensorname()}:"
+            txtParamLocation2.text = "${parameter2.sensorname}:"
 
             for (x in 0 until dataset2.entryCount) {
                 val entry = dataset2.getEntryForIndex(x)
