@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
  * Recolours the line chart after vertical zoom or drag so the gradient spans only the values
  * currently visible. The gradient reference supplies the default shader to restore.
  */
-class RangeDateChartGestureListener(
+class HistoryRangeDateChartGestureListener(
     private val lineChart: LineChart,
     private val dataset: LineDataSet,
     private val sensorId: Int,
@@ -110,7 +110,7 @@ class RangeDateChartGestureListener(
             }
             else {
                 // Reset to the default gradient
-                lineChart.renderer.paintRender.shader = gradient.element ?: Constants.getDefaultLinearGradient(lineChart.height)
+                lineChart.renderer.paintRender.shader = gradient.element ?: Constants.getDefaultLinearGradient(lineChart.height.toFloat())
                 // If no gradient was stored, a default one is built from the current chart height.
                 lineChart.invalidate()
             }
