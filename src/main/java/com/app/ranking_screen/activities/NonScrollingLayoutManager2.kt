@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 /**
  * Vertical scrolling is disabled, so the list scrolls only with its parent.
  */
-private class NonScrollingLayoutManager2(
+internal class NonScrollingLayoutManager2(
     activity: RankingComparisonActivity
 ): LinearLayoutManager(activity) {
     override fun canScrollVertically() = false}

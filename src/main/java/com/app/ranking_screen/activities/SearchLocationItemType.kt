@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing keeps the List<Location> type argument available at runtime for Gson parsing.
  */
-private class SearchLocationItemType : TypeToken<List<Location>>()
+internal class SearchLocationItemType : TypeToken<List<Location>>()

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Starts a location search once the trimmed query has at least three characters and a location
  * slot is free.
  */
-private class SetListenersTextWatcher(
+internal class SetListenersTextWatcher(
     private val activity: RankingComparisonActivity
 ): TextWatcher {
     override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
