@@ -229,7 +229,7 @@ class HistoricalCityAqiAdapter(
                         }
 
                         val progressRange =
-                            Constants.getRangeForValue(progress, aqiRangesAndSections)
+                            Constants.getRangeForValue(progress.toDouble(), aqiRangesAndSections)
                         holder.circularSeekbar.circleProgressColor = if (progressRange != null) {
                             // Color.parseColor throws if the range colour is not a valid colour
                             // string.
@@ -251,7 +251,7 @@ class HistoricalCityAqiAdapter(
                         }
 
                         val progressRange =
-                            Constants.getRangeForValue(progress, aqiRangesAndSections)
+                            Constants.getRangeForValue(progress.toDouble(), aqiRangesAndSections)
                         holder.circularSeekbar.circleProgressColor = if (progressRange != null) {
                             Color.parseColor(progressRange.color)
                         } else {
@@ -269,7 +269,7 @@ class HistoricalCityAqiAdapter(
                         }
 
                         val progressRange =
-                            Constants.getRangeForValue(progress, aqiRangesAndSections)
+                            Constants.getRangeForValue(progress.toDouble(), aqiRangesAndSections)
                         holder.circularSeekbar.circleProgressColor = if (progressRange != null) {
                             Color.parseColor(progressRange.color)
                         } else {
@@ -287,7 +287,7 @@ class HistoricalCityAqiAdapter(
                         }
 
                         val progressRange =
-                            Constants.getRangeForValue(progress, aqiRangesAndSections)
+                            Constants.getRangeForValue(progress.toDouble(), aqiRangesAndSections)
                         holder.circularSeekbar.circleProgressColor = if (progressRange != null) {
                             Color.parseColor(progressRange.color)
                         } else {
@@ -305,7 +305,7 @@ class HistoricalCityAqiAdapter(
                         }
 
                         val progressRange =
-                            Constants.getRangeForValue(progress, aqiRangesAndSections)
+                            Constants.getRangeForValue(progress.toDouble(), aqiRangesAndSections)
                         holder.circularSeekbar.circleProgressColor = if (progressRange != null) {
                             Color.parseColor(progressRange.color)
                         } else {
@@ -323,7 +323,7 @@ class HistoricalCityAqiAdapter(
                         }
 
                         val progressRange =
-                            Constants.getRangeForValue(progress, aqiRangesAndSections)
+                            Constants.getRangeForValue(progress.toDouble(), aqiRangesAndSections)
                         holder.circularSeekbar.circleProgressColor = if (progressRange != null) {
                             Color.parseColor(progressRange.color)
                         } else {
@@ -341,7 +341,7 @@ class HistoricalCityAqiAdapter(
                         }
 
                         val progressRange =
-                            Constants.getRangeForValue(progress, aqiRangesAndSections)
+                            Constants.getRangeForValue(progress.toDouble(), aqiRangesAndSections)
                         holder.circularSeekbar.circleProgressColor = if (progressRange != null) {
                             Color.parseColor(progressRange.color)
                         } else {
@@ -360,7 +360,7 @@ class HistoricalCityAqiAdapter(
                         }
 
                         val progressRange =
-                            Constants.getRangeForValue(progress, aqiRangesAndSections)
+                            Constants.getRangeForValue(progress.toDouble(), aqiRangesAndSections)
                         holder.circularSeekbar.circleProgressColor = if (progressRange != null) {
                             Color.parseColor(progressRange.color)
                         } else {
@@ -378,7 +378,7 @@ class HistoricalCityAqiAdapter(
                         }
 
                         val progressRange =
-                            Constants.getRangeForValue(progress, aqiRangesAndSections)
+                            Constants.getRangeForValue(progress.toDouble(), aqiRangesAndSections)
                         holder.circularSeekbar.circleProgressColor = if (progressRange != null) {
                             Color.parseColor(progressRange.color)
                         } else {
@@ -396,7 +396,7 @@ class HistoricalCityAqiAdapter(
                         }
 
                         val progressRange =
-                            Constants.getRangeForValue(progress, aqiRangesAndSections)
+                            Constants.getRangeForValue(progress.toDouble(), aqiRangesAndSections)
                         holder.circularSeekbar.circleProgressColor = if (progressRange != null) {
                             Color.parseColor(progressRange.color)
                         } else {
@@ -414,7 +414,7 @@ class HistoricalCityAqiAdapter(
                         }
 
                         val progressRange =
-                            Constants.getRangeForValue(progress, aqiRangesAndSections)
+                            Constants.getRangeForValue(progress.toDouble(), aqiRangesAndSections)
                         holder.circularSeekbar.circleProgressColor = if (progressRange != null) {
                             Color.parseColor(progressRange.color)
                         } else {
@@ -432,7 +432,7 @@ class HistoricalCityAqiAdapter(
                         }
 
                         val progressRange =
-                            Constants.getRangeForValue(progress, aqiRangesAndSections)
+                            Constants.getRangeForValue(progress.toDouble(), aqiRangesAndSections)
                         holder.circularSeekbar.circleProgressColor = if (progressRange != null) {
                             Color.parseColor(progressRange.color)
                         } else {
@@ -450,7 +450,7 @@ class HistoricalCityAqiAdapter(
                         }
 
                         val progressRange =
-                            Constants.getRangeForValue(progress, aqiRangesAndSections)
+                            Constants.getRangeForValue(progress.toDouble(), aqiRangesAndSections)
                         holder.circularSeekbar.circleProgressColor = if (progressRange != null) {
                             Color.parseColor(progressRange.color)
                         } else {
@@ -479,7 +479,7 @@ class HistoricalCityAqiAdapter(
                         }
 
                         val progressRange =
-                            Constants.getRangeForValue(progress, aqiRangesAndSections)
+                            Constants.getRangeForValue(progress.toDouble(), aqiRangesAndSections)
                         holder.circularSeekbar.circleProgressColor = if (progressRange != null) {
                             Color.parseColor(progressRange.color)
                         } else {

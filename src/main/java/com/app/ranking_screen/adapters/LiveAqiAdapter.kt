@@ -134,7 +134,7 @@ class LiveAqiAdapter(activity: Activity, dataset: ArrayList<City>,
             // still shows 620.
             val targetProgress = if (aqiValue.toFloat() > aqiMax) aqiMax else aqiValue.toFloat()
             val range = Constants.getRangeForValue(
-                aqiValue,
+                aqiValue.toDouble(),
                 aqiRangesAndSections,
             )
             // With no matching range the arc colour is 0, which is fully transparent.

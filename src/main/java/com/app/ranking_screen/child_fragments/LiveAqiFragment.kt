@@ -95,7 +95,7 @@ class LiveAqiFragment : Hilt_LiveAqiFragment(), View.OnClickListener
                     {
                     val mainActivity = activity as MainActivity
                     mainActivity.setBottomNavSelectedItem(R.id.devicesFragment2)
-                    mainActivity.setLoggedIn(isLoggedIn)
+                    mainActivity.isLoggedIn = isLoggedIn
                     mainActivity.setLogoutButtonInSideMenu(isLoggedIn)
                     binding.swipeRefresh.isRefreshing = true
                     // City mode repeats the server search; country mode re-filters the searched
@@ -141,12 +141,12 @@ class LiveAqiFragment : Hilt_LiveAqiFragment(), View.OnClickListener
 
         // Check if there are any changes in Ranking AQI standard settings
         if (mSavedAQIStandard.name != Gson().fromJson(
-                preferenceManager.currentAQIStandardPublic, AQIStandardSettingsModel::class.java
+                preferenceManager.getCurrentAQIStandardPublic(), AQIStandardSettingsModel::class.java
             ).name
         )
             {
             mSavedAQIStandard = Gson().fromJson(
-                preferenceManager.currentAQIStandardPublic, AQIStandardSettingsModel::class.java
+                preferenceManager.getCurrentAQIStandardPublic(), AQIStandardSettingsModel::class.java
             )
             mAQIRangesAndSections = ParameterRangesHelper.getParameterData(
                 Constants.getSensorIdFromSenDevId(
@@ -186,7 +186,7 @@ class LiveAqiFragment : Hilt_LiveAqiFragment(), View.OnClickListener
             mParameterRangesAndSectionsArray = mParameterRangeData
             }
         mSavedAQIStandard = Gson().fromJson(
-            preferenceManager.currentAQIStandardPublic, AQIStandardSettingsModel::class.java
+            preferenceManager.getCurrentAQIStandardPublic(), AQIStandardSettingsModel::class.java
         )
         mAQIRangesAndSections = ParameterRangesHelper.getParameterData(
             Constants.getSensorIdFromSenDevId(
