@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import com.app.data.AppRepository
 import com.app.databinding.FragmentSignupBinding
 import com.google.gson.JsonObject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import retrofit2.Response
 
@@ -12,6 +13,7 @@ import retrofit2.Response
  * A thin pass-through to AppRepository: each suspend call returns the raw Retrofit response with
  * its JSON body, and callers must check the status and parse the body themselves.
  */
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val appRepository: AppRepository,
     application: Application,

@@ -3,12 +3,14 @@ package com.app.settings_screen
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import com.app.data.AppRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Each method forwards its arguments unchanged to AppRepository. All of them are suspend functions
  * and must run inside a coroutine.
  */
+@HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val appRepository: AppRepository,
     application: Application

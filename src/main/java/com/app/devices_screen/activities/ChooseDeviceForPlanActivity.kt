@@ -95,7 +95,7 @@ class ChooseDeviceForPlanActivity : Hilt_ChooseDeviceForPlanActivity() {
 
             // Each tab builds a new adapter from mArrayOfDevices, so any search text already typed
             // is not applied until the field changes.
-            val adapter= ChooseDeviceForPlanAdapter(mArrayOfDevices.filterTo(ArrayList()) { it.isOnline() == 1 },
+            val adapter= ChooseDeviceForPlanAdapter(mArrayOfDevices.filterTo(ArrayList()) { it.isOnline == 1 },
                 this)
             binding.recyclerDevices.adapter = adapter
         }
@@ -114,7 +114,7 @@ class ChooseDeviceForPlanActivity : Hilt_ChooseDeviceForPlanActivity() {
 
             // The offline tab takes every device whose isOnline() is not 1, the exact complement
             // of the online tab.
-            val adapter= ChooseDeviceForPlanAdapter(mArrayOfDevices.filterTo(ArrayList()) { it.isOnline() != 1 },
+            val adapter= ChooseDeviceForPlanAdapter(mArrayOfDevices.filterTo(ArrayList()) { it.isOnline != 1 },
                 this)
             binding.recyclerDevices.adapter = adapter
         }
@@ -216,7 +216,7 @@ class ChooseDeviceForPlanActivity : Hilt_ChooseDeviceForPlanActivity() {
             var onlineDevices = 0
             var offlineDevices = 0
             arrayOfDevices.forEach {
-                if (it.isOnline() == 1) onlineDevices = onlineDevices.inc()
+                if (it.isOnline == 1) onlineDevices = onlineDevices.inc()
                 else offlineDevices = offlineDevices.inc()
             }
             binding.txtOnlineCount.text = onlineDevices.toString()

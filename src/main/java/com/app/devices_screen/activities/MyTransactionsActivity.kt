@@ -29,6 +29,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -86,7 +87,7 @@ class MyTransactionsActivity : Hilt_MyTransactionsActivity() {
     private suspend fun setTransactionsRecycler() {
         // A thrown network or parsing error is logged and the load is abandoned, leaving the
         // screen as it was.
-        val response: Response<JsonObject?> = try {
+        val response: Response<JsonObject> = try {
             mViewModel.getUserTransactions(Constants.getAuthTokenString())
         } catch (t: Throwable) {
             Constants.logError(t.stackTraceToString())
@@ -230,8 +231,8 @@ class MyTransactionsActivity : Hilt_MyTransactionsActivity() {
             }
         )
         val adapter = TransactionsAdapter(
-            arrayOfTransactions = mCurrentAdapterArray,
-            context = this
+            dataset = mCurrentAdapterArray,
+            activity = this
         )
         binding.recyclerTransactions.adapter = adapter
         if (mCurrentAdapterArray.isEmpty()) {
@@ -285,8 +286,8 @@ class MyTransactionsActivity : Hilt_MyTransactionsActivity() {
             binding.viewUnderlineFailedTransactions.visibility = View.INVISIBLE
             // Updating the data in the recycler view
             val adapter = TransactionsAdapter(
-                arrayOfTransactions = mCurrentAdapterArray,
-                context = this
+                dataset = mCurrentAdapterArray,
+                activity = this
             )
             binding.recyclerTransactions.adapter = adapter
         }
@@ -318,10 +319,10 @@ class MyTransactionsActivity : Hilt_MyTransactionsActivity() {
             binding.viewUnderlineFailedTransactions.visibility = View.INVISIBLE
             // Updating the data in the recycler view
             val adapter = TransactionsAdapter(
-                arrayOfTransactions = ArrayList(
+                dataset = ArrayList(
                     mCurrentAdapterArray.filter { it.transactionStatus == 1 }
                 ),
-                context = this
+                activity = this
             )
             binding.recyclerTransactions.adapter = adapter
         }
@@ -353,10 +354,10 @@ class MyTransactionsActivity : Hilt_MyTransactionsActivity() {
             binding.viewUnderlineSuccessTransactions.visibility = View.INVISIBLE
             // Updating the data in the recycler view
             val adapter = TransactionsAdapter(
-                arrayOfTransactions = ArrayList(
+                dataset = ArrayList(
                     mCurrentAdapterArray.filter { it.transactionStatus != 1 }
                 ),
-                context = this
+                activity = this
             )
             binding.recyclerTransactions.adapter = adapter
         }
@@ -495,7 +496,7 @@ class MyTransactionsActivity : Hilt_MyTransactionsActivity() {
         sb: StringBuilder,
         note: JsonElement
     ) {
-        val response: Response<JsonObject?> = try {
+        val response: Response<JsonObject> = try {
             mViewModel.getPlanList("https://plans.example/api/v1/PlanList")
         } catch (t: Throwable) {
             Constants.logError(t.stackTraceToString())

@@ -4,6 +4,8 @@ import android.app.Dialog
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * [View.OnClickListener] for the delete-account confirmation button.
@@ -18,10 +20,12 @@ class DeleteConfirmClickListener(
 ) : View.OnClickListener {
 
     /**
-     * Every click passes the values captured at construction, plus the tapped view, to
-     * handleDeleteClick.
+     * Every click deletes the account with the values captured at construction, showing the
+     * progress while the request runs.
      */
     override fun onClick(view: View) {
-        handleDeleteClick(activity,layout,id,reasons,edtMessage,dialog,view)
+        activity.lifecycleScope.launch {
+            activity.deleteAccountWithProgress(layout, id, reasons, edtMessage, dialog)
+        }
     }
 }

@@ -503,7 +503,7 @@ class ManageAccountActivity : Hilt_ManageAccountActivity() {
         dialog.show()
     }
 
-    private suspend fun deleteAccount(
+    internal suspend fun deleteAccount(
         id: Long, reason: String, additionalMessage: String
     ) {
         var response: Response<JsonObject> = Response.success(JsonObject())
@@ -598,7 +598,7 @@ class ManageAccountActivity : Hilt_ManageAccountActivity() {
      * Builds every field as a form-data part and sends it. A first name is required, and mUser
      * must be loaded because its id identifies the user.
      */
-    private suspend fun updateProfile() {
+    internal suspend fun updateProfile() {
         val firstName = binding.firstNameInputText.text.toString().trim()
         val lastName = binding.lastNameInputText.text.toString().trim()
         val phoneNumber = binding.mobileNumberInputText.text.toString().trim()

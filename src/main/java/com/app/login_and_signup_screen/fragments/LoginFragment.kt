@@ -187,10 +187,10 @@ class LoginFragment : Hilt_LoginFragment() {
                 email = firebaseUser?.email ?: "",
                 name = firebaseUser?.displayName ?: "",
                 loginType = 1,
-                googleUid = googleId,
-                imageUrl = firebaseUser?.photoUrl.toString(),
-                isRegistered = 1,
-                fcmToken = mFcmToken,
+                googleId = googleId,
+                profilePic = firebaseUser?.photoUrl.toString(),
+                devType = 1,
+                devToken = mFcmToken,
                 )
             response
         }

@@ -35,7 +35,7 @@ class AQIStandardsSettingsAdapter(var dataset: ArrayList<AQIStandardSettingsMode
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val standard = dataset[position]
-        holder.binding.imgFlag.setImageResource(standard.getFlagDrawableRes())
+        holder.binding.imgFlag.setImageResource(standard.flagDrawableRes)
         // Names are compared ignoring case. A match on sendevid_aqi_us is shown with the aqi_us
         // label; other names are shown as stored.
         holder.binding.txtStandardName.text = if (standard.name.equals(
@@ -59,7 +59,7 @@ class AQIStandardsSettingsAdapter(var dataset: ArrayList<AQIStandardSettingsMode
         // isChecked flag is false.
         val gson = Gson()
         val int = gson.fromJson(
-            PreferenceManager(mContext).currentAQIStandardPublic,
+            PreferenceManager(mContext).getCurrentAQIStandardPublic(),
             AQIStandardSettingsModel::class.java
         )
 
@@ -73,7 +73,7 @@ class AQIStandardsSettingsAdapter(var dataset: ArrayList<AQIStandardSettingsMode
             if (buttonView.isPressed) {
                 if (isChecked) {
                     val json = Gson().toJson(standard)
-                    PreferenceManager(mContext).currentAQIStandardPublic = json
+                    PreferenceManager(mContext).setCurrentAQIStandardPublic(json)
                     removeOtherChecks(standard, holder.binding.radioGroup)
                 }
             }

@@ -35,6 +35,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import retrofit2.Response
@@ -58,7 +59,7 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
     private lateinit var mPreferenceManager: PreferenceManager
     private var mUser: User? = null
     private val mArrayOfPushNotificationLocations = ArrayList<NotificationThresholdLocation>()
-    val searchDebouncer = SearchDebouncer(delayMillis = 300)
+    val searchDebouncer = SearchDebouncer(debounceDelay = 300)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -105,10 +106,10 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
      * Network errors are only logged here, so the screen keeps its previous content.
      */
     private suspend fun getNotificationsLocationList() {
-        var userResponseBody: Response<Any?>? = null
+        var userResponseBody: Response<JsonObject>? = null
         try {
             userResponseBody = mViewModel.getPublicLocationAlertList(
-                authToken = Constants.getAuthTokenString()
+                auth = Constants.getAuthTokenString()
             )
         } catch (error: Throwable) {
             Constants.logError(error.stackTraceToString())
@@ -304,7 +305,7 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
     }
 
     internal suspend fun searchLocation(searchText: String, recyclerCountries: RecyclerView, recyclerStates: RecyclerView, recyclerCities: RecyclerView, recyclerStations: RecyclerView) {
-        var searchResponseBody: Response<Any?>? = null
+        var searchResponseBody: Response<JsonObject>? = null
         try {
             searchResponseBody = mViewModel.getSearchCountryStateCityAndLocation(Constants.getAuthTokenString(), searchText = searchText)
         } catch (error: Throwable) {
@@ -359,17 +360,17 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
     }
 
     private suspend fun setNotificationAlert(location: Location) {
-        var response: Response<Any?>? = null
+        var response: Response<JsonObject>? = null
         try {
             response = mViewModel.setPublicLocationAlert(
-                authToken = Constants.getAuthTokenString(),
+                auth = Constants.getAuthTokenString(),
                 userId = mUser!!.id,
                 locationId = location.locationId,
-                locationType = location.searchType,
-                name = location.stationName,
-                aqiModel = getString(R.string.aqi_in),
-                slotEndTime = 0.0,
-                slotStartTime = 0.0
+                searchType = location.searchType,
+                stationName = location.stationName,
+                sensorName = getString(R.string.aqi_in),
+                sensorValue = 0.0,
+                conditionTxt = 0.0
             )
         } catch (error: Throwable) {
             Constants.logError(error.stackTraceToString())

@@ -176,7 +176,7 @@ class StartupLocationDialogFragment(val mParameterRangesAndSectionsArray : Array
         // ParameterRangesAndSections is used. This means the adapters can always read
         // mAQIRangesAndSections without hitting an uninitialised lateinit.
         mAQIRangesAndSections = ParameterRangesHelper.getParameterData(
-            Constants.getSensorIdFromSenDevId(requireContext(), mSavedAQIStandard.getSenDevId(), ""),
+            Constants.getSensorIdFromSenDevId(requireContext(), mSavedAQIStandard.senDevId, ""),
             mParameterRangesAndSectionsArray
         ) ?: ParameterRangesAndSections()
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext())
@@ -597,7 +597,7 @@ class StartupLocationDialogFragment(val mParameterRangesAndSectionsArray : Array
             val location = dataset[position]
             // - replace the contents of the view with that element
 
-            Glide.with(mContext).load(Uri.parse(location.getFlagUrl() ?: "")).into(viewHolder.imgFlag)
+            Glide.with(mContext).load(Uri.parse(location.flagUrl ?: "")).into(viewHolder.imgFlag)
             // The guideline is reset to 20% on every bind because rows are recycled. Without the
             // reset, a row that earlier showed a country would keep the 5% indent.
             viewHolder.guideline1.layoutParams = (viewHolder.guideline1.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -627,17 +627,17 @@ class StartupLocationDialogFragment(val mParameterRangesAndSectionsArray : Array
 
                 // Search rows match readings by sensor name, while big-city cards match by
                 // senDevId. Only the first match is used.
-                if(aqi.getSensorName().equals(mSavedAQIStandard.getName(), true)){
+                if(aqi.sensorName.equals(mSavedAQIStandard.name, true)){
 
-                    aqiValue = aqi.getSensorData().toInt()
-                    val range : ParameterRange? = Constants.getRangeForValue(aqi.getSensorData() , mAQIRangesAndSections )
+                    aqiValue = aqi.sensorData.toInt()
+                    val range : ParameterRange? = Constants.getRangeForValue(aqi.sensorData , mAQIRangesAndSections )
                     // The colour comes from the matching range when there is one. Otherwise it
                     // falls back to a resource colour chosen from the whole-number value, for
                     // example 57.8 becomes 57.
                     fillColor =  if(range != null) {
-                        Color.parseColor(range.getColor())
+                        Color.parseColor(range.color)
                     }else {
-                        ContextCompat.getColor(mContext, Constants.getAQIColorIdBasedOnValue( aqi.getSensorData().toInt()))
+                        ContextCompat.getColor(mContext, Constants.getAQIColorIdBasedOnValue( aqi.sensorData.toInt()))
                     }
                     break
                 }
@@ -745,10 +745,10 @@ class StartupLocationDialogFragment(val mParameterRangesAndSectionsArray : Array
 
             // Readings are matched against the saved standard by senDevId, ignoring case. If
             // several match, only the first is shown.
-            val aqi = location.airquality.filter { it.getSenDevId().equals(mSavedAQIStandard.getSenDevId(), true) }
+            val aqi = location.airquality.filter { it.senDevId.equals(mSavedAQIStandard.senDevId, true) }
 
             if(aqi.isNotEmpty()){
-                val aqiValue =  aqi[0].getSensorData()
+                val aqiValue =  aqi[0].sensorData
                 viewHolder.binding.txtAqiValue.text = "${aqiValue.toInt()}"
                 // The text colour comes from the loaded range sections, which may be empty if no
                 // parameter data matched.
