@@ -22,7 +22,6 @@ import com.app.login_and_signup_screen.LoginViewModel
 import com.app.utils.Constants
 import com.app.utils.PreferenceManager
 import com.google.android.material.textfield.TextInputEditText
-import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import android.content.Intent

@@ -13,7 +13,6 @@ import com.app.databinding.ActivityPasswordResetBinding
 import com.app.login_and_signup_screen.LoginViewModel
 import com.app.utils.Constants
 import com.google.gson.JsonObject
-import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import retrofit2.Response

@@ -30,7 +30,6 @@ import com.app.utils.Constants
 import com.app.utils.PreferenceManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import kotlinx.coroutines.launch

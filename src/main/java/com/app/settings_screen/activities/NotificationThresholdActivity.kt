@@ -18,7 +18,6 @@ import com.app.settings_screen.SettingsViewModel
 import com.app.settings_screen.model.NotificationThresholdLocation
 import com.app.utils.Constants
 import com.google.gson.JsonObject
-import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import retrofit2.Response
