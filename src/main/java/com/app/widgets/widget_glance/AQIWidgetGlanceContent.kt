@@ -29,7 +29,7 @@ class AQIWidgetGlanceContent(private val context: Context, private val widget: A
         // they differ, not on every composition.
         if (widgetRef[AQIPrefs.permissionGranted(widget.mGlanceId)] != isPermissionGranted) {
             coroutineScope.launch {
-                updateGrantedPermission(context, isPermissionGranted)
+                ProvideGlanceAction(context, isPermissionGranted)()
             }
         }
 

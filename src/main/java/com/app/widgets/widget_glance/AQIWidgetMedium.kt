@@ -18,7 +18,7 @@ import androidx.glance.appwidget.provideContent
 import androidx.glance.appwidget.state.updateAppWidgetState
 import androidx.glance.currentState
 import androidx.glance.state.PreferencesGlanceStateDefinition
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 import coil.request.SuccessResult
@@ -45,6 +45,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Response
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceModifier
+import androidx.glance.LocalContext
+import androidx.glance.LocalSize
+import androidx.glance.appwidget.CircularProgressIndicator
+import androidx.glance.background
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Box
+import androidx.glance.layout.fillMaxSize
+import com.app.widgets.widget_glance.layouts.EnableLocationLayout
+import com.app.widgets.widget_glance.layouts.EnableLocationSmallLayout
+import com.app.widgets.widget_glance.layouts.MediumWidgetLayout
 
 class AQIWidgetMedium : GlanceAppWidget() {
     private lateinit var fusedLocationClient: FusedLocationProviderClient
@@ -285,7 +298,7 @@ class AQIWidgetMedium : GlanceAppWidget() {
                                 val mostRecentAirQualitySensor = airQualitySensor.get(0)
                                 val tempSensorVal = mostRecentAirQualitySensor
 
-                                val tempSensorId: String = Constants.getSensorIdFromSenDevId(mContext, tempSensorVal.senDevId, airQualitySensor[0].sensorUnit)
+                                val tempSensorId: Int = Constants.getSensorIdFromSenDevId(mContext, tempSensorVal.senDevId, airQualitySensor[0].sensorUnit)
                                 val tempParameterData :  ParameterRangesAndSections =
                                     ParameterRangesHelper.getParameterData(tempSensorId, parameterRanges) ?: ParameterRangesAndSections()
                                 val tempParameterRangeData: ParameterRange? =
@@ -293,7 +306,7 @@ class AQIWidgetMedium : GlanceAppWidget() {
 
                                 // Actually fetch the Drawable
                                 val result = tempParameterRangeData?.let {
-                                    val imageLoader = ImageLoaders.create(mContext)
+                                    val imageLoader = ImageLoader(mContext)
                                     val request = ImageRequest.Builder(mContext)
                                         .data(it.rangeImageUrl)
                                         .decoderFactory(SvgDecoder.Factory()) // Enable SVG decoding
@@ -398,7 +411,7 @@ class AQIWidgetMedium : GlanceAppWidget() {
                                     val tempSensorVal = mostRecentAirQualitySensor
 
 
-                                    val tempSensorId: String = Constants.getSensorIdFromSenDevId(mContext, tempSensorVal.senDevId, airQualitySensor[0].sensorUnit)
+                                    val tempSensorId: Int = Constants.getSensorIdFromSenDevId(mContext, tempSensorVal.senDevId, airQualitySensor[0].sensorUnit)
                                     val tempParameterData :  ParameterRangesAndSections =
                                         ParameterRangesHelper.getParameterData(tempSensorId, parameterRanges) ?: ParameterRangesAndSections()
                                     val tempParameterRangeData: ParameterRange? =
@@ -406,7 +419,7 @@ class AQIWidgetMedium : GlanceAppWidget() {
 
                                     // Actually fetch the Drawable
                                     val result = tempParameterRangeData?.let {
-                                        val imageLoader = ImageLoaders.create(mContext)
+                                        val imageLoader = ImageLoader(mContext)
                                         val request = ImageRequest.Builder(mContext)
                                             .data(it.rangeImageUrl)
                                             .decoderFactory(SvgDecoder.Factory()) // Enable SVG decoding
@@ -450,5 +463,58 @@ class AQIWidgetMedium : GlanceAppWidget() {
             Constants.logError(it.stackTraceToString())
         }
 
+    }
+}
+
+/**
+ * Shows the widget's data when location permission is granted, a spinner while loading, and a
+ * prompt to enable location otherwise.
+ */
+@Composable
+fun AQIWidgetContent(
+    granted: Boolean,
+    apiData: String,
+    isLoading: Boolean,
+    parameterRangesAndSectionsArray: List<ParameterRangesAndSections>,
+    boyImage: Int?
+) {
+    Constants.logErrorWithTag("Updating", "Recomposing The medium widget")
+    val size = LocalSize.current
+    val context = LocalContext.current
+    if (granted) {
+        if (!isLoading) {
+            // The anonymous TypeToken subclass keeps the generic List<Location> type, which Gson
+            // needs to build Location items rather than untyped maps.
+            val itemType = object : TypeToken<List<Location>>() {}.type
+            // apiData holds the "loading" placeholder text until real locations arrive
+            val locations: List<Location>? =
+                if (!apiData.equals(ContextCompat.getString(context, R.string.loading), ignoreCase = true)) {
+                    // Any other string is parsed as a JSON array; text that is not valid JSON
+                    // makes Gson throw here.
+                    Gson().fromJson(apiData, itemType)
+                } else {
+                    null
+                }
+            Constants.logDebugWithTag("locations", locations.toString())
+            // Only the first stored location is shown; an empty or absent list passes null so the
+            // layout can show its no-data state.
+            val location: Location? = if (!locations.isNullOrEmpty()) locations[0] else null
+            MediumWidgetLayout(location, parameterRangesAndSectionsArray, boyImage)
+        } else {
+            Box(
+                modifier = GlanceModifier.fillMaxSize().background(R.color.white),
+                contentAlignment = Alignment.Center
+            ) {
+                CircularProgressIndicator()
+            }
+        }
+    } else {
+        // Both dimensions must be under the limits to use the compact prompt; a widget 170dp wide
+        // but 260dp tall gets the full layout.
+        if (size.width < 180.dp && size.height < 250.dp) {
+            EnableLocationSmallLayout("medium")
+        } else {
+            EnableLocationLayout("medium")
+        }
     }
 }

@@ -82,7 +82,7 @@ fun LargeWidgetLayout(location:Location?, weather: Weather?, parameterRangesAndS
                     
                     // The AQI circle, its text and its emoji are in pixels, so they scale with
                     // combinedMax times density rather than with a single axis.
-                    AQICircularProgressBar(location = location, parameterRangesAndSectionsArray = parameterRangesAndSectionsArray, alignment = Alignment.CenterHorizontally, verticalAlignment = Alignment.CenterVertically, padding = 0.359f, paddingForWarningText = 0.328f, aqiCircleSize = ((combinedMax * 0.081f) * density), aqiTextSize = ((combinedMax * 0.032f) * density), aqiEmojiSize = ((combinedMax * 0.041f) * density),aqiTextUpperMarginForWarningText = ((combinedMax * 0.027f) * density ), isLargeWidget = false,true, modifier = GlanceModifier.defaultWeight())
+                    AQICircularProgressBar(location = location, parameterRangesAndSectionsArray = parameterRangesAndSectionsArray, horizontalAlignment = Alignment.CenterHorizontally, verticalAlignment = Alignment.CenterVertically, percentOfWidth = 0.359f, percentOfHeight = 0.328f, aqiValueTextSize = ((combinedMax * 0.081f) * density), aqiUnitTextSize = ((combinedMax * 0.032f) * density), aqiConditionTextSize = ((combinedMax * 0.041f) * density),airQualityIsTextSize = ((combinedMax * 0.027f) * density ), showAirQualityIs = false,true, modifier = GlanceModifier.defaultWeight())
 
                     
                     Box(GlanceModifier.defaultWeight(), contentAlignment = Alignment.Center) {
@@ -98,7 +98,7 @@ fun LargeWidgetLayout(location:Location?, weather: Weather?, parameterRangesAndS
                 Box(modifier = GlanceModifier.defaultWeight().fillMaxWidth(), contentAlignment = Alignment.Center) {
                     // totalWidth and totalHeight are in pixels, unlike the dp modifiers around
                     // them.
-                    ParameterList(location = location, totalWidth = ((width * 0.767f) * density), totalHeight = ((height * 0.229f) * density),largeWidget = true)
+                    ParameterList(location = location, widthInPixels = ((width * 0.767f) * density), heightInPixels = ((height * 0.229f) * density),isLarge = true)
 
                 }
                 
@@ -117,9 +117,7 @@ fun LargeWidgetLayout(location:Location?, weather: Weather?, parameterRangesAndS
                         var weatherResource : WeatherResource? = null
 
                         if (weather!=null) {
-                            // weather.condition.text is read without a null check, while the code
-                            // uses the safe-call form for the condition code.
-                            weatherResource = Constants.getWeatherIconResourceForCodeAndCondition(context,weather?.condition?.code, weather.condition.text)
+                            weatherResource = Constants.getWeatherIconResourceForCodeAndCondition(context,weather.condition.code, weather.condition.text)
                         }
                         
                         
@@ -156,22 +154,22 @@ fun LargeWidgetLayout(location:Location?, weather: Weather?, parameterRangesAndS
                                 Image(ImageProvider(Constants.renderTextToBitmapWithAssetFont(
                                     context,
                                     text = ContextCompat.getString(context,R.string.temp),
-                                    fontPath = ContextCompat.getString(context,R.string.font_nunito_sans_semiBold),
+                                    fontPathInAssets = ContextCompat.getString(context,R.string.font_nunito_sans_semiBold),
                                     0,
-                                    textSizePx = (((combinedMax) * 0.03f)  * density).toFloat(),
-                                    color = ContextCompat.getColor(context,R.color.main_text)
-                                )))
+                                    textSize = (((combinedMax) * 0.03f)  * density).toFloat(),
+                                    textColor = ContextCompat.getColor(context,R.color.main_text)
+                                )), null)
                                 Spacer(modifier = GlanceModifier.width(((width * 0.01f)).dp))
                                 // A missing temperature shows "-" before the Celsius sign, so the
                                 // slot keeps its layout when there is no data.
                                 Image(ImageProvider(Constants.renderTextToBitmapWithAssetFont(
                                     context,
                                     text =  (weather?.temp_c ?: "-").toString() + " \u2103",
-                                    fontPath = ContextCompat.getString(context,R.string.font_nunito_sans_semiBold),
+                                    fontPathInAssets = ContextCompat.getString(context,R.string.font_nunito_sans_semiBold),
                                     0,
-                                    textSizePx = ((combinedMax)  * 0.038f * density).toFloat(),
-                                    color = ContextCompat.getColor(context,R.color.main_text)
-                                )))
+                                    textSize = ((combinedMax)  * 0.038f * density).toFloat(),
+                                    textColor = ContextCompat.getColor(context,R.color.main_text)
+                                )), null)
                             }
 
                             Row(GlanceModifier.defaultWeight().fillMaxHeight(), horizontalAlignment = Alignment.CenterHorizontally, verticalAlignment = Alignment.CenterVertically) {
@@ -180,22 +178,22 @@ fun LargeWidgetLayout(location:Location?, weather: Weather?, parameterRangesAndS
                                 Image(ImageProvider(Constants.renderTextToBitmapWithAssetFont(
                                     context,
                                     text = ContextCompat.getString(context,R.string.hum),
-                                    fontPath = ContextCompat.getString(context,R.string.font_nunito_sans_semiBold),
+                                    fontPathInAssets = ContextCompat.getString(context,R.string.font_nunito_sans_semiBold),
                                     0,
-                                    textSizePx = ( ((combinedMax) * 0.03f) * density).toFloat(),
-                                    color = ContextCompat.getColor(context,R.color.main_text)
-                                )))
+                                    textSize = ( ((combinedMax) * 0.03f) * density).toFloat(),
+                                    textColor = ContextCompat.getColor(context,R.color.main_text)
+                                )), null)
                                 Spacer(modifier = GlanceModifier.width(((width * 0.01f)).dp))
                                 // A missing humidity shows "- %", the same as the temperature
                                 // placeholder.
                                 Image(ImageProvider(Constants.renderTextToBitmapWithAssetFont(
                                     context,
                                     text =  (weather?.humidity ?: "-").toString() + " %",
-                                    fontPath = ContextCompat.getString(context,R.string.font_nunito_sans_semiBold),
+                                    fontPathInAssets = ContextCompat.getString(context,R.string.font_nunito_sans_semiBold),
                                     0,
-                                    textSizePx =  ((combinedMax)  * 0.038f * density).toFloat(),
-                                    color = ContextCompat.getColor(context,R.color.main_text)
-                                )))
+                                    textSize =  ((combinedMax)  * 0.038f * density).toFloat(),
+                                    textColor = ContextCompat.getColor(context,R.color.main_text)
+                                )), null)
                                 
                             }
                         }
@@ -212,7 +210,7 @@ fun LargeWidgetLayout(location:Location?, weather: Weather?, parameterRangesAndS
         
         // The "large" tag lets LastUpdatedText tell which layout is calling it. The font size is
         // in pixels, and the paddings are in dp.
-        LastUpdatedText(location = location, alignment = Alignment.End, verticalPadding = (height * 0.01f).dp, lastUpdatedFontSize = ((combinedMax * 0.027f) * density ), horizontalPadding = ((width * 0.02f) ).dp, from = "large")
+        LastUpdatedText(location = location, mainRowHorizontalAlignment = Alignment.End, mainRowVerticalPadding = (height * 0.01f).dp, textSize = ((combinedMax * 0.027f) * density ), spacing = ((width * 0.02f) ).dp, widgetType = "large")
         
         
     }

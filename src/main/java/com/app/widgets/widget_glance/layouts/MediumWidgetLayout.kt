@@ -77,7 +77,7 @@ fun MediumWidgetLayout(location: Location?, parameterRangesAndSectionsArray: Lis
                     maxDimension * 0.069f * density,
                     maxDimension * 0.027f * density,
                     0f,
-                    isLargeWidget = false,
+                    showAirQualityIs = false,
                     modifier = GlanceModifier.defaultWeight().fillMaxWidth())
 
                 Row(
@@ -138,7 +138,7 @@ fun MediumWidgetLayout(location: Location?, parameterRangesAndSectionsArray: Lis
 
         // The "medium" tag and the same 0.027 scale as the progress bar's second stroke value keep
         // the footer proportional to the rest of the layout.
-        LastUpdatedText(location,Alignment.End, (height * 0.01f).dp, maxDimension * 0.027f * density, marginEdge = (width * 0.02f).dp, "medium")
+        LastUpdatedText(location,Alignment.End, (height * 0.01f).dp, maxDimension * 0.027f * density, spacing = (width * 0.02f).dp, "medium")
     }
 
 }

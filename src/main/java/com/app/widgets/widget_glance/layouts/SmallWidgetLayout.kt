@@ -18,7 +18,6 @@ import androidx.glance.background
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
 import androidx.glance.layout.Column
-import androidx.glance.layout.defaultWeight
 import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.height
@@ -80,16 +79,16 @@ fun SmallWidgetLayout(
             AQICircularProgressBar(
                 location = location,
                 parameterRangesAndSectionsArray = parameterRangesAndSectionsArray,
-                alignment = Alignment.CenterHorizontally,
+                horizontalAlignment = Alignment.CenterHorizontally,
                 verticalAlignment = Alignment.CenterVertically,
-                circularProgressStartAngle = 0.706F,
-                circularProgressEndAngle = 0.327F,
-                barWidth = scale * 0.102F * context.resources.displayMetrics.density,
-                textSize = scale * 0.052F * context.resources.displayMetrics.density,
-                largeTextSize = scale * 0.077F * context.resources.displayMetrics.density,
-                textPaddingPercentage = 0F,
-                showMapPinImage = false,
-                showDropShadow = true,
+                percentOfWidth = 0.706F,
+                percentOfHeight = 0.327F,
+                aqiValueTextSize = scale * 0.102F * context.resources.displayMetrics.density,
+                aqiUnitTextSize = scale * 0.052F * context.resources.displayMetrics.density,
+                aqiConditionTextSize = scale * 0.077F * context.resources.displayMetrics.density,
+                airQualityIsTextSize = 0F,
+                showAirQualityIs = false,
+                showCondition = true,
                 modifier = GlanceModifier.fillMaxSize()
             )
 
@@ -131,11 +130,11 @@ fun SmallWidgetLayout(
         // Last Updated Text
         LastUpdatedText(
             location = location,
-            alignment = Alignment.CenterHorizontally,
-            lastUpdatedTextPadding = Dp(scaleY * 0.035F),
+            mainRowHorizontalAlignment = Alignment.CenterHorizontally,
+            mainRowVerticalPadding = Dp(scaleY * 0.035F),
             textSize = 0.04F * scale * context.resources.displayMetrics.density,
-            dataFetchedTimeLayoutHorizontalPadding = Dp(scaleX * 0.025F),
-            from = "small"
+            spacing = Dp(scaleX * 0.025F),
+            widgetType = "small"
         )
     }
 }

@@ -71,9 +71,9 @@ fun AQICircularProgressBar(
             provider = ImageProvider(
                 Constants.renderCircularSeekbarToBitmap(
                     context = context,
-                    progress = aqiValue,
-                    unit = aqiUnit,
-                    indicatorColor = 0,
+                    aqi = aqiValue,
+                    aqiUnit = aqiUnit,
+                    aqiTextSizeUnit = 0,
                     ContextCompat.getString(context, R.string.font_nunito_sans_bold),
                     ContextCompat.getString(context, R.string.font_nunito_sans_medium),
                     aqiValueTextSize,
@@ -106,9 +106,9 @@ fun AQICircularProgressBar(
                             Constants.renderTextToBitmapWithAssetFont(
                                 context = context,
                                 text = ContextCompat.getString(context, R.string.air_quality_is),
-                                fontPath = ContextCompat.getString(context, R.string.font_nunito_sans_semiBold),
-                                backgroundColor = Color.TRANSPARENT,
-                                textSizeSp = airQualityIsTextSize,
+                                fontPathInAssets = ContextCompat.getString(context, R.string.font_nunito_sans_semiBold),
+                                textSizeUnit = Color.TRANSPARENT,
+                                textSize = airQualityIsTextSize,
                                 textColor = ContextCompat.getColor(context, R.color.main_text)
                             )
                         )
@@ -131,9 +131,9 @@ fun AQICircularProgressBar(
                                     savedAQIStandard!!,
                                     location
                                 ).uppercase(),
-                                fontPath = ContextCompat.getString(context, R.string.font_nunito_sans_extraBold),
-                                backgroundColor = Color.TRANSPARENT,
-                                textSizeSp = aqiConditionTextSize,
+                                fontPathInAssets = ContextCompat.getString(context, R.string.font_nunito_sans_extraBold),
+                                textSizeUnit = Color.TRANSPARENT,
+                                textSize = aqiConditionTextSize,
                                 textColor = Constants.getAqiConditionColor(
                                     context,
                                     parameterRangesAndSectionsArray,

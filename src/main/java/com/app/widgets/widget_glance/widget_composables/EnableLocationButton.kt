@@ -83,7 +83,7 @@ fun EnableLocationButton(
                 Constants.renderTextToBitmapWithAssetFont(
                     context = context,
                     text = enableLocation,
-                    fontFileName = enableLocationTypeface,
+                    fontPathInAssets = enableLocationTypeface,
                     0,
                     textSize = enableLocationFontSize,
                     textColor = Color.WHITE

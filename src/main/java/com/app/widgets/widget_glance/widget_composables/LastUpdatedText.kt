@@ -29,7 +29,7 @@ fun LastUpdatedText(
     location: Location?,
     mainRowHorizontalAlignment: Alignment.Horizontal,
     mainRowVerticalPadding: Dp,
-    textSize: Dp,
+    textSize: Float,
     spacing: Dp,
     widgetType: String
 ) {
@@ -50,7 +50,7 @@ fun LastUpdatedText(
     // that case.
     val timeAgoText = Constants.getTimeAgo(
         context = context,
-        lastUpdateTimestamp = location?.timeago
+        timeAgo = location?.timeago
     )
     val timeAgoTypeface = ContextCompat.getString(context, R.string.font_nunito_sans_semiBoldItalic)
 
@@ -84,9 +84,9 @@ fun LastUpdatedText(
                 Constants.renderTextToBitmapWithAssetFont(
                     context = context,
                     text = lastUpdateString,
-                    fontFileName = fontItalic,
+                    fontPathInAssets = fontItalic,
                     0,
-                    textSize = textSize.value,
+                    textSize = textSize,
                     textColor = ContextCompat
                         .getColor(context, R.color.main_text_dull),
                 )
@@ -103,9 +103,9 @@ fun LastUpdatedText(
                 Constants.renderTextToBitmapWithAssetFont(
                     context = context,
                     text = timeAgoText,
-                    fontFileName = timeAgoTypeface,
+                    fontPathInAssets = timeAgoTypeface,
                     0,
-                    textSize = textSize.value,
+                    textSize = textSize,
                     textColor = ContextCompat
                         .getColor(context, R.color.main_text_dull),
                 )

@@ -46,7 +46,7 @@ fun ParameterList(
         provider = ImageProvider(
             Constants.renderParameterListToBitmap(
                 context = context,
-                parameterList = listOfPollutants,
+                parametersList = listOfPollutants,
                 widthInPixels = widthInPixels,
                 heightInPixels = heightInPixels,
                 isLarge = isLarge

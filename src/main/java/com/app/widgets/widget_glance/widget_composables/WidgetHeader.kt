@@ -69,12 +69,12 @@ fun WidgetHeader(location: Location?) {
                 context = context,
                 text = location?.location
                     ?: ContextCompat.getString(context, R.string.value_placeholder),
-                assetFontName = ContextCompat.getString(context, R.string.font_nunito_sans_bold),
-                style = Typeface.NORMAL,
-                textSizePx = factor * 0.037f * context.resources.displayMetrics.density,
+                fontPathInAssets = ContextCompat.getString(context, R.string.font_nunito_sans_bold),
+                textSizeUnit = Typeface.NORMAL,
+                textSize = factor * 0.037f * context.resources.displayMetrics.density,
                 textColor = ContextCompat.getColor(context, R.color.main_text),
                 maxLines = 2,
-                letterSpacing = 11
+                maxEms = 11
             )
             Image(
                 provider = ImageProvider(locationBitmap),
@@ -143,12 +143,12 @@ fun WidgetHeaderSmall(location: Location?) {
             context = context,
             text = location?.location
                 ?: ContextCompat.getString(context, R.string.value_placeholder),
-            assetFontName = ContextCompat.getString(context, R.string.font_nunito_sans_bold),
-            style = Typeface.NORMAL,
-            textSizePx = factor * 0.040f * context.resources.displayMetrics.density,
+            fontPathInAssets = ContextCompat.getString(context, R.string.font_nunito_sans_bold),
+            textSizeUnit = Typeface.NORMAL,
+            textSize = factor * 0.040f * context.resources.displayMetrics.density,
             textColor = ContextCompat.getColor(context, R.color.main_text),
             maxLines = 2,
-            letterSpacing = 11
+            maxEms = 11
         )
         Image(
             provider = ImageProvider(locationBitmap),
