@@ -1,4 +1,4 @@
-package com.app.widget.activities
+package com.app.widgets.widget.activities
 
 import android.Manifest
 import android.content.Intent
