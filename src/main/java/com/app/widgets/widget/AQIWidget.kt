@@ -2,6 +2,7 @@ package com.app.widgets.widget
 
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -21,7 +22,38 @@ import androidx.core.content.ContextCompat
 import com.app.R
 import com.app.utils.Constants
 import com.app.utils.SemiCircularSeekBar
+import com.app.widgets.widget.utils.WidgetDataReceiver
 import io.github.inflationx.calligraphy3.CalligraphyUtils
+
+/**
+ * The bitmap-rendered AQI widget. A new widget shows the placeholder content of updateAppWidget
+ * until the data receivers draw the location's data; its refresh button asks them again.
+ */
+class AQIWidget : AppWidgetProvider() {
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
+        for (appWidgetId in appWidgetIds) {
+            updateAppWidget(context, appWidgetManager, appWidgetId, null)
+        }
+        requestWidgetData(context)
+    }
+
+    override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
+        if (intent.action == "com.app.UPDATE_WIDGET") {
+            requestWidgetData(context)
+        }
+    }
+}
+
+/**
+ * WidgetDataReceiver and MediumWidgetDataReceiver both answer this broadcast; the package keeps it
+ * inside the app.
+ */
+internal fun requestWidgetData(context: Context) {
+    val intent = Intent(WidgetDataReceiver.ACTION_GET_WIDGET_DATA)
+    intent.setPackage(context.packageName)
+    context.sendBroadcast(intent)
+}
 
 /**
  * Renders the widget content into bitmaps sized for the widget's current dimensions

@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 object ApiClient {
     private var retrofit: Retrofit? = null
 
-    fun getClient(): ApiInterface {
+    val client: ApiInterface get() {
         val httpClient = OkHttpClient.Builder()
         // Retrofit is built once and reused; later calls skip the client setup and only create a
         // new service proxy.

@@ -100,7 +100,7 @@ class MediumWidgetDataReceiver : BroadcastReceiver() {
     private suspend fun checkToken() {
         val response: Response<JsonObject>
         try {
-            response = ApiClient.getClient().getNearestLocation(
+            response = ApiClient.client.getNearestLocation(
                 token = Constants.getApiAuthTokenString(),
                 "27.001",
                 "72.456",
@@ -159,7 +159,7 @@ class MediumWidgetDataReceiver : BroadcastReceiver() {
 
         val response: Response<JsonObject>
         try {
-            response = ApiClient.getClient().getLocationDetails(
+            response = ApiClient.client.getLocationDetails(
                 token = Constants.getApiAuthTokenString(),
                 locationId = preferenceManager.getStringPref("widget_location_id"),
                 searchType = preferenceManager.getStringPref("widget_search_type")
@@ -209,7 +209,7 @@ class MediumWidgetDataReceiver : BroadcastReceiver() {
      */
     private suspend fun getRequestToken() {
         try {
-            val response = ApiClient.getClient().getRequestToken()
+            val response = ApiClient.client.getRequestToken()
 
             if (response.isSuccessful) {
                 val token = response.body()!!.asJsonObject["token"].asString
@@ -317,7 +317,7 @@ class MediumWidgetDataReceiver : BroadcastReceiver() {
     suspend fun getNearestLocation(lat: String, lon: String) {
         val response: Response<JsonObject>
         try {
-            response = ApiClient.getClient().getNearestLocation(
+            response = ApiClient.client.getNearestLocation(
                 token = Constants.getApiAuthTokenString(),
                 lat,
                 lon,

@@ -79,7 +79,7 @@ class WidgetDataReceiver : BroadcastReceiver() {
             mParameterRangesAndSectionsArray = ParameterRangesHelper.getParameterRangesArrayFromJson(json) ?: ArrayList<ParameterRangesAndSections>()
             Gson().let {
                 mSavedAQIStandard = it.fromJson<AQIStandardSettingsModel>(
-                    preferenceManager.currentAQIStandardPublic,
+                    preferenceManager.getCurrentAQIStandardPublic(),
                     AQIStandardSettingsModel::class.java
                 )
             }
