@@ -12,8 +12,8 @@ class LastKnownLocationLookup(
 
     suspend operator fun invoke() {
         activity.getNearestLocation(
-            latitude  = location.latitude.toString(),
-            longitude = location.longitude.toString()
+            lat = location.latitude.toString(),
+            lon = location.longitude.toString()
         )
     }
 }

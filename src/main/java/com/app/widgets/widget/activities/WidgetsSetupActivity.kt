@@ -341,8 +341,7 @@ class WidgetsSetupActivity: Hilt_WidgetsSetupActivity()
     {
         var nearestLocationResponse: Response<JsonObject> = Response.success(JsonObject())
 
-        runCatching
-        {
+        runCatching {
             // A count of 1 is requested, and only the first returned entry is used below.
             nearestLocationResponse = viewModel.getNearestLocation(
                 Constants.getApiAuthTokenString(),
@@ -373,8 +372,7 @@ class WidgetsSetupActivity: Hilt_WidgetsSetupActivity()
     {
         var response: Response<JsonObject> = Response.success(JsonObject())
 
-        runCatching
-        {
+        runCatching {
             response = viewModel.getSearchCountryStateCityAndLocation(
                 Constants.getApiAuthTokenString(), searchText
             )

@@ -19,8 +19,8 @@ class WidgetsSetupLocationCallback(
             // cancelled with it.
             activity.lifecycleScope.launch {
                 activity.getNearestLocation(
-                    latitude  = it.latitude.toString(),
-                    longitude = it.longitude.toString()
+                    lat = it.latitude.toString(),
+                    lon = it.longitude.toString()
                 )
             }
         }

@@ -19,7 +19,7 @@ class WidgetsSetupTextWatcher(private val activity: WidgetsSetupActivity) : Text
         } else {
             // Each qualifying edit launches its own search; earlier launches are not cancelled
             // here.
-            activity.lifecycleScope.launch { SetListeners2(activity, s)() }
+            activity.lifecycleScope.launch { activity.searchTrimmed(s) }
         }
     }
 
