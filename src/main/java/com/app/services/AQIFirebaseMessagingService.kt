@@ -1,10 +1,12 @@
 package com.app.services
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import com.app.MainActivity
@@ -105,6 +107,16 @@ class AQIFirebaseMessagingService : FirebaseMessagingService() {
 
                 val notificationManager =
                     getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                // The channel must exist (API 26+) before a notification is posted on it.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    notificationManager.createNotificationChannel(
+                        NotificationChannel(
+                            getString(R.string.fcm_notification_channel_id),
+                            getString(R.string.fcm_notification_channel_name),
+                            NotificationManager.IMPORTANCE_HIGH
+                        )
+                    )
+                }
                 // Every notification of this app is cleared and id 1 reused, so only the latest
                 // message stays visible.
                 notificationManager.cancelAll()
