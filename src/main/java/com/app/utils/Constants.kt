@@ -9338,7 +9338,7 @@ floatArrayOf(0.0f,             // The position of the colour 1
 
         // Create a CircularSeekbar instance
         val circularSeekbar = WidgetCircularSeekbar(context, null)
-        circularSeekbar.aqi = aqi
+        circularSeekbar.setAqi(aqi)
         circularSeekbar.setAqiUnit(aqiUnit)
         circularSeekbar.sizeWidth = sizeWidthInPixels
         circularSeekbar.percentOfScreenWidth = percentOfWidth
