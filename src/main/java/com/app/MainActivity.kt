@@ -665,7 +665,7 @@ class MainActivity : Hilt_MainActivity(), MyLocationFragment.MyLocationFragmentD
         handler.removeCallbacks(getAMonitorAnimationRunnable) // Stop the animation
     }
 
-    private suspend fun checkAppVersion() {
+    internal suspend fun checkAppVersion() {
         val packageName = this.packageName
         var appVersion: String?
         appVersion = try {
@@ -1472,7 +1472,7 @@ class MainActivity : Hilt_MainActivity(), MyLocationFragment.MyLocationFragmentD
 
     fun setCurrentLocationInHomeFragment(lat: Double, lon: Double) {
         if (::mHomeFragment.isInitialized) {
-            mHomeFragment.setCurrentLatLng(LatLng(lat, lon))
+            mHomeFragment.currentLatLng = LatLng(lat, lon)
             // The nearest-location lookup runs in lifecycleScope, so it is cancelled when the
             // activity is destroyed; the coordinates are set first so the lookup can use them.
             lifecycleScope.launch {

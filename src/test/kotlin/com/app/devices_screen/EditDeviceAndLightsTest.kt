@@ -24,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 
 /** Editing a device, its RGB and buzzer settings and its light parameter, opened from its settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,7 +105,7 @@ class EditDeviceAndLightsTest {
         val activity = open(LightSettingsActivity::class.java, "AM0002")
 
         activity.findViewById<View>(R.id.txt_param).performClick()
-        val list = ShadowApplication.getInstance().latestPopupWindow.contentView.findViewById<ListView>(R.id.list_view)
+        val list = org.robolectric.Shadows.shadowOf(activity.application).latestPopupWindow.contentView.findViewById<ListView>(R.id.list_view)
         list.performItemClick(null, 0, 0)
         activity.findViewById<View>(R.id.txt_save).performClick()
 

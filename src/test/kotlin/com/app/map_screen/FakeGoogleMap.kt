@@ -117,7 +117,7 @@ class FakeGoogleMap {
                 "zzj" -> marker.position
                 "zzw" -> { marker.position = args[0] as LatLng; null }
                 "zzz" -> { marker.tag = ObjectWrapper.unwrap(args[0] as IObjectWrapper); null }
-                "zzi" -> ObjectWrapper.wrap(marker.tag)
+                "zzi" -> ObjectWrapper.wrap<Any?>(marker.tag)
                 "zzk" -> "m${markers.indexOf(marker)}"
                 "zzo" -> { marker.removed = true; null }
                 "zzg" -> System.identityHashCode(marker)
@@ -147,7 +147,7 @@ class FakeGoogleMap {
         CameraUpdateFactory.zza(cameraUpdates)
 
         val descriptorFactory = Class.forName("com.google.android.gms.internal.maps.zzk")
-        val descriptors = proxy(descriptorFactory) { _, args -> ObjectWrapper.wrap(args.firstOrNull()) }
+        val descriptors = proxy(descriptorFactory) { _, args -> ObjectWrapper.wrap<Any?>(args.firstOrNull()) }
         BitmapDescriptorFactory::class.java.getMethod("zza", descriptorFactory).invoke(null, descriptors)
     }
 

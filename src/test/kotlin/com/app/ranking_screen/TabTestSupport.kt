@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.app.MainActivity
 import com.app.R
 import com.app.stubserver.StubServer
@@ -56,7 +56,7 @@ object TabTestSupport {
       "tokens": {"user-token-3": {"kind": "user", "userId": 3}}
     }"""
 
-    val context: Context get() = ApplicationProvider.getApplicationContext()
+    val context: Context get() = RuntimeEnvironment.getApplication()
 
     /** Starts the server on 127.0.0.1 and points the app at it. */
     fun startServer(json: String = STATIONS): StubServer {

@@ -136,7 +136,7 @@ class WeatherStationHomeChartGestureListener(private val lineChart: LineChart, p
             else {
                 // Falls back to a default gradient sized to the chart height when no gradient was
                 // stored.
-                lineChart.renderer.paintRender.shader = gradient.element ?: Constants.getDefaultLinearGradient(lineChart.height)
+                lineChart.renderer.paintRender.shader = gradient.element ?: Constants.getDefaultLinearGradient(lineChart.height.toFloat())
                 lineChart.invalidate()
             }
         }
