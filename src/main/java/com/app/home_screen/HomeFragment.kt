@@ -46,6 +46,7 @@ import com.app.home_screen.model.LocationStory
 import com.app.home_screen.model.Notification
 import com.app.home_screen.model.Parameter
 import com.app.home_screen.utils.CheckHealthConditionDialog
+import com.app.home_screen.utils.DesiredLocationDialogFragment
 import com.app.home_screen.utils.NearbyLocationsDialog
 import com.app.home_screen.utils.ParameterDetailsDialogFragment
 import com.app.home_screen.utils.charts.HomeParameterMarkerView
@@ -693,8 +694,13 @@ class HomeFragment : Hilt_HomeFragment(), NearbyLocationsDialog.OnChangeLocation
         }
     }
 
+    /**
+     * "Change location" in the nearby-stations sheet opens the location popup: the current
+     * position, a big city or a search.
+     */
     override fun onChangeLocationClick() {
-        openSearchScreen()
+        DesiredLocationDialogFragment(this, mParameterRangesAndSectionsArray)
+            .show(childFragmentManager, DesiredLocationDialogFragment.TAG)
     }
 
     override fun onNearLocationClick(lat: Double, lon: Double, locationId: String, searchType: String) {

@@ -5,6 +5,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 
 import com.app.data.AppRepository
+import com.app.home_screen.utils.FilterParams
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
@@ -52,5 +53,14 @@ class MainViewModel @Inject constructor(
      */
     suspend fun checkToken(auth: String?): Response<JsonObject> {
         return appRepository.refreshToken("bearer $auth")
+    }
+
+    /**
+     * The place chosen last in the first-location popup.
+     */
+    private var mApiFilterParam: FilterParams? = null
+
+    fun setApiFilterParam(filterParams: FilterParams) {
+        mApiFilterParam = filterParams
     }
 }

@@ -32,13 +32,13 @@ suspend fun selectBigCity(
         preferenceManager.setDesiredLocationPopupPref(false)
         // Latitude and longitude are set to -1.0 both here and in preferences, so the two stay
         // consistent while lookup goes by id.
-        mHomeFragment.setCurrentLatLng(LatLng(-1.0, -1.0))
+        mHomeFragment.currentLatLng = LatLng(-1.0, -1.0)
         preferenceManager.setStringPref("latitude", "-1.0")
         preferenceManager.setStringPref("longitude", "-1.0")
         // The search type and id are stored on the home fragment before details are fetched with
         // the same values.
-        mHomeFragment.setMSearchType(bigCity.searchType)
-        mHomeFragment.setMLocationId(bigCity.locationId)
+        mHomeFragment.mSearchType = bigCity.searchType
+        mHomeFragment.mLocationId = bigCity.locationId
         mHomeFragment.getLocationDetails(bigCity.locationId, bigCity.searchType)
         mHomeFragment.scrollToTop()
     }

@@ -57,11 +57,11 @@ class DesiredLocationDialogFragment(
         const val TAG = "DesiredLocationDialog"
     }
 
-    private val mHomeFragment: HomeFragment = homeFragment
+    internal val mHomeFragment: HomeFragment = homeFragment
 
     lateinit var mAQIRangesAndSections: ParameterRangesAndSections
-    private lateinit var binding: DialogDesiredLocationBinding
-    private lateinit var preferenceManager: PreferenceManager
+    internal lateinit var binding: DialogDesiredLocationBinding
+    internal lateinit var preferenceManager: PreferenceManager
     private lateinit var viewModel: HomeViewModel
     private lateinit var mMainViewModel: MainViewModel
     private lateinit var mDialog: Dialog
@@ -508,8 +508,9 @@ class DesiredLocationDialogFragment(
                 // The activity scope is used so the update still runs after this dialog is
                 // dismissed.
                 requireActivity().lifecycleScope.launch {
-                    mHomeFragment.setMLocationId(bigCity.locationId)
+                    mHomeFragment.mLocationId = bigCity.locationId
                     mMainViewModel.setApiFilterParam(FilterParams(locationId = bigCity.locationId.toString()))
+                    selectBigCity(this@DesiredLocationDialogFragment, this@BigCitiesAdapter, bigCity)
                     mDialog.dismiss()
                 }
             }
@@ -596,13 +597,12 @@ class DesiredLocationDialogFragment(
                 // Other row types are handed to HomeFragment by id, with the sentinel coordinate
                 // -1.0, -1.0.
                 if (searchType.equals("locationId", true)) {
-                    mHomeFragment.setCurrentLatLng(
+                    mHomeFragment.currentLatLng =
                         LatLng(
                             location.lat?.toDoubleOrNull() ?: 0.0,
                             location.lon?.toDoubleOrNull() ?: 0.0
                         )
-                    )
-                    mHomeFragment.setMSearchType(location.searchType)
+                    mHomeFragment.mSearchType = location.searchType
                     preferenceManager.setStringPref("latitude", location.lat)
                     preferenceManager.setStringPref("longitude", location.lon)
                     preferenceManager.setStringPref("searchType", location.searchType)
@@ -612,8 +612,8 @@ class DesiredLocationDialogFragment(
                         try {
                             response = viewModel.getStationsFromLatLong(
                                 Constants.getApiAuthTokenString(),
-                                preferenceManager.getStringPref("latitude", "0.0")?.toDouble() ?: 0.0,
-                                preferenceManager.getStringPref("longitude", "0.0")?.toDouble() ?: 0.0
+                                preferenceManager.getStringPref("latitude").toDoubleOrNull() ?: 0.0,
+                                preferenceManager.getStringPref("longitude").toDoubleOrNull() ?: 0.0
                             )
                         } catch (e: Throwable) {
                             Constants.logError(e.stackTraceToString())
@@ -632,7 +632,7 @@ class DesiredLocationDialogFragment(
                                             )
                                         if (locations.isNotEmpty()) {
                                             Constants.logErrorWithTag("location", "${locations[0]}")
-                                            mHomeFragment.setMLocationId(locations[0].locationId)
+                                            mHomeFragment.mLocationId = locations[0].locationId
                                             mMainViewModel.setApiFilterParam(
                                                 FilterParams(
                                                     locationId = locations[0].locationId
@@ -646,6 +646,7 @@ class DesiredLocationDialogFragment(
                         // The scroll and dismiss run even when the lookup found no station, so the
                         // dialog closes either way.
                         mHomeFragment.scrollToTop()
+                        selectNearestLocation(this@DesiredLocationDialogFragment)
                         mDialog.dismiss()
                     }
                 } else {
@@ -656,15 +657,14 @@ class DesiredLocationDialogFragment(
                     PreferenceManager.setStringPref(mContext, "locationId", location.locationId)
                     PreferenceManager.setStringPref(mContext, "searchType", location.searchType)
                     preferenceManager.setDesiredLocationPopupPref(false)
-                    mHomeFragment.setCurrentLatLng(
+                    mHomeFragment.currentLatLng =
                         LatLng(-1.0, -1.0)
-                    )
                     // -1.0, -1.0 marks that the selection is by id rather than by coordinates,
                     // matching the LatLng passed just above.
                     preferenceManager.setStringPref("latitude", "-1.0")
                     preferenceManager.setStringPref("longitude", "-1.0")
-                    mHomeFragment.setMSearchType(location.searchType)
-                    mHomeFragment.setMLocationId(location.locationId)
+                    mHomeFragment.mSearchType = location.searchType
+                    mHomeFragment.mLocationId = location.locationId
                     mHomeFragment.desiredLocationToHomeFragmentHelper(
                         location.locationId, location.searchType
                     )
