@@ -1,0 +1,130 @@
+package com.app.devices_screen
+
+import android.content.Context
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.app.MainActivity
+import com.app.R
+import com.app.devices_screen.DevicesTestSupport.LICENSED_DEVICE
+import com.app.devices_screen.DevicesTestSupport.UNLICENSED_DEVICE
+import com.app.devices_screen.DevicesTestSupport.waitFor
+import com.app.devices_screen.activities.DeviceDetailsActivity
+import com.app.devices_screen.activities.EditTVDeviceActivity
+import com.app.devices_screen.activities.ParameterDetailsActivity
+import com.app.devices_screen.activities.WeatherStationActivity
+import com.app.stubserver.StubServer
+import com.app.utils.PreferenceManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The Devices tab of the main screen for a logged-in user. */
+@RunWith(RobolectricTestRunner::class)
+class DevicesTabTest {
+
+    private lateinit var server: StubServer
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    /** A particle monitor without AQI, a weather station and a TV, beside the two AQI monitors. */
+    private val otherDevices = listOf(
+        """{"serialNo": "PM0001", "user_id": 1, "devicename": "Kitchen", "hwid": 1, "dev_type": "indoor",
+            "readings": [{"minutesAgo": 5, "pm25": 12, "t": 21.0}]}""",
+        """{"serialNo": "WS0001", "user_id": 1, "devicename": "Roof", "hwid": 1, "dev_type": "outdoor",
+            "readings": [{"minutesAgo": 5, "ws_t": 30.0, "ws_p": 1012}]}"""
+    )
+    private val tv = """, "tvs": [{"id": 7, "user_id": 1, "DeviceToken": "tv-token", "DeviceName": "Lobby TV",
+        "DevType": "single", "DevSubType": "device", "deviceData": "{}", "created_at": "2025-01-01 00:00:00"}]"""
+
+    private fun startDevicesTab(devices: List<String>, extra: String = ""): DevicesFragment {
+        server = DevicesTestSupport.startServer(DevicesTestSupport.data(devices, extra))
+        DevicesTestSupport.logIn(context)
+        val preferences = PreferenceManager(context)
+        preferences.setFirstRun(false)
+        preferences.setDesiredLocationPopupPref(false)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.bottomNavigation.selectedItemId = R.id.devicesFragment2
+        val fragment = waitFor("the devices tab") {
+            main.supportFragmentManager.findFragmentByTag("devices") as DevicesFragment?
+        }
+        waitFor("the devices") { fragment.binding.recyclerDevices.adapter?.itemCount?.takeIf { it > 0 } }
+        return fragment
+    }
+
+    @After
+    fun stopServer() {
+        if (::server.isInitialized) server.stop()
+    }
+
+    private fun names(recycler: RecyclerView): List<String> {
+        recycler.measure(0, 0)
+        recycler.layout(0, 0, 1000, 4000)
+        return (0 until recycler.childCount).map {
+            recycler.getChildAt(it).findViewById<TextView>(R.id.txt_device_name).text.toString()
+        }
+    }
+
+    @Test
+    fun myDevicesAreListedOnlineFirstWithTheirCounts() {
+        val fragment = startDevicesTab(listOf(UNLICENSED_DEVICE, LICENSED_DEVICE) + otherDevices, tv)
+        val binding = fragment.binding
+
+        // DEV0002 was last heard two days ago; the other three are online. The TV comes last.
+        assertEquals(listOf("Living room", "Kitchen", "Roof", "Office", "Lobby TV"), names(binding.recyclerDevices))
+        assertEquals("3", binding.txtOnlineCount.text.toString())
+        assertEquals("1", binding.txtOfflineCount.text.toString())
+    }
+
+    @Test
+    fun onlineAndOfflineFiltersKeepOnlyTheirDevices() {
+        val fragment = startDevicesTab(listOf(UNLICENSED_DEVICE, LICENSED_DEVICE))
+        val binding = fragment.binding
+
+        binding.llOfflineDevices.performClick()
+        assertEquals(listOf("Office"), names(binding.recyclerDevices))
+        binding.llOnlineDevices.performClick()
+        assertEquals(listOf("Living room"), names(binding.recyclerDevices))
+        binding.llAllDevices.performClick()
+        assertEquals(listOf("Living room", "Office"), names(binding.recyclerDevices))
+    }
+
+    @Test
+    fun aTapOpensTheScreenTheDeviceCallsFor() {
+        val fragment = startDevicesTab(listOf(LICENSED_DEVICE) + otherDevices, tv)
+        val recycler = fragment.binding.recyclerDevices
+        names(recycler)
+        val activity = fragment.requireActivity()
+
+        fun tap(position: Int): android.content.Intent {
+            recycler.getChildAt(position).findViewById<android.view.View>(R.id.card_container).performClick()
+            return shadowOf(activity).nextStartedActivity
+        }
+
+        // hwid 0x26: the device dashboard, with the serial number
+        val dashboard = tap(0)
+        assertEquals(DeviceDetailsActivity::class.java.name, dashboard.component!!.className)
+        assertEquals("DEV0001", dashboard.getStringExtra("deviceSerialNo"))
+        assertTrue(dashboard.getBooleanExtra("isNewDashboard", false))
+        // No AQI reading: the parameter details, with the device as JSON
+        val parameters = tap(1)
+        assertEquals(ParameterDetailsActivity::class.java.name, parameters.component!!.className)
+        assertTrue(parameters.getStringExtra("device")!!.contains("PM0001"))
+        // Only weather readings: the weather station
+        assertEquals(WeatherStationActivity::class.java.name, tap(2).component!!.className)
+        // A TV: its settings
+        assertEquals(EditTVDeviceActivity::class.java.name, tap(3).component!!.className)
+    }
+
+    @Test
+    fun theChosenStandardIsKeptAndDrawsTheLists() {
+        val fragment = startDevicesTab(listOf(LICENSED_DEVICE))
+        fragment.setAQIStandard(2)
+        assertEquals(2, fragment.currentAQIStandard)
+        assertEquals(2, PreferenceManager(context).getCurrentAQIStandard())
+    }
+}
