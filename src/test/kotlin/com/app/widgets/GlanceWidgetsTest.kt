@@ -1,0 +1,103 @@
+package com.app.widgets
+
+import android.Manifest
+import android.app.Application
+import android.appwidget.AppWidgetManager
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import org.robolectric.RuntimeEnvironment
+import com.app.home_screen.model.Location
+import com.app.home_screen.model.Weather
+import com.app.stubserver.StubServer
+import com.app.utils.PreferenceManager
+import com.app.widgets.WidgetTestSupport.glanceState
+import com.app.widgets.WidgetTestSupport.placeWidget
+import com.app.widgets.WidgetTestSupport.waitFor
+import com.app.widgets.widget_glance.AQIPrefs
+import com.app.widgets.widget_glance.AQIWidgetMediumReceiver
+import com.app.widgets.widget_glance.AQIWidgetReceiver
+import com.app.widgets.widget_glance.AQIWidgetSmallReceiver
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The Glance widgets placed on the home screen: the chosen location's AQI, parameters and weather. */
+@RunWith(RobolectricTestRunner::class)
+class GlanceWidgetsTest {
+
+    private lateinit var server: StubServer
+    private val context: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = WidgetTestSupport.startServer(WidgetTestSupport.PUNE)
+        WidgetTestSupport.initWorkManager(context)
+        shadowOf(context).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION
+        )
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun shownLocations(appWidgetId: Int, what: String): List<Location> {
+        val glanceId = runBlocking { GlanceAppWidgetManager(context).getGlanceIdBy(appWidgetId) }
+        val json = waitFor(what) {
+            glanceState(context, appWidgetId)[AQIPrefs.apiData(glanceId)]?.takeIf { it.startsWith("[") }
+        }
+        return Gson().fromJson(json, object : TypeToken<List<Location>>() {}.type)
+    }
+
+    @Test
+    fun theLargeWidgetShowsTheChosenLocationsAqiAndWeather() {
+        WidgetTestSupport.storeWidgetLocation(context, "501", "locationId")
+
+        placeWidget(context, AQIWidgetReceiver::class.java, 11, 320, 360)
+
+        val location = shownLocations(11, "the chosen location on the large widget").single()
+        assertEquals("Shivaji Nagar", location.location)
+        assertEquals(120.0, location.airquality.single { it.senDevId == "aqi" }.sensorData, 0.0)
+        val glanceId = runBlocking { GlanceAppWidgetManager(context).getGlanceIdBy(11) }
+        val weather = Gson().fromJson(
+            waitFor("the weather") { glanceState(context, 11)[AQIPrefs.apiWeatherData(glanceId)] },
+            Weather::class.java
+        )
+        assertEquals("Sunny", weather.condition.text)
+        assertEquals(false, glanceState(context, 11)[AQIPrefs.isLoading(glanceId)])
+        assertNotNull(waitFor("the widget drawn") { shadowOf(AppWidgetManager.getInstance(context)).getViewFor(11) })
+    }
+
+    @Test
+    fun theMediumAndSmallWidgetsShowTheChosenPlace() {
+        WidgetTestSupport.storeWidgetLocation(context, "7", "cityId")
+
+        placeWidget(context, AQIWidgetMediumReceiver::class.java, 12, 300, 180)
+        placeWidget(context, AQIWidgetSmallReceiver::class.java, 13, 150, 150)
+
+        assertEquals("Pune", shownLocations(12, "Pune on the medium widget").single().city)
+        assertEquals("Pune", shownLocations(13, "Pune on the small widget").single().city)
+    }
+
+    @Test
+    fun aRejectedTokenIsRenewedBeforeTheLocationIsFetched() {
+        WidgetTestSupport.storeWidgetLocation(context, "502", "locationId")
+        PreferenceManager.setStringPref(context, "auth_token", "expired")
+
+        placeWidget(context, AQIWidgetSmallReceiver::class.java, 14, 150, 150)
+
+        assertEquals("Kothrud", shownLocations(14, "Kothrud on the small widget").single().location)
+        val token = PreferenceManager.getStringPref(context, "auth_token")
+        assert(token != "expired" && !token.isNullOrEmpty())
+    }
+}
