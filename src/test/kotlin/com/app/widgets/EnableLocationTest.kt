@@ -2,8 +2,6 @@ package com.app.widgets
 
 import android.Manifest
 import android.app.Application
-import android.appwidget.AppWidgetManager
-import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.glance.action.ActionParameters
@@ -88,7 +86,7 @@ class EnableLocationTest {
 
     @Test
     fun theWidgetsButtonOpensThePermissionScreenForThatWidget() {
-        shadowOf(AppWidgetManager.getInstance(context)).bindAppWidgetId(7, ComponentName(context, AQIWidgetSmallReceiver::class.java))
+        WidgetTestSupport.bindWidget(context, AQIWidgetSmallReceiver::class.java, 7)
         val glanceId = GlanceAppWidgetManager(context).getGlanceIdBy(7)
 
         runBlocking {

@@ -1,10 +1,12 @@
 package com.app.widgets
 
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import androidx.datastore.preferences.core.Preferences
@@ -85,19 +87,32 @@ object WidgetTestSupport {
      */
     fun placeWidget(context: Context, provider: Class<out BroadcastReceiver>, appWidgetId: Int, widthDp: Int, heightDp: Int) {
         val manager = AppWidgetManager.getInstance(context)
-        val component = ComponentName(context, provider)
-        shadowOf(manager).bindAppWidgetId(appWidgetId, component)
+        val component = bindWidget(context, provider, appWidgetId)
         manager.updateAppWidgetOptions(appWidgetId, Bundle().apply {
             putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, widthDp)
             putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH, widthDp)
             putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, heightDp)
             putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, heightDp)
         })
+        // Robolectric also hands an explicit broadcast to every receiver whose filter matches; a
+        // data URI that no filter names leaves only the provider the system would address.
         context.sendBroadcast(
             Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                 .setComponent(component)
+                .setData(Uri.parse("widget:$appWidgetId"))
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(appWidgetId))
         )
+    }
+
+    /** Binds [appWidgetId] to [provider], an installed widget provider of this app. */
+    fun bindWidget(context: Context, provider: Class<out BroadcastReceiver>, appWidgetId: Int): ComponentName {
+        val manager = AppWidgetManager.getInstance(context)
+        val component = ComponentName(context, provider)
+        if (manager.installedProviders.none { it.provider == component }) {
+            shadowOf(manager).addInstalledProvider(AppWidgetProviderInfo().apply { this.provider = component })
+        }
+        shadowOf(manager).bindAppWidgetId(appWidgetId, component)
+        return component
     }
 
     /** The Glance state of the widget with [appWidgetId]. */
