@@ -12,9 +12,9 @@ internal suspend fun AddDeviceBluetoothSetupActivity.autoFillCityStateCountry(
     currentLongitude: Double
 ) {
     val response = viewModel.getAutoFillCityStateCountryByLatLon(
-        authToken = Constants.getAuthTokenString(),
-        currentLatitude = currentLatitude.toString(),
-        currentLongitude = currentLongitude.toString()
+        auth = Constants.getAuthTokenString(),
+        lat = currentLatitude.toString(),
+        lon = currentLongitude.toString()
     )
     if (response.isSuccessful) {
         val responseJsonObject = response.body()

@@ -340,7 +340,7 @@ class ChangeTVThemeActivity : Hilt_ChangeTVThemeActivity(),
                     val paramsJsonArray = jsonArrOfDevices.get(0).asJsonObject.get("parameters").asJsonArray
                     for(sensorId in paramsJsonArray) {
                         mArrayOfSelectedParameters.add(Parameter(
-                            sendorId = sensorId.asInt
+                            sensorid = sensorId.asInt
                         ))
                     }
                 }
@@ -365,7 +365,7 @@ class ChangeTVThemeActivity : Hilt_ChangeTVThemeActivity(),
                             val paramsJsonArray = obj.asJsonObject.get("parameters").asJsonArray
                             for(sensorId in paramsJsonArray) {
                                 mArrayOfSelectedDeviceParametersComparison1.add(Parameter(
-                                    sendorId = sensorId.asInt
+                                    sensorid = sensorId.asInt
                                 ))
                             }
                         }
@@ -374,7 +374,7 @@ class ChangeTVThemeActivity : Hilt_ChangeTVThemeActivity(),
                             val paramsJsonArray = obj.asJsonObject.get("parameters").asJsonArray
                             for(sensorId in paramsJsonArray) {
                                 mArrayOfSelectedDeviceParametersComparison2.add(Parameter(
-                                    sendorId = sensorId.asInt
+                                    sensorid = sensorId.asInt
                                 ))
                             }
                         }
@@ -394,7 +394,7 @@ class ChangeTVThemeActivity : Hilt_ChangeTVThemeActivity(),
                     for(param in paramsArr!!) {
                         mArrayOfSelectedLocationParametersComparison.add(
                             com.app.home_screen.model.Parameter(
-                                sensorName = param.asString
+                                senDevId = param.asString
                             )
                         )
                     }

@@ -685,7 +685,7 @@ class EditTVDeviceActivity : Hilt_EditTVDeviceActivity(), AddTVChangeThemeAdapte
      * Sends the device with its token set to "log_out", which the rest of this screen treats as
      * unlinked. On success it opens QR linking for a new TV and closes this screen.
      */
-    private suspend fun unlinkTvDevice(deviceData: String) {
+    internal suspend fun unlinkTvDevice(deviceData: String) {
         val response: Response<JsonObject> = try {
             mViewModel.updateAndroidTvDevice(
                 Constants.getAuthTokenString(),
@@ -744,7 +744,7 @@ class EditTVDeviceActivity : Hilt_EditTVDeviceActivity(), AddTVChangeThemeAdapte
     /**
      * Sends the stored token unchanged, so editing keeps the link state as it is.
      */
-    private suspend fun updateTvDevice(deviceData: String) {
+    internal suspend fun updateTvDevice(deviceData: String) {
         val response: Response<JsonObject> = try {
             mViewModel.updateAndroidTvDevice(
                 Constants.getAuthTokenString(),
@@ -808,7 +808,7 @@ class EditTVDeviceActivity : Hilt_EditTVDeviceActivity(), AddTVChangeThemeAdapte
      * On success with a body, returns to MyTVActivity with CLEAR_TOP so screens above it are
      * cleared. A successful response with an empty body leaves this screen open.
      */
-    private suspend fun removeDevice() {
+    internal suspend fun removeDevice() {
         val response: Response<JsonObject> = try {
             mViewModel.removeAndroidTvDevice(
                 Constants.getAuthTokenString(),
@@ -1016,7 +1016,7 @@ class EditTVDeviceActivity : Hilt_EditTVDeviceActivity(), AddTVChangeThemeAdapte
                     for (parameterId in arrayOfSelectedLocationsJsonArray[0].asJsonObject.get("parameters").asJsonArray) {
                         mArrayOfSelectedLocationParametersComparison.add(
                             com.app.home_screen.model.Parameter(
-                                sensorId = parameterId.asString
+                                senDevId = parameterId.asString
                             )
                         )
                     }

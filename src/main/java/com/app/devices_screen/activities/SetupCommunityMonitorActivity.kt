@@ -406,7 +406,7 @@ class SetupCommunityMonitorActivity : Hilt_SetupCommunityMonitorActivity() {
         }
     }
 
-    private suspend fun addCommunityDevice() {
+    internal suspend fun addCommunityDevice() {
         // The placeholder response is overwritten inside runCatching. It is only kept when the
         // call throws, and then onFailure handles it.
         var response: Response<JsonObject> = Response.success(JsonObject())
@@ -551,7 +551,7 @@ class SetupCommunityMonitorActivity : Hilt_SetupCommunityMonitorActivity() {
         return listOf(areaName, city, state, country)
     }
 
-    private suspend fun getGoogleResultsAndVerifyLocation(currentLatLongObj: LatLng) {
+    internal suspend fun getGoogleResultsAndVerifyLocation(currentLatLongObj: LatLng) {
         var response: Response<JsonObject> = Response.success(JsonObject())
         runCatching {
             // The Google Geocoding latlng parameter, written as "lat, lng".

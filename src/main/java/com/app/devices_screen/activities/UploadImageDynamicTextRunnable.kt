@@ -1,7 +1,7 @@
 package com.app.devices_screen.activities
 
 // Shows the next text of the array, wrapping around, and reschedules itself every four seconds
-private class UploadImageDynamicTextRunnable(private val activity: UploadImageCommunityMonitorActivity) : Runnable {
+internal class UploadImageDynamicTextRunnable(private val activity: UploadImageCommunityMonitorActivity) : Runnable {
     override fun run() {
         activity.runOnUiThread {
             // Reset before the read so the index never runs past the end.

@@ -72,31 +72,31 @@ class AddDeviceBluetoothCityAdapter(
                         // ordinals of AddDeviceSetupActivity.IsFrom.
                         if (isFrom == AddDeviceSetupActivity.IsFrom.COUNTRY.ordinal) {
                             // set currentCountryId
-                            it.setCurrentCountryId(item.id)
+                            it.currentCountryId = item.id
                             // reset state to null and change text of state dropdown
-                            it.setCurrentStateId(null)
+                            it.currentStateId = null
                             it.changeDropdownText(
                                 mContext.getString(R.string.state),
                                 AddDeviceSetupActivity.IsFrom.STATE.ordinal
                             )
                             // reset city to null and change text of city dropdown
-                            it.setCurrentCityId(null)
+                            it.currentCityId = null
                             it.changeDropdownText(
                                 mContext.getString(R.string.city),
                                 AddDeviceSetupActivity.IsFrom.CITY.ordinal
                             )
                         } else if (isFrom == AddDeviceSetupActivity.IsFrom.STATE.ordinal) {
                             // set currentStateId
-                            it.setCurrentStateId(item.id)
+                            it.currentStateId = item.id
                             // reset city and change text of city dropdown
-                            it.setCurrentCityId(null)
+                            it.currentCityId = null
                             it.changeDropdownText(
                                 mContext.getString(R.string.city),
                                 AddDeviceSetupActivity.IsFrom.CITY.ordinal
                             )
                         } else if (isFrom == AddDeviceSetupActivity.IsFrom.CITY.ordinal) {
                             // set currentCityId
-                            it.setCurrentCityId(item.id)
+                            it.currentCityId = item.id
                         }
                         // Runs for every level, after any reset above, so the tapped dropdown
                         // shows the chosen name.

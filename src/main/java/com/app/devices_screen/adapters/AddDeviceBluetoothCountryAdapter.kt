@@ -69,23 +69,23 @@ class AddDeviceBluetoothCountryAdapter(
             // A new country clears state and city and restores their placeholder labels, since the
             // earlier picks belong to the old country.
             if(isFrom == AddDeviceSetupActivity.IsFrom.COUNTRY.ordinal){
-                activity.setCurrentCountryId(country.id)
-                activity.setCurrentStateId(null)
+                activity.currentCountryId = country.id
+                activity.currentStateId = null
                 activity.changeDropdownText(mContext.getString(R.string.state), AddDeviceSetupActivity.IsFrom.STATE.ordinal)
 
-                activity.setCurrentCityId(null)
+                activity.currentCityId = null
                 activity.changeDropdownText(mContext.getString(R.string.city), AddDeviceSetupActivity.IsFrom.CITY.ordinal)
 
             }else if(isFrom == AddDeviceSetupActivity.IsFrom.STATE.ordinal){
                 // A new state clears only the city below it.
-                activity.setCurrentStateId(country.id)
-                activity.setCurrentCityId(null)
+                activity.currentStateId = country.id
+                activity.currentCityId = null
                 activity.changeDropdownText(mContext.getString(R.string.city), AddDeviceSetupActivity.IsFrom.CITY.ordinal)
 
             }else{
                 // Any other ordinal updates only the label below.
                 if(isFrom == AddDeviceSetupActivity.IsFrom.CITY.ordinal){
-                    activity.setCurrentCityId(country.id)
+                    activity.currentCityId = country.id
                 }
             }
             // Runs after the resets above, so this picker's label is set last.

@@ -56,11 +56,11 @@ class AddDeviceBluetoothLocationAdapter(
             // ClassCastException.
             val activity = mActivityRef.get() as AddDeviceBluetoothSetupActivity
             if(isFrom == AddDeviceSetupActivity.IsFrom.LOCATION.ordinal){
-                activity.setCurrentLocation(location)
+                activity.currentLocation = location
                 // Picking a location preselects its first sub-location. With none, the current
                 // sub-location and its label are left unchanged.
                 if(activity.getSubLocationForLocation(location).isNotEmpty()){
-                    activity.setCurrentSubLocation(activity.getSubLocationForLocation(location)[0])
+                    activity.currentSubLocation = activity.getSubLocationForLocation(location)[0]
                     activity.changeDropdownText(activity.getSubLocationForLocation(location)[0], AddDeviceSetupActivity.IsFrom.SUBLOCATION.ordinal)
                 }
                 // Case-insensitive match against the localized "others" string, so a row shows the
@@ -73,7 +73,7 @@ class AddDeviceBluetoothLocationAdapter(
             }else{
                 // Any other ordinal updates only the label below.
                 if(isFrom == AddDeviceSetupActivity.IsFrom.SUBLOCATION.ordinal){
-                    activity.setCurrentSubLocation(location)
+                    activity.currentSubLocation = location
                 }
             }
             activity.changeDropdownText(location, isFrom)

@@ -49,11 +49,11 @@ class AddDeviceLocationAdapter(var dataset: ArrayList<String>, val activity: Act
             // The host must be an AddDeviceSetupActivity, or this cast throws ClassCastException.
             val activity = mActivityRef.get() as AddDeviceSetupActivity
             if(isFrom == AddDeviceSetupActivity.IsFrom.LOCATION.ordinal){
-                activity.setCurrentLocation(location)
+                activity.currentLocation = location
                 // Picking a location preselects its first sub-location. With none, the current
                 // sub-location and its label are left unchanged.
                 if(activity.getSubLocationForLocation(location).isNotEmpty()){
-                    activity.setCurrentSubLocation(activity.getSubLocationForLocation(location)[0])
+                    activity.currentSubLocation = activity.getSubLocationForLocation(location)[0]
                     activity.changeDropdownText(activity.getSubLocationForLocation(location)[0], AddDeviceSetupActivity.IsFrom.SUBLOCATION.ordinal)
                 }
                 // Case-insensitive match against the localized "others" string, so a row shows the
@@ -66,7 +66,7 @@ class AddDeviceLocationAdapter(var dataset: ArrayList<String>, val activity: Act
             }else{
                 // Any other ordinal updates only the label below.
                 if(isFrom == AddDeviceSetupActivity.IsFrom.SUBLOCATION.ordinal){
-                    activity.setCurrentSubLocation(location)
+                    activity.currentSubLocation = location
                 }
             }
             activity.changeDropdownText(location, isFrom)

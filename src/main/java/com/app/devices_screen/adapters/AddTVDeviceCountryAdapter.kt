@@ -61,24 +61,24 @@ class AddTVDeviceCountryAdapter(var dataset: ArrayList<AddDeviceCountry>, val ac
             // A new country invalidates the state and city under it, so both ids are cleared and
             // their dropdowns return to placeholder text.
             if(isFrom==AddTVDevice5Activity.IsFrom.COUNTRY.ordinal){
-                activity.setCurrentCountryId(country.id)
-                activity.setCurrentStateId(null)
+                activity.currentCountryId = country.id
+                activity.currentStateId = null
                 activity.changeDropdownText(mContext.getString(R.string.state),
                     AddTVDevice5Activity.IsFrom.STATE.ordinal)
 
-                activity.setCurrentCityId(null)
+                activity.currentCityId = null
                 activity.changeDropdownText(mContext.getString(R.string.city),
                     AddTVDevice5Activity.IsFrom.CITY.ordinal)
             }
             else if(isFrom==AddTVDevice5Activity.IsFrom.STATE.ordinal) {
                 // A new state invalidates only the city.
-                activity.setCurrentStateId(country.id)
-                activity.setCurrentCityId(null)
+                activity.currentStateId = country.id
+                activity.currentCityId = null
                 activity.changeDropdownText(mContext.getString(R.string.city),
                     AddTVDevice5Activity.IsFrom.CITY.ordinal)
             }
             else if(isFrom==AddTVDevice5Activity.IsFrom.CITY.ordinal) {
-                activity.setCurrentCityId(country.id)
+                activity.currentCityId = country.id
             }
 
             // Runs after the resets so this dropdown shows the chosen name.

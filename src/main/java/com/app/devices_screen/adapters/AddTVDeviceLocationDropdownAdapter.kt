@@ -52,17 +52,17 @@ class AddTVDeviceLocationDropdownAdapter(var dataset: ArrayList<String>, val act
             // The host must be AddTVDevice5Activity.
             val activity = mActivityRef.get() as AddTVDevice5Activity
             if(isFrom==AddTVDevice5Activity.IsFrom.LOCATION.ordinal){
-                activity.setCurrentLocation(location)
+                activity.currentLocation = location
                 // A new location preselects its first sub-location and shows it. If it has none,
                 // the current sub-location is left as it was.
                 if(activity.getSubLocationForLocation(location).isNotEmpty()){
-                    activity.setCurrentSubLocation(activity.getSubLocationForLocation(location)[0])
+                    activity.currentSubLocation = activity.getSubLocationForLocation(location)[0]
                     activity.changeDropdownText(activity.getSubLocationForLocation(location)[0],
                         AddTVDevice5Activity.IsFrom.SUBLOCATION.ordinal)
                 }
             }
             else if(isFrom==AddTVDevice5Activity.IsFrom.SUBLOCATION.ordinal){
-                activity.setCurrentSubLocation(location)
+                activity.currentSubLocation = location
             }
 
             // Shows the chosen text in the dropdown that opened this list.

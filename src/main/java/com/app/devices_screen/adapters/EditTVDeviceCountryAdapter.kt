@@ -60,27 +60,27 @@ class EditTVDeviceCountryAdapter(
             // A new country clears the state and city ids and resets both dropdowns to their
             // placeholder labels, so no state or city from an earlier country stays selected.
             if (isFrom == AddTVDevice5Activity.IsFrom.COUNTRY.ordinal) {
-                editTvDeviceActivity.setCurrentCountryId(country.id)
-                editTvDeviceActivity.setCurrentStateId(null)
+                editTvDeviceActivity.currentCountryId = country.id
+                editTvDeviceActivity.currentStateId = null
                 editTvDeviceActivity.changeDropdownText(
                     mContext.getString(R.string.state),
                     AddTVDevice5Activity.IsFrom.STATE.ordinal
                 )
-                editTvDeviceActivity.setCurrentCityId(null)
+                editTvDeviceActivity.currentCityId = null
                 editTvDeviceActivity.changeDropdownText(
                     mContext.getString(R.string.city),
                     AddTVDevice5Activity.IsFrom.CITY.ordinal
                 )
             } else if (isFrom == AddTVDevice5Activity.IsFrom.STATE.ordinal) {
                 // A new state clears only the city and keeps the country.
-                editTvDeviceActivity.setCurrentStateId(country.id)
-                editTvDeviceActivity.setCurrentCityId(null)
+                editTvDeviceActivity.currentStateId = country.id
+                editTvDeviceActivity.currentCityId = null
                 editTvDeviceActivity.changeDropdownText(
                     mContext.getString(R.string.city),
                     AddTVDevice5Activity.IsFrom.CITY.ordinal
                 )
             } else if (isFrom == AddTVDevice5Activity.IsFrom.CITY.ordinal) {
-                editTvDeviceActivity.setCurrentCityId(country.id)
+                editTvDeviceActivity.currentCityId = country.id
             }
             // Overwrites this list's own dropdown label with the picked name after any lower
             // levels were reset.

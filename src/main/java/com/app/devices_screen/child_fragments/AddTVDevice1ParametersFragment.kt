@@ -42,10 +42,10 @@ class AddTVDevice1ParametersFragment(val device: Device) : Hilt_AddTVDevice1Para
             justifyContent = JustifyContent.FLEX_START
             flexWrap = FlexWrap.WRAP
         }
-        // sen = 1 marks this list as the first device in the comparison; the second-device
+        // devicePosition = 1 marks this list as the first device in the comparison; the second-device
         // fragment passes 2.
         binding.recyclerParams.adapter =
-            AddTVChooseParameterComparisonAdapter(device.realtime, requireActivity(), sen = 1)
+            AddTVChooseParameterComparisonAdapter(device.realtime, requireActivity(), devicePosition = 1)
     }
 
     companion object {

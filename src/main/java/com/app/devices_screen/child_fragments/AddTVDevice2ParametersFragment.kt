@@ -43,10 +43,10 @@ class AddTVDevice2ParametersFragment(val device : Device) : Fragment() {
             justifyContent = JustifyContent.FLEX_START
             flexWrap = FlexWrap.WRAP
         }
-        // sen = 2 tells the shared adapter that choices here belong to the second device, keeping
+        // devicePosition = 2 tells the shared adapter that choices here belong to the second device, keeping
         // them apart from the first device's list.
         binding.recyclerParams.adapter =
-            AddTVChooseParameterComparisonAdapter(device.realtime,  requireActivity() , sen = 2 )
+            AddTVChooseParameterComparisonAdapter(device.realtime,  requireActivity() , devicePosition = 2 )
     }
 
     companion object {

@@ -49,9 +49,9 @@ class AddTVLocationParametersFragment(val location: Location) : Fragment() {
         binding.recyclerParams.adapter =
             AddTVChooseParameterLocationComparisonAdapter(
                 ArrayList<Parameter>().apply {
-                     // Only readings that pass the top-six check with isUGM = true are kept; an
+                     // Only readings that pass the top-six check with withAQI = true are kept; an
                      // empty result leaves the grid empty.
-                     addAll(location.airquality.filter { Constants.isInTopSixParameters( it.senDevId , isUGM = true) })
+                     addAll(location.airquality.filter { Constants.isInTopSixParameters( it.senDevId , withAQI = true) })
                 },
                 requireActivity(),
 
