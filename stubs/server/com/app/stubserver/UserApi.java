@@ -63,7 +63,7 @@ final class UserApi {
         routes.put("setFavouriteLocation", api::setFavourite);
         // devices
         routes.put("GetAllUserDevices", api::allDevices);
-        routes.put("GetSingleUserDevicesDetails", r -> object("data", array(api.deviceView(api.device(r)))));
+        routes.put("GetSingleUserDevicesDetails", r -> object("data", array(api.deviceView(api.deviceOrNewOnline(r)))));
         routes.put("checkDeviceIsOnline", api::deviceOnline);
         routes.put("getDeviceList", r -> object("data", store.data.getAsJsonArray("deviceModels")));
         routes.put("getUserDevicesWithGroups", api::deviceGroups);
@@ -461,6 +461,18 @@ final class UserApi {
     private JsonObject device(Request request) {
         JsonObject user = user(request);
         JsonObject device = store.find("devices", "serialNo", request.get("serialNo"));
+        if (device == null || num(device, "user_id", 0).longValue() != id(user)) throw new Failure(404, "Device not found.");
+        return device;
+    }
+
+    /**
+     * The user's device, or a registered device nobody has added yet once it sends readings: the
+     * add-device screens wait for a new device to come online before it is added.
+     */
+    private JsonObject deviceOrNewOnline(Request request) {
+        JsonObject user = user(request);
+        JsonObject device = store.find("devices", "serialNo", request.get("serialNo"));
+        if (device != null && num(device, "user_id", 0).longValue() == 0 && isOnline(device)) return device;
         if (device == null || num(device, "user_id", 0).longValue() != id(user)) throw new Failure(404, "Device not found.");
         return device;
     }
