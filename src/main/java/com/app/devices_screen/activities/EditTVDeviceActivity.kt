@@ -1012,7 +1012,7 @@ class EditTVDeviceActivity : Hilt_EditTVDeviceActivity(), AddTVChangeThemeAdapte
                 // Location parameter ids are read from the first location even when its locationId
                 // is empty. In that case mSelectedLocation stays unset, but this list can still be
                 // filled.
-                if (arrayOfSelectedLocationsJsonArray.isNotEmpty()) {
+                if (!arrayOfSelectedLocationsJsonArray.isEmpty) {
                     for (parameterId in arrayOfSelectedLocationsJsonArray[0].asJsonObject.get("parameters").asJsonArray) {
                         mArrayOfSelectedLocationParametersComparison.add(
                             com.app.home_screen.model.Parameter(

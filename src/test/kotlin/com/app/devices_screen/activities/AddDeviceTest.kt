@@ -1,0 +1,139 @@
+package com.app.devices_screen.activities
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.app.R
+import com.app.devices_screen.activities.AddDeviceTestSupport.nextStarted
+import com.app.devices_screen.activities.AddDeviceTestSupport.waitFor
+import com.app.devices_screen.utils.DeviceCurrentConnectivity
+import com.app.stubserver.StubServer
+import com.google.gson.JsonParser
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Adding a device: the product, its pairing steps, the scanned serial, waiting until it is online. */
+@RunWith(RobolectricTestRunner::class)
+class AddDeviceTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = AddDeviceTestSupport.startServer()
+        AddDeviceTestSupport.signIn()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun product(name: String, connection: Int, hwid: String = "1", type: Int = 1) =
+        """{"id": "9", "hwid": "$hwid", "name": "$name", "description": "", "image": "", "device_type": $type,
+        "connection_type": $connection, "pair_screen_image": "", "steps": 1, "wifi_step1": "", "wifi_step2": "",
+        "gsm_step1": "", "gsm_step2": ""}"""
+
+    private fun scan(device: String, connectivity: Int, serial: String): Intent {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ScanQrCodeActivity::class.java)
+            .putExtra("device", device).putExtra("device_current_connectivity", connectivity)
+        val scanner = Robolectric.buildActivity(ScanQrCodeActivity::class.java, intent).setup().get()
+        scanner.handleResult(Result(serial, null, null, BarcodeFormat.QR_CODE))
+        return nextStarted(scanner)
+    }
+
+    @Test
+    fun aProductOpensItsPairingStepsAndAScannedWifiDeviceIsNamedOnceOnline() {
+        val addDevice = Robolectric.buildActivity(AddDeviceActivity::class.java).setup().get()
+        val indoor = waitFor("the indoor products") {
+            addDevice.findViewById<RecyclerView>(R.id.recycler_indoor).takeIf { it.childCount == 1 }
+        }
+        assertEquals("Room monitor", indoor.getChildAt(0).findViewById<TextView>(R.id.txt_device).text.toString())
+        assertEquals(View.GONE, addDevice.findViewById<View>(R.id.txt_portable).visibility)
+
+        indoor.getChildAt(0).findViewById<View>(R.id.card_device).performClick()
+        val pairing = nextStarted(addDevice)
+        assertEquals(PairingActivity::class.java.name, pairing.component!!.className)
+        val device = pairing.getStringExtra("device")!!
+        assertEquals("Room monitor", JsonParser.parseString(device).asJsonObject["name"].asString)
+
+        val toWait = scan(device, DeviceCurrentConnectivity.WIFI.ordinal, "DEV0002")
+        assertEquals(AddDeviceConfigureWifiActivity::class.java.name, toWait.component!!.className)
+        assertEquals("DEV0002", toWait.getStringExtra("deviceSerialNo"))
+
+        // DEV0002 sends readings, so the wait ends and the device is named next.
+        val waiting = Robolectric.buildActivity(AddDeviceConfigureWifiActivity::class.java, toWait).setup().get()
+        val naming = nextStarted(waiting)
+        assertEquals(AddDeviceSetupActivity::class.java.name, naming.component!!.className)
+        assertEquals("DEV0002", naming.getStringExtra("deviceSerialNo"))
+    }
+
+    @Test
+    fun aGsmDeviceIsNamedRightAwayAndACommunityMonitorIsRegistered() {
+        val gsm = scan(product("Street monitor", 5, type = 2), DeviceCurrentConnectivity.GSM.ordinal, "DEV0003")
+        assertEquals(AddDeviceSetupActivity::class.java.name, gsm.component!!.className)
+        assertEquals(DeviceCurrentConnectivity.GSM.ordinal, gsm.getIntExtra("device_current_connectivity", -1))
+
+        val monitor = scan(product("Community monitor", 1, hwid = "65", type = 2), DeviceCurrentConnectivity.WIFI.ordinal, "CM0002")
+        assertEquals(SetupCommunityMonitorActivity::class.java.name, monitor.component!!.className)
+        val hwInfo = JsonParser.parseString(monitor.getStringExtra("hw_info")).asJsonObject
+        assertEquals(2, hwInfo["dev_type"].asInt)
+        assertEquals(1, hwInfo["connection_type"].asInt)
+    }
+
+    @Test
+    fun aWifiOrGsmProductAsksWhichConnectionToPair() {
+        val addDevice = Robolectric.buildActivity(AddDeviceActivity::class.java).setup().get()
+        val outdoor = waitFor("the outdoor products") {
+            addDevice.findViewById<RecyclerView>(R.id.recycler_outdoor).takeIf { it.childCount == 2 }
+        }
+        outdoor.getChildAt(0).findViewById<View>(R.id.card_device).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.radio_btn_gsm).performClick()
+        dialog.findViewById<View>(R.id.txt_next).performClick()
+        val pairing = nextStarted(addDevice)
+        assertEquals(PairingActivity::class.java.name, pairing.component!!.className)
+        assertEquals(DeviceCurrentConnectivity.GSM.ordinal, pairing.getIntExtra("device_current_connectivity", -1))
+    }
+
+    @Test
+    fun anEmptySerialIsNotAccepted() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ScanQrCodeActivity::class.java)
+            .putExtra("device", product("Room monitor", 1))
+        val scanner = Robolectric.buildActivity(ScanQrCodeActivity::class.java, intent).setup().get()
+        scanner.findViewById<View>(R.id.txt_next).performClick()
+        assertEquals("Please provide serial no", scanner.findViewById<TextView>(R.id.device_name_input_text).error.toString())
+        assertEquals(null, org.robolectric.Shadows.shadowOf(scanner).nextStartedActivity)
+    }
+
+    @Test
+    fun aBluetoothMonitorCanBeSavedOnlyOnceItIsOnline() {
+        val online = Intent(ApplicationProvider.getApplicationContext(), AddDeviceBluetoothSetupActivity::class.java)
+            .putExtra("deviceSerialNo", "DEV0002")
+        val setup = Robolectric.buildActivity(AddDeviceBluetoothSetupActivity::class.java, online).setup().get()
+        waitFor("the monitor online") { setup.isDeviceOnline }
+        assertTrue(setup.findViewById<View>(R.id.txt_save).isEnabled)
+        assertEquals(View.GONE, setup.findViewById<View>(R.id.progress_device_image).visibility)
+
+        // DEV0003 has never sent a reading.
+        val offline = Intent(ApplicationProvider.getApplicationContext(), AddDeviceBluetoothSetupActivity::class.java)
+            .putExtra("deviceSerialNo", "DEV0003")
+        val waiting = Robolectric.buildActivity(AddDeviceBluetoothSetupActivity::class.java, offline).setup().get()
+        val end = System.currentTimeMillis() + 2_000
+        waitFor("two seconds of checks") { System.currentTimeMillis() > end }
+        assertFalse(waiting.isDeviceOnline)
+        assertFalse(waiting.findViewById<View>(R.id.txt_save).isEnabled)
+    }
+}

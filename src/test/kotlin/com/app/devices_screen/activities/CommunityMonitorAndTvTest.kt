@@ -1,0 +1,143 @@
+package com.app.devices_screen.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.app.R
+import com.app.devices_screen.activities.AddDeviceTestSupport.nextStarted
+import com.app.devices_screen.activities.AddDeviceTestSupport.waitFor
+import com.app.stubserver.StubServer
+import com.app.utils.PreferenceManager
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** A community monitor's photos, a support ticket, and the TV screens. */
+@RunWith(RobolectricTestRunner::class)
+class CommunityMonitorAndTvTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = AddDeviceTestSupport.startServer()
+        AddDeviceTestSupport.signIn()
+        Robolectric.setupContentProvider(FileProvider::class.java, "com.aqi.data.fileprovider")
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    /** Takes the photo the upload screen asks the camera for. */
+    private fun takePhoto(activity: UploadImageCommunityMonitorActivity, tile: Int) {
+        activity.findViewById<View>(tile).performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val file = File(activity.externalCacheDir ?: activity.cacheDir,
+            activity.resources.getResourceEntryName(tile).removePrefix("ll_monitor_").let { "community_monitor_$it.jpg" })
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+    }
+
+    @Test
+    fun photosThatFailTheCheckThreeTimesAreUploadedAndTheUserIsSentToSupport() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), UploadImageCommunityMonitorActivity::class.java)
+            .putExtra("device_id", "CM0001").putExtra("userDetails", AddDeviceTestSupport.USER)
+        val upload = Robolectric.buildActivity(UploadImageCommunityMonitorActivity::class.java, intent).setup().get()
+        takePhoto(upload, R.id.ll_monitor_front)
+        takePhoto(upload, R.id.ll_monitor_left)
+        takePhoto(upload, R.id.ll_monitor_right)
+        assertEquals(View.VISIBLE, upload.findViewById<View>(R.id.img_delete_front).visibility)
+
+        // The check (the model stand-in) does not pass them; the first attempt uploads nothing.
+        upload.findViewById<View>(R.id.ll_verify).performClick()
+        waitFor("the failed check") {
+            upload.findViewById<TextView>(R.id.txt_red_line_text).text.toString() == "Some images failed to verify"
+        }
+        assertEquals(1, PreferenceManager.getIntegerPref(upload, "max_retries_community_monitor"))
+        assertTrue(server.data().getAsJsonArray("devices")[2].asJsonObject["images"] == null)
+
+        PreferenceManager.setIntegerPref(upload, "max_retries_community_monitor", 2)
+        upload.findViewById<View>(R.id.ll_verify).performClick()
+        val support = nextStarted(upload)
+        assertEquals(ContactUsActivity::class.java.name, support.component!!.className)
+        assertTrue(support.getBooleanExtra("is_from_image_upload", false))
+        assertEquals("CM0001", support.getStringExtra("device_id"))
+        val monitor = server.data().getAsJsonArray("devices")[2].asJsonObject
+        assertEquals(3, monitor.getAsJsonArray("images").size())
+        assertEquals(0, monitor["is_imageverified"].asInt)
+    }
+
+    private fun contactUs(): ContactUsActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ContactUsActivity::class.java)
+            .putExtra("device_id", "CM0001").putExtra("issue", "Location Not Detected")
+            .putExtra("userDetails", AddDeviceTestSupport.USER).putExtra("is_from_image_upload", false)
+        return Robolectric.buildActivity(ContactUsActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun aSupportTicketIsRaisedWithTheUsersDetailsAndTheIssue() {
+        val contact = contactUs()
+        assertEquals("Ravi", contact.findViewById<TextView>(R.id.first_name_input_text).text.toString())
+        assertEquals("Location Not Detected", contact.findViewById<TextView>(R.id.txt_select_issue).text.toString())
+        assertEquals("+91", contact.findViewById<TextView>(R.id.txt_dial_code).text.toString())
+
+        contact.findViewById<TextView>(R.id.write_message_input_text).text = "The app cannot find my street"
+        contact.findViewById<View>(R.id.ll_submit).performClick()
+        val dialog = waitFor("the ticket") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals("Ticket generated #1", dialog.findViewById<TextView>(R.id.txt_ticket_generated).text.toString())
+        val ticket = server.data().getAsJsonArray("tickets")[0].asJsonObject
+        assertEquals("Location Not Detected", ticket["issue"].asString)
+        assertEquals("CM0001", ticket["serialNo"].asString)
+        assertEquals("+919876500000", ticket["phoneNumber"].asString)
+    }
+
+    @Test
+    fun aTicketNeedsAMessageAndAValidEmail() {
+        val contact = contactUs()
+        contact.findViewById<View>(R.id.ll_submit).performClick()
+        assertEquals("Please enter a value", contact.findViewById<TextView>(R.id.write_message_input_text).error.toString())
+
+        contact.findViewById<TextView>(R.id.write_message_input_text).text = "Hello"
+        contact.findViewById<TextView>(R.id.email_input_text).text = "ravi-at-example"
+        contact.findViewById<View>(R.id.ll_submit).performClick()
+        assertEquals("Please enter a valid email", contact.findViewById<TextView>(R.id.email_input_text).error.toString())
+        assertTrue(server.data().getAsJsonArray("tickets") == null)
+    }
+
+    @Test
+    fun myTvsListTheDashboardsAndAScannedTvIsLinked() {
+        val myTv = Robolectric.buildActivity(MyTVActivity::class.java).setup().get()
+        val list = waitFor("the TVs") { myTv.findViewById<RecyclerView>(R.id.recycler_tv).takeIf { it.childCount > 0 } }
+        // The notice board shows a custom message, not a dashboard.
+        assertEquals(1, list.childCount)
+        assertEquals("Lobby TV", list.getChildAt(0).findViewById<TextView>(R.id.txt_device_name).text.toString())
+
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AddTVScanQRActivity::class.java)
+            .putExtra("currentTheme", """{"ThemeName": "Blue"}""").putExtra("deviceName", "Hall TV")
+            .putExtra("deviceLocationType", "Single").putExtra("deviceSubLocationType", "Home")
+        val scanner = Robolectric.buildActivity(AddTVScanQRActivity::class.java, intent).setup().get()
+        scanner.handleResult(Result("tv-token-3", null, null, BarcodeFormat.QR_CODE))
+        nextStarted(scanner)
+        val tvs = server.data().getAsJsonArray("tvs")
+        assertEquals(3, tvs.size())
+        assertEquals("Hall TV", tvs[2].asJsonObject["DeviceName"].asString)
+        assertEquals("tv-token-3", tvs[2].asJsonObject["DeviceToken"].asString)
+    }
+}
