@@ -118,7 +118,7 @@ class CommunityMonitorAndTvTest {
         contact.findViewById<TextView>(R.id.email_input_text).text = "ravi-at-example"
         contact.findViewById<View>(R.id.ll_submit).performClick()
         assertEquals("Please enter a valid email", contact.findViewById<TextView>(R.id.email_input_text).error.toString())
-        assertTrue(server.data().getAsJsonArray("tickets") == null)
+        assertEquals(0, server.data().getAsJsonArray("tickets")?.size() ?: 0)
     }
 
     @Test
