@@ -105,7 +105,6 @@ class ContactUsActivity : Hilt_ContactUsActivity() {
             binding.mobileNumberInputText.setText(it.phoneNumber)
         }
         mIssue?.let { binding.txtSelectIssue.text = it }
-        binding.txtDetails.text = mSerialNo?.uppercase() ?: ""
         // Photos of the monitor were already sent by the upload screen.
         binding.clUploadImage.visibility = if (isFromImageUpload) View.GONE else View.VISIBLE
 
