@@ -62,7 +62,7 @@ class DeviceChartsTest {
     /** Picks row [position] of the dropdown that [anchor] opened. */
     private fun pickFromDropdown(anchor: View, position: Int) {
         anchor.performClick()
-        val popup = ShadowApplication.getInstance().latestPopupWindow
+        val popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         val recycler = popup.contentView.findViewById<RecyclerView>(R.id.recycler_view)
         val adapter = recycler.adapter!!
         @Suppress("UNCHECKED_CAST")
@@ -76,7 +76,7 @@ class DeviceChartsTest {
     fun expandedHistoryChartsTheParameterAndSharesTheScreen() {
         val activity = open(DeviceHistoryChartExpandedActivity::class.java, "DEV0001")
         val binding = activity.binding
-        waitFor("the chart") { (binding.barChart.data?.entryCount ?: 0) > 0 }
+        waitFor("the chart") { (binding.barChart.data?.dataSets?.sumOf { it.entryCount } ?: 0) > 0 }
         assertEquals("PM2.5", binding.txtParam.text.toString())
 
         binding.imgShare.performClick()
@@ -97,7 +97,7 @@ class DeviceChartsTest {
         // The other device of the user is offered, never the one on screen
         waitFor("the devices to compare") {
             binding.clSelectDevice2.performClick()
-            val popup = ShadowApplication.getInstance().latestPopupWindow
+            val popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
             popup?.contentView?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount?.takeIf { it == 1 }
         }
         pickFromDropdown(binding.clSelectDevice2, 0)
@@ -133,7 +133,7 @@ class DeviceChartsTest {
 
         // Licensed: the date picker
         val licensed = open(DeviceHistoryChartExpandedActivity::class.java, "DEV0001")
-        waitFor("the history chart") { (licensed.binding.barChart.data?.entryCount ?: 0) > 0 }
+        waitFor("the history chart") { (licensed.binding.barChart.data?.dataSets?.sumOf { it.entryCount } ?: 0) > 0 }
         ShadowDialog.reset()
         licensed.binding.llCustomDate.performClick()
         waitFor("a dialog") { ShadowDialog.getLatestDialog() }

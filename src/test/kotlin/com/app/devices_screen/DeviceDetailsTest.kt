@@ -70,7 +70,7 @@ class DeviceDetailsTest {
         // The averages come from the server's readings: the last hour holds 87 and 95
         waitFor("the averages") { binding.txt1hrAvg.text.toString().takeIf { it == "91" } }
         // The history chart shows the last hour
-        waitFor("the history chart") { (binding.barChartHistoryData.data?.entryCount ?: 0) > 0 }
+        waitFor("the history chart") { (binding.barChartHistoryData.data?.dataSets?.sumOf { it.entryCount } ?: 0) > 0 }
     }
 
     @Test

@@ -59,7 +59,7 @@ class ParameterDetailsTest {
         assertEquals(3, activity.mCurrentParameter.sensorid)
         assertEquals("29", binding.txtAqiValue.text.toString())
         assertEquals("Particulate Matter 2.5", binding.txtParamName.text.toString())
-        waitFor("the history chart") { (binding.barChartHistoryData.data?.entryCount ?: 0) > 0 }
+        waitFor("the history chart") { (binding.barChartHistoryData.data?.dataSets?.sumOf { it.entryCount } ?: 0) > 0 }
 
         binding.imgExpand.performClick()
         val expanded = shadowOf(activity).nextStartedActivity

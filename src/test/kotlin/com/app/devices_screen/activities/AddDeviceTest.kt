@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.app.R
 import com.app.devices_screen.activities.AddDeviceTestSupport.nextStarted
 import com.app.devices_screen.activities.AddDeviceTestSupport.waitFor
@@ -47,7 +47,7 @@ class AddDeviceTest {
         "gsm_step1": "", "gsm_step2": ""}"""
 
     private fun scan(device: String, connectivity: Int, serial: String): Intent {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ScanQrCodeActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ScanQrCodeActivity::class.java)
             .putExtra("device", device).putExtra("device_current_connectivity", connectivity)
         val scanner = Robolectric.buildActivity(ScanQrCodeActivity::class.java, intent).setup().get()
         scanner.handleResult(Result(serial, null, null, BarcodeFormat.QR_CODE))
@@ -110,7 +110,7 @@ class AddDeviceTest {
 
     @Test
     fun anEmptySerialIsNotAccepted() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ScanQrCodeActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ScanQrCodeActivity::class.java)
             .putExtra("device", product("Room monitor", 1))
         val scanner = Robolectric.buildActivity(ScanQrCodeActivity::class.java, intent).setup().get()
         scanner.findViewById<View>(R.id.txt_next).performClick()
@@ -120,7 +120,7 @@ class AddDeviceTest {
 
     @Test
     fun aBluetoothMonitorCanBeSavedOnlyOnceItIsOnline() {
-        val online = Intent(ApplicationProvider.getApplicationContext(), AddDeviceBluetoothSetupActivity::class.java)
+        val online = Intent(RuntimeEnvironment.getApplication(), AddDeviceBluetoothSetupActivity::class.java)
             .putExtra("deviceSerialNo", "DEV0002")
         val setup = Robolectric.buildActivity(AddDeviceBluetoothSetupActivity::class.java, online).setup().get()
         waitFor("the monitor online") { setup.isDeviceOnline }
@@ -128,7 +128,7 @@ class AddDeviceTest {
         assertEquals(View.GONE, setup.findViewById<View>(R.id.progress_device_image).visibility)
 
         // DEV0003 has never sent a reading.
-        val offline = Intent(ApplicationProvider.getApplicationContext(), AddDeviceBluetoothSetupActivity::class.java)
+        val offline = Intent(RuntimeEnvironment.getApplication(), AddDeviceBluetoothSetupActivity::class.java)
             .putExtra("deviceSerialNo", "DEV0003")
         val waiting = Robolectric.buildActivity(AddDeviceBluetoothSetupActivity::class.java, offline).setup().get()
         val end = System.currentTimeMillis() + 2_000

@@ -3,7 +3,7 @@ package com.app.devices_screen.activities
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.app.AqiApp
 import com.app.stubserver.StubServer
 import com.app.utils.PreferenceManager
@@ -52,7 +52,7 @@ object AddDeviceTestSupport {
 
     /** Ravi is logged in, as the login screen leaves him. */
     fun signIn() {
-        val context = ApplicationProvider.getApplicationContext<AqiApp>()
+        val context = RuntimeEnvironment.getApplication()
         PreferenceManager.setStringPref(context, "user_auth_token", TOKEN)
         PreferenceManager.setStringPref(context, "user_details", USER)
         PreferenceManager.setBooleanPref(context, "is_logged_in", true)

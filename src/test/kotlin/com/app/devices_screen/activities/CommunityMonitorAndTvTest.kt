@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.app.R
 import com.app.devices_screen.activities.AddDeviceTestSupport.nextStarted
 import com.app.devices_screen.activities.AddDeviceTestSupport.waitFor
@@ -57,7 +57,7 @@ class CommunityMonitorAndTvTest {
 
     @Test
     fun photosThatFailTheCheckThreeTimesAreUploadedAndTheUserIsSentToSupport() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), UploadImageCommunityMonitorActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), UploadImageCommunityMonitorActivity::class.java)
             .putExtra("device_id", "CM0001").putExtra("userDetails", AddDeviceTestSupport.USER)
         val upload = Robolectric.buildActivity(UploadImageCommunityMonitorActivity::class.java, intent).setup().get()
         takePhoto(upload, R.id.ll_monitor_front)
@@ -85,7 +85,7 @@ class CommunityMonitorAndTvTest {
     }
 
     private fun contactUs(): ContactUsActivity {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ContactUsActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContactUsActivity::class.java)
             .putExtra("device_id", "CM0001").putExtra("issue", "Location Not Detected")
             .putExtra("userDetails", AddDeviceTestSupport.USER).putExtra("is_from_image_upload", false)
         return Robolectric.buildActivity(ContactUsActivity::class.java, intent).setup().get()
@@ -129,7 +129,7 @@ class CommunityMonitorAndTvTest {
         assertEquals(1, list.childCount)
         assertEquals("Lobby TV", list.getChildAt(0).findViewById<TextView>(R.id.txt_device_name).text.toString())
 
-        val intent = Intent(ApplicationProvider.getApplicationContext(), AddTVScanQRActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddTVScanQRActivity::class.java)
             .putExtra("currentTheme", """{"ThemeName": "Blue"}""").putExtra("deviceName", "Hall TV")
             .putExtra("deviceLocationType", "Single").putExtra("deviceSubLocationType", "Home")
         val scanner = Robolectric.buildActivity(AddTVScanQRActivity::class.java, intent).setup().get()
