@@ -117,7 +117,7 @@ class FakeGoogleMap {
                 "zzj" -> marker.position
                 "zzw" -> { marker.position = args[0] as LatLng; null }
                 "zzz" -> { marker.tag = ObjectWrapper.unwrap(args[0] as IObjectWrapper); null }
-                "zzi" -> ObjectWrapper.wrap<Any?>(marker.tag)
+                "zzi" -> (ObjectWrapper::class.java.getMethod("wrap", Any::class.java).invoke(null, marker.tag) as IObjectWrapper)
                 "zzk" -> "m${markers.indexOf(marker)}"
                 "zzo" -> { marker.removed = true; null }
                 "zzg" -> System.identityHashCode(marker)
@@ -147,7 +147,7 @@ class FakeGoogleMap {
         CameraUpdateFactory.zza(cameraUpdates)
 
         val descriptorFactory = Class.forName("com.google.android.gms.internal.maps.zzk")
-        val descriptors = proxy(descriptorFactory) { _, args -> ObjectWrapper.wrap<Any?>(args.firstOrNull()) }
+        val descriptors = proxy(descriptorFactory) { _, args -> (ObjectWrapper::class.java.getMethod("wrap", Any::class.java).invoke(null, args.firstOrNull()) as IObjectWrapper) }
         BitmapDescriptorFactory::class.java.getMethod("zza", descriptorFactory).invoke(null, descriptors)
     }
 
