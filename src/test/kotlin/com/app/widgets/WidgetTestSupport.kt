@@ -18,6 +18,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.app.stubserver.StubServer
 import com.app.utils.PreferenceManager
+import com.app.widgets.widget.utils.ApiClient
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
@@ -34,13 +35,13 @@ object WidgetTestSupport {
         {"senDevId": "pm25", "sensorid": 3, "sensorName": "PM2.5", "sensorUnit": "µg/m³"}],
       "sensorsMeta": [
         {"id": "AQI-IN", "uniqueId": 1, "name": "AQI", "fullName": "Air Quality Index", "unit": "", "ranges": [
-          {"id": "range1", "name": "Good", "min": 0, "max": 50, "color": "#59B61F"},
-          {"id": "range2", "name": "Moderate", "min": 51, "max": 100, "color": "#EEC732"},
-          {"id": "range3", "name": "Poor", "min": 101, "max": 200, "color": "#EA8C34"}]},
+          {"id": "range1", "name": "Good", "min": 0, "max": 50, "color": "#59B61F", "absoluteColors": ["#59B61F"]},
+          {"id": "range2", "name": "Moderate", "min": 51, "max": 100, "color": "#EEC732", "absoluteColors": ["#EEC732"]},
+          {"id": "range3", "name": "Poor", "min": 101, "max": 200, "color": "#EA8C34", "absoluteColors": ["#EA8C34"]}]},
         {"id": "aqi", "uniqueId": 2, "name": "AQI", "fullName": "Air Quality Index (US)", "unit": "", "ranges": [
-          {"id": "range1", "name": "Good", "min": 0, "max": 50, "color": "#59B61F"},
-          {"id": "range2", "name": "Moderate", "min": 51, "max": 100, "color": "#EEC732"},
-          {"id": "range3", "name": "Unhealthy for sensitive groups", "min": 101, "max": 150, "color": "#EA8C34"}]}],
+          {"id": "range1", "name": "Good", "min": 0, "max": 50, "color": "#59B61F", "absoluteColors": ["#59B61F"]},
+          {"id": "range2", "name": "Moderate", "min": 51, "max": 100, "color": "#EEC732", "absoluteColors": ["#EEC732"]},
+          {"id": "range3", "name": "Unhealthy for sensitive groups", "min": 101, "max": 150, "color": "#EA8C34", "absoluteColors": ["#EA8C34"]}]}],
       "stations": [
         {"locationId": "501", "location": "Shivaji Nagar", "city": "Pune", "cityId": 7, "state": "Maharashtra",
          "country": "India", "lat": 18.53, "lon": 73.85,
@@ -70,6 +71,12 @@ object WidgetTestSupport {
         WorkManagerImpl.setDelegate(
             WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor), true)
         )
+    }
+
+    /** The API token that the app fetches at its start, as it stores it. */
+    fun storeApiToken(context: Context) {
+        val token = runBlocking { ApiClient.client.getRequestToken() }.body()!!["token"].asString
+        PreferenceManager.setStringPref(context, "auth_token", token)
     }
 
     /** What the app has stored before a widget is placed: the parameter ranges and the widget's location. */

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -46,6 +47,7 @@ class WidgetsSetupTest {
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION
         )
+        WidgetTestSupport.storeApiToken(context)
     }
 
     @After
@@ -83,6 +85,9 @@ class WidgetsSetupTest {
         assertEquals("502", PreferenceManager.getStringPref(context, "widget_location_id"))
         assertEquals("locationId", PreferenceManager.getStringPref(context, "widget_search_type"))
         assertFalse(PreferenceManager.getBooleanPref(context, "is_widget_current_location"))
+        waitFor("the placed widget updated") {
+            glanceState(context, 31)[stringPreferencesKey("glance_id")] != null
+        }
         waitFor("Kothrud on the widget") { shownOnWidget(31) == "Kothrud" }
     }
 
