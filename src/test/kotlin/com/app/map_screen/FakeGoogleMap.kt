@@ -58,16 +58,21 @@ class FakeGoogleMap {
     /** The map comes to rest: the camera idle listener the app registered is called. */
     fun idle() {
         val listener = cameraIdleListener ?: throw AssertionError("no camera idle listener registered")
-        listener.javaClass.getMethod("zzb").invoke(listener)
+        call(listener, "com.google.android.gms.maps.internal.zzp", "zzb")
     }
 
     /** The window the app's info window adapter gives for the marker. */
     fun infoWindow(marker: FakeMarker): View? {
         val adapter = infoWindowAdapter ?: throw AssertionError("no info window adapter registered")
-        val markerInterface = Class.forName("com.google.android.gms.internal.maps.zzaj")
-        val wrapper = adapter.javaClass.getMethod("zzc", markerInterface).invoke(adapter, marker.delegate) as IObjectWrapper?
+        val wrapper = call(adapter, "com.google.android.gms.maps.internal.zzi", "zzc", marker.delegate) as IObjectWrapper?
         return wrapper?.let { ObjectWrapper.unwrap(it) as View? }
     }
+
+    // The map's listener wrappers are package-private classes: their methods are called through
+    // the interface the map knows them by (zzp: camera idle, zzi: info window adapter)
+    private fun call(target: Any, interfaceName: String, methodName: String, vararg args: Any?): Any? =
+        Class.forName(interfaceName).methods.first { it.name == methodName && it.parameterCount == args.size }
+            .invoke(target, *args)
 
     private fun mapCall(method: Method, args: Array<Any?>): Any? = when (method.name) {
         "getCameraPosition" -> camera
@@ -117,7 +122,7 @@ class FakeGoogleMap {
                 "zzj" -> marker.position
                 "zzw" -> { marker.position = args[0] as LatLng; null }
                 "zzz" -> { marker.tag = ObjectWrapper.unwrap(args[0] as IObjectWrapper); null }
-                "zzi" -> (ObjectWrapper::class.java.getMethod("wrap", Any::class.java).invoke(null, marker.tag) as IObjectWrapper)
+                "zzi" -> wrap(marker.tag)
                 "zzk" -> "m${markers.indexOf(marker)}"
                 "zzo" -> { marker.removed = true; null }
                 "zzg" -> System.identityHashCode(marker)
@@ -147,7 +152,7 @@ class FakeGoogleMap {
         CameraUpdateFactory.zza(cameraUpdates)
 
         val descriptorFactory = Class.forName("com.google.android.gms.internal.maps.zzk")
-        val descriptors = proxy(descriptorFactory) { _, args -> (ObjectWrapper::class.java.getMethod("wrap", Any::class.java).invoke(null, args.firstOrNull()) as IObjectWrapper) }
+        val descriptors = proxy(descriptorFactory) { _, args -> wrap(args.firstOrNull()) }
         BitmapDescriptorFactory::class.java.getMethod("zza", descriptorFactory).invoke(null, descriptors)
     }
 
@@ -162,6 +167,10 @@ class FakeGoogleMap {
                 else -> answer(method, arguments) ?: defaultFor(method.returnType)
             }
         }
+
+    // ObjectWrapper.wrap is marked non-null, but the map wraps null (a marker with no tag) too
+    private fun wrap(value: Any?): IObjectWrapper =
+        ObjectWrapper::class.java.getMethod("wrap", Any::class.java).invoke(null, value) as IObjectWrapper
 
     private fun defaultFor(type: Class<*>): Any? = when (type) {
         java.lang.Boolean.TYPE -> false

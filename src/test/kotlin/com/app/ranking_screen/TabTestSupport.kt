@@ -53,7 +53,7 @@ object TabTestSupport {
         {"locationId": "801", "location": "Ratnapark", "city": "Kathmandu", "cityId": 10, "state": "Bagmati", "country": "Nepal",
          "lat": 27.70, "lon": 85.31, "readings": [{"minutesAgo": 5, "AQI-IN": 95, "aqi": 130, "pm25": 35}]}],
       "users": [{"id": 3, "firstname": "Asha", "lastname": "Rao", "email": "asha@example.com", "password": "secret12", "verified": 1}],
-      "tokens": {"user-token-3": {"kind": "user", "userId": 3}}
+      "tokens": {"api-token": {"kind": "api", "userId": 0}, "user-token-3": {"kind": "user", "userId": 3}}
     }"""
 
     val context: Context get() = RuntimeEnvironment.getApplication()
@@ -65,9 +65,13 @@ object TabTestSupport {
         return server
     }
 
-    /** A later run of the app in Pune, with the ranking and map in the AQI-IN standard. */
+    /**
+     * A later run of the app in Pune, with the API token an earlier run got, and the ranking and
+     * map in the AQI-IN standard.
+     */
     fun laterRunInPune() {
         val preferences = PreferenceManager(context)
+        preferences.setStringPref("auth_token", "api-token")
         preferences.setFirstRun(false)
         preferences.setDesiredLocationPopupPref(false)
         preferences.setStringPref("locationId", "7")
