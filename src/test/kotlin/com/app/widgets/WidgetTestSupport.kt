@@ -64,7 +64,10 @@ object WidgetTestSupport {
      * the calling thread and its database in memory.
      */
     fun initWorkManager(context: Context) {
+        // Robolectric leaves the application's process name unset, which WorkManager takes for a
+        // secondary process that runs no work.
         val configuration = Configuration.Builder()
+            .setDefaultProcessName(context.packageName)
             .setExecutor { it.run() }
             .setTaskExecutor { it.run() }
             .build()
