@@ -5,13 +5,21 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.app.R
+import com.app.home_screen.model.Location
 import com.app.stubserver.StubServer
 import com.app.utils.PreferenceManager
+import com.app.widgets.WidgetTestSupport.glanceState
 import com.app.widgets.WidgetTestSupport.waitFor
 import com.app.widgets.widget.activities.WidgetsSetupActivity
+import com.app.widgets.widget_glance.AQIPrefs
+import com.app.widgets.widget_glance.AQIWidgetMediumReceiver
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,9 +58,17 @@ class WidgetsSetupTest {
         Robolectric.buildActivity(WidgetsSetupActivity::class.java, Intent(context, WidgetsSetupActivity::class.java))
             .setup().get()
 
+    private fun shownOnWidget(appWidgetId: Int): String? {
+        val glanceId = runBlocking { GlanceAppWidgetManager(context).getGlanceIdBy(appWidgetId) }
+        val json = glanceState(context, appWidgetId)[AQIPrefs.apiData(glanceId)]?.takeIf { it.startsWith("[") } ?: return null
+        return Gson().fromJson<List<Location>>(json, object : TypeToken<List<Location>>() {}.type).firstOrNull()?.location
+    }
+
     @Test
-    fun choosingASearchedStationShowsItAndKeepsItForTheWidgets() {
+    fun choosingASearchedStationShowsItAndMovesThePlacedWidgetThere() {
         WidgetTestSupport.storeWidgetLocation(context, "501", "locationId")
+        WidgetTestSupport.placeWidget(context, AQIWidgetMediumReceiver::class.java, 31, 300, 180)
+        waitFor("Shivaji Nagar on the widget") { shownOnWidget(31) == "Shivaji Nagar" }
 
         val activity = open()
         waitFor("the saved choice on the screen") { activity.binding.txtSelectedLocationValue.text.toString() == "Shivaji Nagar" }
@@ -68,6 +84,7 @@ class WidgetsSetupTest {
         assertEquals("502", PreferenceManager.getStringPref(context, "widget_location_id"))
         assertEquals("locationId", PreferenceManager.getStringPref(context, "widget_search_type"))
         assertFalse(PreferenceManager.getBooleanPref(context, "is_widget_current_location"))
+        waitFor("Kothrud on the widget") { shownOnWidget(31) == "Kothrud" }
     }
 
     @Test

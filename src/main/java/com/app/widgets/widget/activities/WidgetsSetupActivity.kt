@@ -508,9 +508,9 @@ class WidgetsSetupActivity: Hilt_WidgetsSetupActivity()
         {
             updateAppWidgetState(
                 this@WidgetsSetupActivity, PreferencesGlanceStateDefinition, glanceId) { prefs ->
-                prefs.toMutablePreferences().apply {
-                    // Each widget's state stores its own glance id as a string before the redraw,
-                    // so the update below sees it.
+                SendWidgetUpdateEdit2(glanceId)(prefs).apply {
+                    // Each widget's state is marked loading and stores its own glance id as a
+                    // string before the redraw, so the update below sees a changed state.
                     this[stringPreferencesKey("glance_id")] = glanceId.toString()
                 }
             }
@@ -523,7 +523,7 @@ class WidgetsSetupActivity: Hilt_WidgetsSetupActivity()
         {
             updateAppWidgetState(
                 this@WidgetsSetupActivity, PreferencesGlanceStateDefinition, glanceId) { prefs ->
-                prefs.toMutablePreferences().apply {
+                SendWidgetUpdateEdit3(glanceId)(prefs).apply {
                     this[stringPreferencesKey("glance_id")] = glanceId.toString()
                 }
             }
@@ -534,7 +534,7 @@ class WidgetsSetupActivity: Hilt_WidgetsSetupActivity()
         {
             updateAppWidgetState(
                 this@WidgetsSetupActivity, PreferencesGlanceStateDefinition, glanceId) { prefs ->
-                prefs.toMutablePreferences().apply {
+                SendWidgetUpdateEdit4(glanceId)(prefs).apply {
                     this[stringPreferencesKey("glance_id")] = glanceId.toString()
                 }
             }
