@@ -1,8 +1,13 @@
 package com.app
 
 import android.app.Application
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 import com.app.utils.Constants
 import com.app.utils.PreferenceManager
+import com.app.widgets.widget.receivers.ScreenUnlockedReceiver
+import com.app.widgets.widget.receivers.WidgetPermissionGrantedReceiver
 import dagger.hilt.android.HiltAndroidApp
 import io.github.inflationx.calligraphy3.CalligraphyConfig
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor
@@ -56,6 +61,11 @@ class AqiApp : Hilt_AqiApp() {
                 )
                 .build()
         )
+
+        // The screen unlock and the widgets' permission broadcasts reach only receivers registered
+        // at run time.
+        ContextCompat.registerReceiver(this, ScreenUnlockedReceiver(), IntentFilter(Intent.ACTION_USER_PRESENT), ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(this, WidgetPermissionGrantedReceiver(), IntentFilter("com.app.WIDGET_PERMISSION_GRANTED"), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onTerminate() {

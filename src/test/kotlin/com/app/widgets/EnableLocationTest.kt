@@ -3,11 +3,20 @@ package com.app.widgets
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.appwidget.AppWidgetManager
 import android.content.pm.PackageManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.glance.action.ActionParameters
 import androidx.glance.action.actionParametersOf
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import org.robolectric.RuntimeEnvironment
+import com.app.R
+import com.app.widgets.WidgetTestSupport.glanceState
+import com.app.widgets.WidgetTestSupport.waitFor
+import com.app.widgets.widget_glance.AQIPrefs
+import com.app.widgets.widget_glance.AQIWidgetMediumReceiver
 import com.app.widgets.widget.activities.PermissionRequestActivity
 import com.app.widgets.widget_glance.AQIWidgetSmallReceiver
 import com.app.widgets.widget_glance.widget_composables.OpenPermissionRequestActivityAction
@@ -37,6 +46,42 @@ class EnableLocationTest {
 
     private fun permissionGrantedBroadcasts() =
         shadowOf(context).broadcastIntents.count { it.action == "com.app.WIDGET_PERMISSION_GRANTED" }
+
+    /** The drawn widget [appWidgetId] shows the enable-location button (its marker icon). */
+    private fun showsEnableLocationButton(appWidgetId: Int): Boolean {
+        fun View.hasMarker(): Boolean = when (this) {
+            is ImageView -> drawable?.let { shadowOf(it).createdFromResId } == R.drawable.ic_location_marker_white
+            is ViewGroup -> (0 until childCount).any { getChildAt(it).hasMarker() }
+            else -> false
+        }
+        return shadowOf(AppWidgetManager.getInstance(context)).getViewFor(appWidgetId)?.hasMarker() == true
+    }
+
+    @Test
+    fun aPlacedWidgetShowsItsLocationOnceTheScreenGetsThePermission() {
+        val server = WidgetTestSupport.startServer(WidgetTestSupport.PUNE)
+        try {
+            WidgetTestSupport.initWorkManager(context)
+            WidgetTestSupport.storeWidgetLocation(context, "501", "locationId")
+            WidgetTestSupport.placeWidget(context, AQIWidgetMediumReceiver::class.java, 8, 300, 180)
+            val glanceId = runBlocking { GlanceAppWidgetManager(context).getGlanceIdBy(8) }
+            waitFor("the enable-location button with the fetched data behind it") {
+                showsEnableLocationButton(8) && glanceState(context, 8)[AQIPrefs.apiData(glanceId)] != null
+            }
+            // The widget's own fetches settle: a drawn widget changes only when something tells it.
+            Thread.sleep(500)
+            waitFor("the button still shown") { showsEnableLocationButton(8) }
+
+            val activity = openedFromTheWidget()
+            val request = shadowOf(activity).lastRequestedPermission
+            shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+
+            waitFor("the widget drawn without the button") { !showsEnableLocationButton(8) }
+        } finally {
+            server.stop()
+        }
+    }
 
     @Test
     fun grantingLocationTellsTheWidgetsAndClosesTheScreen() {
