@@ -84,6 +84,7 @@ class MapRulesTest {
         server.stop()
         map.userMoves(LatLng(19.06, 72.84), 10f)
 
-        waitFor("the message") { ShadowToast.getTextOfLatestToast() == fragment.getString(R.string.could_not_get_data) }
+        // The home tab behind the map has calls of its own fail meanwhile, with toasts of their own
+        waitFor("the message") { ShadowToast.showedToast(fragment.getString(R.string.could_not_get_data)) }
     }
 }

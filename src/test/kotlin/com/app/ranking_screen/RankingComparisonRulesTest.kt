@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.app.R
+import com.app.ranking_screen.TabTestSupport.column
 import com.app.ranking_screen.TabTestSupport.context
 import com.app.ranking_screen.TabTestSupport.rows
 import com.app.ranking_screen.TabTestSupport.waitFor
@@ -40,11 +41,15 @@ class RankingComparisonRulesTest {
         server.stop()
     }
 
-    // Searches the city and picks it from the cities found
+    // Searches the city and picks it from the cities found. The card shows the last search's
+    // results until the new ones arrive, so the row must name the city searched.
     private fun add(city: String) {
         compare.binding.edtSearchLocation.setText(city)
         val cities = compare.binding.recyclerCities
-        waitFor("$city found") { compare.binding.cardSearchDropdown.visibility == View.VISIBLE && cities.adapter?.itemCount == 1 }
+        waitFor("$city found") {
+            compare.binding.cardSearchDropdown.visibility == View.VISIBLE && cities.adapter?.itemCount == 1 &&
+                column(cities, R.id.txt_location_name)[0].startsWith("$city, ")
+        }
         rows(cities)[0].findViewById<View>(R.id.cl_container).performClick()
     }
 
