@@ -7,7 +7,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -20,7 +19,7 @@ class ErrorScreensTest {
     private fun <T : Activity> tryAgainOn(screen: Class<T>): Intent {
         val intent = Intent(RuntimeEnvironment.getApplication(), screen)
             .putExtra("retryApiCode", retryApiCode)
-        val activity = Robolectric.buildActivity(screen, intent).setup().get()
+        val activity = StartTestSupport.open(screen, intent)
 
         activity.findViewById<android.view.View>(R.id.txt_try_again).performClick()
 
@@ -41,7 +40,7 @@ class ErrorScreensTest {
 
     @Test
     fun maintenanceClosesTheApp() {
-        val maintenance = Robolectric.buildActivity(UnderMaintenanceActivity::class.java).setup().get()
+        val maintenance = StartTestSupport.open(UnderMaintenanceActivity::class.java)
 
         maintenance.findViewById<android.view.View>(R.id.txt_close).performClick()
 

@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -55,7 +54,7 @@ class MainScreenRulesTest {
     }
 
     private fun startMainScreen(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = StartTestSupport.open(MainActivity::class.java)
         waitFor("the home tab") { main.supportFragmentManager.findFragmentByTag("home")?.isVisible }
         return main
     }
@@ -147,7 +146,7 @@ class MainScreenRulesTest {
     fun unreachableRangesOpenTheServerErrorScreenAndTryAgainBringsTheTabs() {
         startServer()
         server!!.stop()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = StartTestSupport.open(MainActivity::class.java)
 
         val error = waitFor("the server error screen") { shadowOf(main).nextStartedActivityForResult }
         assertEquals(ServerErrorActivity::class.java.name, error.intent.component!!.className)
@@ -167,9 +166,13 @@ class MainScreenRulesTest {
         server!!.stop()
         PreferenceManager.setStringPref(context, "auth_token", "a-stored-token")
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = StartTestSupport.open(MainActivity::class.java)
 
-        val next = waitFor("the maintenance screen") { shadowOf(main).nextStartedActivity }
-        assertEquals(UnderMaintenanceActivity::class.java.name, next.component!!.className)
+        // The ranges fail too and open the server error screen; the probe opens the maintenance one.
+        val started = ArrayList<String>()
+        waitFor("the maintenance screen") {
+            shadowOf(main).nextStartedActivity?.let { started.add(it.component!!.className) }
+            UnderMaintenanceActivity::class.java.name in started
+        }
     }
 }

@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The main screen of a later run: its tabs and its side menu. */
@@ -44,7 +43,7 @@ class MainScreenTest {
     }
 
     private fun startMainScreen(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = StartTestSupport.open(MainActivity::class.java)
         waitFor("the home tab") { main.supportFragmentManager.findFragmentByTag("home")?.isVisible }
         return main
     }

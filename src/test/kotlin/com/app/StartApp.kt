@@ -13,7 +13,6 @@ import com.app.onboarding_screen.OnboardingActivity
 import com.app.stubserver.StubServer
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -51,7 +50,7 @@ class StartApp {
         val server = StubServer.start(0, Path.of("stubs/server/data.json"))
         System.setProperty("api.host", server.host())
         try {
-            var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            var activity: Activity = StartTestSupport.open(SplashActivity::class.java)
             while (true) {
                 if (activity is MainActivity) {
                     val main: MainActivity = activity
@@ -78,8 +77,7 @@ class StartApp {
                     is MainActivity -> break
                 }
                 val next = nextStarted(activity)
-                activity = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
-                    .setup().get()
+                activity = StartTestSupport.open(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
             }
         } finally {
             server.stop()

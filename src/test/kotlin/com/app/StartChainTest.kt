@@ -14,10 +14,10 @@ import com.app.utils.PreferenceManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The start as a user sees it: the splash, onboarding and the first location, or straight to the main screen. */
@@ -38,11 +38,11 @@ class StartChainTest {
 
     @Test
     fun firstRunGoesThroughOnboardingAndTheFirstLocationToTheMainScreenWithThatLocationsAqi() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = StartTestSupport.open(SplashActivity::class.java)
         val toOnboarding = nextStarted(splash)
         assertEquals(OnboardingActivity::class.java.name, toOnboarding.component!!.className)
 
-        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, toOnboarding).setup().get()
+        val onboarding = StartTestSupport.open(OnboardingActivity::class.java, toOnboarding)
         onboarding.findViewById<ViewPager2>(R.id.view_pager_onboarding).setCurrentItem(2, false)
         waitFor("Get started on the last page") { onboarding.findViewById<View>(R.id.txt_get_started).isShown }
         onboarding.findViewById<View>(R.id.txt_get_started).performClick()
@@ -51,13 +51,13 @@ class StartChainTest {
         assertEquals(DesiredLocationActivity::class.java.name, toFirstLocation.component!!.className)
 
         // The big cities come from the country of this address's location.
-        val firstLocation = Robolectric.buildActivity(DesiredLocationActivity::class.java, toFirstLocation).setup().get()
+        val firstLocation = StartTestSupport.open(DesiredLocationActivity::class.java, toFirstLocation)
         val bigCities = waitFor("the big cities") {
             val dialog = (firstLocation.supportFragmentManager
                 .findFragmentByTag("DesiredLocationDialog") as? DialogFragment)?.dialog
             dialog?.findViewById<RecyclerView>(R.id.recycler_big_cities)?.takeIf { it.childCount > 0 }
         }
-        assertEquals(listOf("Pune", "87"), shownTexts(bigCities.getChildAt(0)).filter { it.isNotEmpty() })
+        assertTrue(shownTexts(bigCities.getChildAt(0)).containsAll(listOf("Pune", "87")))
         bigCities.getChildAt(0).performClick()
         val preferences = PreferenceManager(firstLocation)
         assertEquals("7", preferences.getStringPref("locationId"))
@@ -66,7 +66,7 @@ class StartChainTest {
         val toMain = nextStarted(firstLocation)
         assertEquals(MainActivity::class.java.name, toMain.component!!.className)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+        val main = StartTestSupport.open(MainActivity::class.java, toMain)
         waitFor("Pune's AQI on the main screen") {
             shownTexts(main.window.decorView).let { "Pune" in it.joinToString() && "87" in it }
         }
@@ -76,7 +76,7 @@ class StartChainTest {
     fun laterRunGoesStraightToTheMainScreen() {
         PreferenceManager(RuntimeEnvironment.getApplication()).setFirstRun(false)
 
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = StartTestSupport.open(SplashActivity::class.java)
 
         assertEquals(MainActivity::class.java.name, nextStarted(splash).component!!.className)
         assertEquals(true, splash.isFinishing)

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.app.stubserver.StubServer
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -18,9 +19,9 @@ object StartTestSupport {
       "server": {"status": 1, "appVersion": "1.0", "ipLocation": {"lat": "18.52", "lon": "73.85"}},
       "sensors": [{"senDevId": "AQI-IN", "sensorid": 1, "sensorName": "AQI-IN", "sensorUnit": ""}],
       "sensorsMeta": [{"id": "AQI-IN", "uniqueId": 1, "name": "AQI", "fullName": "Air Quality Index", "unit": "", "ranges": [
-        {"id": "range1", "name": "Good", "min": 0, "max": 50, "color": "#59B61F"},
-        {"id": "range2", "name": "Moderate", "min": 51, "max": 100, "color": "#EEC732"},
-        {"id": "range3", "name": "Poor", "min": 101, "max": 200, "color": "#EA8C34"}]}],
+        {"id": "range1", "name": "Good", "min": 0, "max": 50, "color": "#59B61F", "absoluteColors": ["#59B61F"]},
+        {"id": "range2", "name": "Moderate", "min": 51, "max": 100, "color": "#EEC732", "absoluteColors": ["#EEC732"]},
+        {"id": "range3", "name": "Poor", "min": 101, "max": 200, "color": "#EA8C34", "absoluteColors": ["#EA8C34"]}]}],
       "stations": [{"locationId": "501", "location": "Shivaji Nagar", "city": "Pune", "cityId": 7,
         "state": "Maharashtra", "country": "India", "lat": 18.52, "lon": 73.85,
         "readings": [{"minutesAgo": 5, "AQI-IN": 87}]}]
@@ -46,6 +47,18 @@ object StartTestSupport {
             if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
             Thread.sleep(10)
         }
+    }
+
+    /**
+     * Opens [screen] with [intent] and shows its window. Robolectric never tells the app that its
+     * window is shown (a device's window manager does), and views that wait for a shown window,
+     * such as the splash animation, would wait for ever.
+     */
+    fun <T : Activity> open(screen: Class<T>, intent: Intent? = null): T {
+        val activity = Robolectric.buildActivity(screen, intent).setup().get()
+        val root = activity.window.decorView.parent
+        root.javaClass.getDeclaredMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(root, true)
+        return activity
     }
 
     /** The next screen that [activity] starts. */
