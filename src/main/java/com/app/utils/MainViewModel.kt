@@ -4,8 +4,6 @@ import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
 
-import dagger.hilt.android.lifecycle.HiltViewModel
-
 import com.app.data.AppRepository
 import com.app.home_screen.utils.FilterParams
 import com.google.gson.JsonArray
