@@ -1,6 +1,8 @@
 package com.app
 
+import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -11,9 +13,13 @@ import com.app.StartTestSupport.waitFor
 import com.app.onboarding_screen.OnboardingActivity
 import com.app.stubserver.StubServer
 import com.app.utils.PreferenceManager
+import io.github.inflationx.calligraphy3.TypefaceUtils
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,6 +40,21 @@ class StartChainTest {
     @After
     fun stopServer() {
         server.stop()
+    }
+
+    @Test
+    fun theAppStartsWithTheScreenSizeStoredAndTheDefaultFontInstalled() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is AqiApp)
+        val configuration = app.resources.configuration
+        assertEquals(configuration.smallestScreenWidthDp.toString(), PreferenceManager.getStringPref(app, "smallest_width"))
+        assertEquals(configuration.screenHeightDp.toString(), PreferenceManager.getStringPref(app, "screen_height"))
+
+        val text = LayoutInflater.from(ViewPumpContextWrapper.wrap(app))
+            .inflate(R.layout.text_list_view_custom, null) as TextView
+        val defaultFont = TypefaceUtils.load(app.assets, app.getString(R.string.font_nunito_sans_regular))
+        assertNotNull(defaultFont)
+        assertSame(defaultFont, text.typeface)
     }
 
     @Test
@@ -67,8 +88,8 @@ class StartChainTest {
         assertEquals(MainActivity::class.java.name, toMain.component!!.className)
 
         val main = StartTestSupport.open(MainActivity::class.java, toMain)
-        waitFor("Pune's AQI on the main screen") {
-            shownTexts(main.window.decorView).let { "Pune" in it.joinToString() && "87" in it }
+        waitFor("Pune's US AQI on the main screen") {
+            shownTexts(main.window.decorView).let { "Pune" in it && "92" in it }
         }
     }
 

@@ -14,17 +14,21 @@ import java.time.Duration
 /** The stand-in server, the looper and the views, as the start and main-screen tests use them. */
 object StartTestSupport {
 
-    /** One city with one station reading AQI 87, the server's meta and the AQI ranges. */
+    /**
+     * One city with one station reading 87 on the Indian AQI and 92 on the US one (the standard a
+     * new user sees), the server's meta and the AQI ranges.
+     */
     const val CITY_DATA = """{
       "server": {"status": 1, "appVersion": "1.0", "ipLocation": {"lat": "18.52", "lon": "73.85"}},
-      "sensors": [{"senDevId": "AQI-IN", "sensorid": 1, "sensorName": "AQI-IN", "sensorUnit": ""}],
+      "sensors": [{"senDevId": "AQI-IN", "sensorid": 1, "sensorName": "AQI-IN", "sensorUnit": ""},
+        {"senDevId": "aqi", "sensorid": 2, "sensorName": "AQI-US", "sensorUnit": ""}],
       "sensorsMeta": [{"id": "AQI-IN", "uniqueId": 1, "name": "AQI", "fullName": "Air Quality Index", "unit": "", "ranges": [
         {"id": "range1", "name": "Good", "min": 0, "max": 50, "color": "#59B61F", "absoluteColors": ["#59B61F"]},
         {"id": "range2", "name": "Moderate", "min": 51, "max": 100, "color": "#EEC732", "absoluteColors": ["#EEC732"]},
         {"id": "range3", "name": "Poor", "min": 101, "max": 200, "color": "#EA8C34", "absoluteColors": ["#EA8C34"]}]}],
       "stations": [{"locationId": "501", "location": "Shivaji Nagar", "city": "Pune", "cityId": 7,
         "state": "Maharashtra", "country": "India", "lat": 18.52, "lon": 73.85,
-        "readings": [{"minutesAgo": 5, "AQI-IN": 87}]}]
+        "readings": [{"minutesAgo": 5, "AQI-IN": 87, "aqi": 92}]}]
     }"""
 
     /** Starts the server on 127.0.0.1 and points the app at it. */
