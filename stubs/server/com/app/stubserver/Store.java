@@ -262,6 +262,11 @@ final class Store {
         for (Place place : places(normalType(type))) {
             if (place.id.equals(id)) return place;
         }
+        // The comparison charts name the wider place (a station's city, a city's state) instead
+        // of giving its id.
+        for (Place place : places(normalType(type))) {
+            if (place.name.equalsIgnoreCase(id)) return place;
+        }
         return null;
     }
 

@@ -1,19 +1,24 @@
 package com.app.home_screen
 
 import android.content.Context
+import com.app.ServerErrorActivity
 import com.app.home_screen.HomeTestSupport.chooseStation
 import com.app.home_screen.HomeTestSupport.openHomeTab
 import com.app.home_screen.HomeTestSupport.waitFor
 import com.app.stubserver.StubServer
+import com.app.utils.PreferenceManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** The AQI of the chosen location on the Home tab. */
+/** The AQI of the chosen location on the Home tab, and the token check it starts with. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
 
@@ -28,7 +33,7 @@ class HomeTabTest {
 
     @After
     fun stop() {
-        server.stop()
+        runCatching { server.stop() }
     }
 
     @Test
@@ -41,6 +46,38 @@ class HomeTabTest {
         // PM2.5 at 72 is in its third band, PM10 at 60 only in its second.
         assertEquals("PM2.5", binding.txtPrimaryPollutant.text.toString())
         assertEquals(2, binding.recyclerParameters.adapter!!.itemCount)
-        waitFor("the history chart") { binding.barChartHome.data?.getDataSetByIndex(0)?.entryCount?.let { it > 0 } }
+    }
+
+    @Test
+    fun aRefusedTokenIsReplacedAndTheLocationStillShown() {
+        PreferenceManager(context).setStringPref("auth_token", "expired")
+        val (_, home) = openHomeTab()
+        assertEquals("87", home.binding.txtAqi.text.toString())
+        assertNotEquals("expired", PreferenceManager(context).getStringPref("auth_token"))
+    }
+
+    @Test
+    fun pullToRefreshLoadsTheLatestReading() {
+        val (_, home) = openHomeTab()
+        // A new reading arrives at the station
+        val station = server.data().getAsJsonArray("stations")[0].asJsonObject
+        val reading = com.google.gson.JsonObject()
+        reading.addProperty("minutesAgo", 1)
+        reading.addProperty("AQI-IN", 160)
+        synchronized(server.data()) { station.getAsJsonArray("readings").add(reading) }
+        home.binding.swipeRefresh.isRefreshing = true
+        home.checkToken()
+        waitFor("the new reading") { home.binding.txtAqi.text.toString() == "160" }
+        assertEquals("Poor", home.binding.txtAqiCondition.text.toString())
+    }
+
+    @Test
+    fun aServerThatCannotBeReachedOpensTheServerErrorScreen() {
+        PreferenceManager(context).setStringPref("auth_token", "stored")
+        server.stop()
+        val main = Robolectric.buildActivity(com.app.MainActivity::class.java).setup().get()
+        val next = waitFor("the error screen") { shadowOf(main).nextStartedActivity }
+        assertEquals(ServerErrorActivity::class.java.name, next.component!!.className)
+        assertEquals("https://data-service.example/api/v1/getNearestLocation", next.getStringExtra("retryApiCode"))
     }
 }

@@ -31,26 +31,44 @@ object HomeTestSupport {
         {"id": "range3", "name": "Poor", "min": 101, "max": 250, "color": "#EA8C34"}]}
     ]"""
 
+    /** One user, logged in on the app with the token "usertoken". */
+    const val USER = """{"id": 9, "firstname": "Asha", "lastname": "Rao", "email": "asha@example.com", "password": "secret1",
+        "verified": 1, "city_id": 7}"""
+
+    /** [USER] and the token the app holds for that user. */
+    const val USER_DATA = """, "users": [$USER], "tokens": {"usertoken": {"kind": "user", "userId": 9}}"""
+
     /**
      * Two stations of Pune: Shivaji Nagar (AQI 87, PM2.5 72 and PM10 60, so PM2.5 stands highest
-     * in its own bands) and Kothrud (AQI 140).
+     * in its own bands; its weather, a two-day forecast and a slug for the newer API) and Kothrud
+     * (AQI 140). [server] adds keys to the server's meta, [extra] top-level keys (each with a
+     * leading comma).
      */
-    val CITY_DATA = """{
-      "server": {"status": 1, "appVersion": "1.0"},
+    fun cityData(extra: String = "", server: String = "") = """{
+      "server": {"status": 1, "appVersion": "1.0"$server},
       "sensors": [{"senDevId": "AQI-IN", "sensorid": 1, "sensorName": "AQI-IN", "sensorUnit": ""},
         {"senDevId": "pm25", "sensorid": 3, "sensorName": "PM2.5", "sensorUnit": "µg/m³"},
         {"senDevId": "pm10", "sensorid": 4, "sensorName": "PM10", "sensorUnit": "µg/m³"}],
       "sensorsMeta": $SENSORS_META,
       "stations": [
         {"locationId": "501", "location": "Shivaji Nagar", "city": "Pune", "cityId": 7, "state": "Maharashtra",
-         "country": "India", "lat": 18.53, "lon": 73.85,
+         "country": "India", "lat": 18.53, "lon": 73.85, "slug": "pune/shivaji-nagar",
          "weather": {"temp_c": 31.0, "humidity": 40, "condition": {"text": "Sunny", "code": 1000}},
+         "forecastday": [
+           {"day": {"maxtemp_c": 34.0, "mintemp_c": 22.0, "daily_chance_of_rain": 10, "condition": {"text": "Sunny", "code": 1000}},
+            "hour": [{"temp_c": 24.0, "chance_of_rain": 0, "condition": {"text": "Clear", "code": 1000}},
+                     {"temp_c": 33.0, "chance_of_rain": 10, "condition": {"text": "Sunny", "code": 1000}}]},
+           {"day": {"maxtemp_c": 32.0, "mintemp_c": 21.0, "daily_chance_of_rain": 60, "condition": {"text": "Light rain", "code": 1183}},
+            "hour": [{"temp_c": 23.0, "chance_of_rain": 60, "condition": {"text": "Light rain", "code": 1183}}]}],
          "readings": [{"minutesAgo": 5, "AQI-IN": 87, "pm25": 72, "pm10": 60},
                       {"minutesAgo": 65, "AQI-IN": 95, "pm25": 80, "pm10": 70}]},
         {"locationId": "502", "location": "Kothrud", "city": "Pune", "cityId": 7, "state": "Maharashtra",
          "country": "India", "lat": 18.50, "lon": 73.80,
          "readings": [{"minutesAgo": 5, "AQI-IN": 140, "pm25": 50, "pm10": 150}]}]
+      $extra
     }"""
+
+    val CITY_DATA = cityData()
 
     /** Starts the server on 127.0.0.1 with [json] and points the app at it. */
     fun startServer(json: String): StubServer {
@@ -69,6 +87,14 @@ object HomeTestSupport {
         preferences.setStringPref("searchType", "locationId")
         preferences.setStringPref("latitude", lat)
         preferences.setStringPref("longitude", lon)
+    }
+
+    /** The app as [USER] logged in leaves it. */
+    fun logIn(context: Context) {
+        val preferences = PreferenceManager(context)
+        preferences.setBooleanPref("is_logged_in", true)
+        preferences.setStringPref("user_auth_token", "usertoken")
+        preferences.setStringPref("user_details", USER)
     }
 
     /** Opens the app's main screen and waits for its home tab to show a location. */

@@ -1,0 +1,75 @@
+package com.app.home_screen
+
+import android.content.Context
+import android.content.Intent
+import com.app.home_screen.HomeTestSupport.chooseStation
+import com.app.home_screen.HomeTestSupport.openHomeTab
+import com.app.home_screen.HomeTestSupport.waitFor
+import com.app.home_screen.activities.HomeComparisonChartExpandedActivity
+import com.app.home_screen.activities.HomeHistoryChartExpandedActivity
+import com.app.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The history chart of the Home tab with its expanded screen, and the comparison of two places. */
+@RunWith(RobolectricTestRunner::class)
+class HomeChartsTest {
+
+    private lateinit var server: StubServer
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        server = HomeTestSupport.startServer(HomeTestSupport.CITY_DATA)
+        chooseStation(context, "501", "18.53", "73.85")
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    @Test
+    fun historyChartShowsTheLast24HoursAndExpandsToAScreenThatShares() {
+        val (main, home) = openHomeTab()
+        // Two readings an hour apart: two hourly bars, the oldest first.
+        val bars = waitFor("the history chart") { home.binding.barChartHome.data?.getDataSetByIndex(0) }
+        assertEquals(2, bars.entryCount)
+        assertEquals(95f, bars.getEntryForIndex(0).y)
+        assertEquals(87f, bars.getEntryForIndex(1).y)
+
+        home.binding.imgExpandHistory.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(HomeHistoryChartExpandedActivity::class.java.name, intent.component!!.className)
+        val expanded = Robolectric.buildActivity(HomeHistoryChartExpandedActivity::class.java, intent).setup().get()
+        val expandedBars = waitFor("the expanded chart") { expanded.binding.barChartHome.data?.getDataSetByIndex(0) }
+        assertEquals(2, expandedBars.entryCount)
+
+        expanded.binding.imgShare.performClick()
+        val chooser = shadowOf(expanded).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/png", share.type)
+    }
+
+    @Test
+    fun comparisonScreenDrawsTheStationBesideItsCity() {
+        val (main, home) = openHomeTab()
+        waitFor("the comparison chart") { home.binding.lineChartComparison.data?.dataSetCount == 2 }
+
+        home.binding.imgExpandComparison.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(HomeComparisonChartExpandedActivity::class.java.name, intent.component!!.className)
+        val comparison = Robolectric.buildActivity(HomeComparisonChartExpandedActivity::class.java, intent).setup().get()
+        val chart = waitFor("the comparison lines") { comparison.binding.lineChart.data?.takeIf { it.dataSetCount == 2 } }
+        assertTrue(chart.getDataSetByIndex(0).entryCount > 0)
+    }
+}
