@@ -1,0 +1,58 @@
+package com.app.home_screen
+
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.app.R
+import com.app.home_screen.HomeTestSupport.chooseStation
+import com.app.home_screen.HomeTestSupport.openHomeTab
+import com.app.home_screen.HomeTestSupport.waitFor
+import com.app.home_screen.utils.NearbyLocationsDialog
+import com.app.stubserver.StubServer
+import com.app.utils.PreferenceManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The stations near the shown one, and choosing one of them. */
+@RunWith(RobolectricTestRunner::class)
+class NearbyStationsTest {
+
+    private lateinit var server: StubServer
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        server = HomeTestSupport.startServer(HomeTestSupport.CITY_DATA)
+        chooseStation(context, "501", "18.53", "73.85")
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    @Test
+    fun aNearbyStationCanBeChosen() {
+        val (_, home) = openHomeTab()
+        home.binding.llNearestMonitor.performClick()
+        val sheet = waitFor("the nearby stations") {
+            home.childFragmentManager.findFragmentByTag(NearbyLocationsDialog.TAG) as NearbyLocationsDialog?
+        }
+        // The nearest station heads the sheet; the others are listed.
+        val list = waitFor("the list") {
+            sheet.dialog?.findViewById<RecyclerView>(R.id.recycler_nearby_locations)?.takeIf { it.adapter != null }
+        }
+        assertEquals(1, list.adapter!!.itemCount)
+        val row = waitFor("the Kothrud row") { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.rl_container) }
+        row.performClick()
+
+        waitFor("Kothrud on the home tab") { home.binding.txtCurrentLocation.text.toString() == "Kothrud" }
+        assertEquals("140", home.binding.txtAqi.text.toString())
+        assertEquals("502", PreferenceManager(context).getStringPref("locationId"))
+    }
+}
