@@ -17,7 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
 
 /** The notification centre opened from the Home tab's bell: general and device notifications. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,7 +69,7 @@ class NotificationsTest {
         assertEquals(1, devices.itemCount)
         centre.findViewById<android.view.View>(com.app.R.id.ll_device).performClick()
         centre.findViewById<android.view.View>(com.app.R.id.txt_clear_all).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the device notifications cleared") { list("notifications").size() == 0 }
     }
 }
