@@ -7,7 +7,9 @@ import com.app.home_screen.HomeTestSupport.openHomeTab
 import com.app.home_screen.HomeTestSupport.waitFor
 import com.app.home_screen.activities.HomeComparisonChartExpandedActivity
 import com.app.home_screen.activities.HomeHistoryChartExpandedActivity
+import com.app.R
 import com.app.stubserver.StubServer
+import com.github.mikephil.charting.charts.LineChart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,7 +71,9 @@ class HomeChartsTest {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(HomeComparisonChartExpandedActivity::class.java.name, intent.component!!.className)
         val comparison = Robolectric.buildActivity(HomeComparisonChartExpandedActivity::class.java, intent).setup().get()
-        val chart = waitFor("the comparison lines") { comparison.binding.lineChart.data?.takeIf { it.dataSetCount == 2 } }
+        val chart = waitFor("the comparison lines") {
+            comparison.findViewById<LineChart>(R.id.line_chart).data?.takeIf { it.dataSetCount == 2 }
+        }
         assertTrue(chart.getDataSetByIndex(0).entryCount > 0)
     }
 }
