@@ -17,18 +17,18 @@ object HomeTestSupport {
 
     const val SENSORS_META = """[
       {"id": "AQI-IN", "uniqueId": 1, "name": "AQI", "fullName": "Air Quality Index", "unit": "", "ranges": [
-        {"id": "range1", "name": "Good", "min": 0, "max": 50, "color": "#59B61F"},
-        {"id": "range2", "name": "Moderate", "min": 51, "max": 100, "color": "#EEC732"},
-        {"id": "range3", "name": "Poor", "min": 101, "max": 200, "color": "#EA8C34"},
-        {"id": "range4", "name": "Unhealthy", "min": 201, "max": 300, "color": "#E95478"}]},
+        {"id": "range1", "name": "Good", "min": 0, "max": 50, "color": "#59B61F", "absoluteColors": ["#59B61F", "#59B61F"]},
+        {"id": "range2", "name": "Moderate", "min": 51, "max": 100, "color": "#EEC732", "absoluteColors": ["#EEC732", "#EEC732"]},
+        {"id": "range3", "name": "Poor", "min": 101, "max": 200, "color": "#EA8C34", "absoluteColors": ["#EA8C34", "#EA8C34"]},
+        {"id": "range4", "name": "Unhealthy", "min": 201, "max": 300, "color": "#E95478", "absoluteColors": ["#E95478", "#E95478"]}]},
       {"id": "pm25", "uniqueId": 3, "name": "PM2.5", "fullName": "Particulate Matter 2.5", "unit": "µg/m³", "ranges": [
-        {"id": "range1", "name": "Good", "min": 0, "max": 30, "color": "#59B61F"},
-        {"id": "range2", "name": "Moderate", "min": 31, "max": 60, "color": "#EEC732"},
-        {"id": "range3", "name": "Poor", "min": 61, "max": 90, "color": "#EA8C34"}]},
+        {"id": "range1", "name": "Good", "min": 0, "max": 30, "color": "#59B61F", "absoluteColors": ["#59B61F", "#59B61F"]},
+        {"id": "range2", "name": "Moderate", "min": 31, "max": 60, "color": "#EEC732", "absoluteColors": ["#EEC732", "#EEC732"]},
+        {"id": "range3", "name": "Poor", "min": 61, "max": 90, "color": "#EA8C34", "absoluteColors": ["#EA8C34", "#EA8C34"]}]},
       {"id": "pm10", "uniqueId": 4, "name": "PM10", "fullName": "Particulate Matter 10", "unit": "µg/m³", "ranges": [
-        {"id": "range1", "name": "Good", "min": 0, "max": 50, "color": "#59B61F"},
-        {"id": "range2", "name": "Moderate", "min": 51, "max": 100, "color": "#EEC732"},
-        {"id": "range3", "name": "Poor", "min": 101, "max": 250, "color": "#EA8C34"}]}
+        {"id": "range1", "name": "Good", "min": 0, "max": 50, "color": "#59B61F", "absoluteColors": ["#59B61F", "#59B61F"]},
+        {"id": "range2", "name": "Moderate", "min": 51, "max": 100, "color": "#EEC732", "absoluteColors": ["#EEC732", "#EEC732"]},
+        {"id": "range3", "name": "Poor", "min": 101, "max": 250, "color": "#EA8C34", "absoluteColors": ["#EA8C34", "#EA8C34"]}]}
     ]"""
 
     /** One user, logged in on the app with the token "usertoken". */
