@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.app.MainActivity
 import com.app.R
 import com.app.stubserver.StubServer
@@ -53,10 +53,10 @@ object TabTestSupport {
         {"locationId": "801", "location": "Ratnapark", "city": "Kathmandu", "cityId": 10, "state": "Bagmati", "country": "Nepal",
          "lat": 27.70, "lon": 85.31, "readings": [{"minutesAgo": 5, "AQI-IN": 95, "aqi": 130, "pm25": 35}]}],
       "users": [{"id": 3, "firstname": "Asha", "lastname": "Rao", "email": "asha@example.com", "password": "secret12", "verified": 1}],
-      "tokens": {"user-token-3": {"kind": "user", "userId": 3}}
+      "tokens": {"api-token": {"kind": "api", "userId": 0}, "user-token-3": {"kind": "user", "userId": 3}}
     }"""
 
-    val context: Context get() = ApplicationProvider.getApplicationContext()
+    val context: Context get() = RuntimeEnvironment.getApplication()
 
     /** Starts the server on 127.0.0.1 and points the app at it. */
     fun startServer(json: String = STATIONS): StubServer {
@@ -65,9 +65,13 @@ object TabTestSupport {
         return server
     }
 
-    /** A later run of the app in Pune, with the ranking and map in the AQI-IN standard. */
+    /**
+     * A later run of the app in Pune, with the API token an earlier run got, and the ranking and
+     * map in the AQI-IN standard.
+     */
     fun laterRunInPune() {
         val preferences = PreferenceManager(context)
+        preferences.setStringPref("auth_token", "api-token")
         preferences.setFirstRun(false)
         preferences.setDesiredLocationPopupPref(false)
         preferences.setStringPref("locationId", "7")
