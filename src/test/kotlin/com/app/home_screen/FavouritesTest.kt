@@ -59,6 +59,8 @@ class FavouritesTest {
 
         row.findViewById<View>(R.id.img_delete).performClick()
         waitFor("the unfollow") { favourites()?.size() == 0 }
+        // The list is loaded again and shows that nothing is followed
+        waitFor("the empty list") { list.binding.noFavouriteLocations.visibility == View.VISIBLE }
 
         list.binding.imgBack.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(list).resultCode)

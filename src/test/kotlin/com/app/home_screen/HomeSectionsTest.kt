@@ -40,7 +40,7 @@ class HomeSectionsTest {
     fun start() {
         val story = """{"_id": "story-1", "title": "Smog over Pune", "description": "", "media": ["https://images.example/smog.png"],
             "startTime": "", "endTime": "", "status": "active", "views": 0, "slug": "pune/shivaji-nagar", "portal": "",
-            "createdAt": "", "updatedAt": "", "sourceUrl": ""}"""
+            "createdAt": "2026-12-01T08:00:00.000Z", "updatedAt": "2026-12-01T08:00:00.000Z", "sourceUrl": ""}"""
         server = HomeTestSupport.startServer(HomeTestSupport.cityData(
             extra = """, "stories": [$story], "posts": $posts""",
             server = """, "banner": {"image": "https://images.example/banner.png",

@@ -13,10 +13,12 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** The AQI of the chosen location on the Home tab, and the token check it starts with. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +64,8 @@ class HomeTabTest {
         // A new reading arrives at the station
         val station = server.data().getAsJsonArray("stations")[0].asJsonObject
         val reading = com.google.gson.JsonObject()
-        reading.addProperty("minutesAgo", 1)
+        // The server keeps times as it stored them at start ("minutesAgo" is read only then)
+        reading.addProperty("time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.US)))
         reading.addProperty("AQI-IN", 160)
         synchronized(server.data()) { station.getAsJsonArray("readings").add(reading) }
         home.binding.swipeRefresh.isRefreshing = true
@@ -73,11 +76,16 @@ class HomeTabTest {
 
     @Test
     fun aServerThatCannotBeReachedOpensTheServerErrorScreen() {
-        PreferenceManager(context).setStringPref("auth_token", "stored")
+        val (main, home) = openHomeTab()
         server.stop()
-        val main = Robolectric.buildActivity(com.app.MainActivity::class.java).setup().get()
-        val next = waitFor("the error screen") { shadowOf(main).nextStartedActivity }
-        assertEquals(ServerErrorActivity::class.java.name, next.component!!.className)
+        // Pull to refresh checks the token again, against a server that is gone
+        home.binding.swipeRefresh.isRefreshing = true
+        home.checkToken()
+        val next = waitFor("the error screen") {
+            generateSequence { shadowOf(main).nextStartedActivity }
+                .firstOrNull { it.component?.className == ServerErrorActivity::class.java.name }
+        }
         assertEquals("https://data-service.example/api/v1/getNearestLocation", next.getStringExtra("retryApiCode"))
+        assertEquals(false, home.binding.swipeRefresh.isRefreshing)
     }
 }

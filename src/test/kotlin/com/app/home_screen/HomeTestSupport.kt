@@ -7,15 +7,25 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.app.MainActivity
 import com.app.stubserver.StubServer
+import com.app.utils.Constants
 import com.app.utils.PreferenceManager
+import com.google.gson.Gson
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.net.ServerSocket
 import java.time.Duration
 
 /** The stand-in server, a small city to show, and the waits the home tests share. */
 object HomeTestSupport {
 
-    const val SENSORS_META = """[
+    /** A port on this machine that nothing listens on. */
+    private val closedPort = ServerSocket(0).use { it.localPort }
+
+    /**
+     * The bands of the AQI, PM2.5 and PM10. PM2.5's illustration is at a host that cannot be
+     * reached, so its sheet shows none (Lottie passes over network failures).
+     */
+    val SENSORS_META = """[
       {"id": "AQI-IN", "uniqueId": 1, "name": "AQI", "fullName": "Air Quality Index", "unit": "", "ranges": [
         {"id": "range1", "name": "Good", "min": 0, "max": 50, "color": "#59B61F", "absoluteColors": ["#59B61F", "#59B61F"]},
         {"id": "range2", "name": "Moderate", "min": 51, "max": 100, "color": "#EEC732", "absoluteColors": ["#EEC732", "#EEC732"]},
@@ -24,7 +34,8 @@ object HomeTestSupport {
       {"id": "pm25", "uniqueId": 3, "name": "PM2.5", "fullName": "Particulate Matter 2.5", "unit": "µg/m³", "ranges": [
         {"id": "range1", "name": "Good", "min": 0, "max": 30, "color": "#59B61F", "absoluteColors": ["#59B61F", "#59B61F"]},
         {"id": "range2", "name": "Moderate", "min": 31, "max": 60, "color": "#EEC732", "absoluteColors": ["#EEC732", "#EEC732"]},
-        {"id": "range3", "name": "Poor", "min": 61, "max": 90, "color": "#EA8C34", "absoluteColors": ["#EA8C34", "#EA8C34"]}]},
+        {"id": "range3", "name": "Poor", "min": 61, "max": 90, "color": "#EA8C34", "absoluteColors": ["#EA8C34", "#EA8C34"]}],
+        "misc": {"about": "Fine particles", "lottieJSON": "http://localhost:$closedPort/animations/pm25.json"}},
       {"id": "pm10", "uniqueId": 4, "name": "PM10", "fullName": "Particulate Matter 10", "unit": "µg/m³", "ranges": [
         {"id": "range1", "name": "Good", "min": 0, "max": 50, "color": "#59B61F", "absoluteColors": ["#59B61F", "#59B61F"]},
         {"id": "range2", "name": "Moderate", "min": 51, "max": 100, "color": "#EEC732", "absoluteColors": ["#EEC732", "#EEC732"]},
@@ -35,14 +46,14 @@ object HomeTestSupport {
     const val USER = """{"id": 9, "firstname": "Asha", "lastname": "Rao", "email": "asha@example.com", "password": "secret1",
         "verified": 1, "city_id": 7}"""
 
-    /** [USER] and the token the app holds for that user. */
-    const val USER_DATA = """, "users": [$USER], "tokens": {"usertoken": {"kind": "user", "userId": 9}}"""
+    /** [USER], whose token "usertoken" the server knows. */
+    const val USER_DATA = """, "users": [$USER]"""
 
     /**
      * Two stations of Pune: Shivaji Nagar (AQI 87, PM2.5 72 and PM10 60, so PM2.5 stands highest
      * in its own bands; its weather, a two-day forecast and a slug for the newer API) and Kothrud
-     * (AQI 140). [server] adds keys to the server's meta, [extra] top-level keys (each with a
-     * leading comma).
+     * (AQI 140). The server knows the API token "api-token" and the user token "usertoken".
+     * [server] adds keys to the server's meta, [extra] top-level keys (each with a leading comma).
      */
     fun cityData(extra: String = "", server: String = "") = """{
       "server": {"status": 1, "appVersion": "1.0"$server},
@@ -64,7 +75,8 @@ object HomeTestSupport {
                       {"minutesAgo": 65, "AQI-IN": 95, "pm25": 80, "pm10": 70}]},
         {"locationId": "502", "location": "Kothrud", "city": "Pune", "cityId": 7, "state": "Maharashtra",
          "country": "India", "lat": 18.50, "lon": 73.80,
-         "readings": [{"minutesAgo": 5, "AQI-IN": 140, "pm25": 50, "pm10": 150}]}]
+         "readings": [{"minutesAgo": 5, "AQI-IN": 140, "pm25": 50, "pm10": 150}]}],
+      "tokens": {"api-token": {"kind": "api", "userId": 0}, "usertoken": {"kind": "user", "userId": 9}}
       $extra
     }"""
 
@@ -77,9 +89,14 @@ object HomeTestSupport {
         return server
     }
 
-    /** A later run of the app whose home location is the station [locationId] at [lat], [lon]. */
+    /**
+     * A later run of the app, with the API token an earlier run got and the AQI-IN standard, whose
+     * home location is the station [locationId] at [lat], [lon].
+     */
     fun chooseStation(context: Context, locationId: String, lat: String, lon: String) {
         val preferences = PreferenceManager(context)
+        preferences.setStringPref("auth_token", "api-token")
+        preferences.setCurrentAQIStandardPublic(Gson().toJson(Constants.getAQIStandardSettingsModelByName("AQI-IN")))
         preferences.setFirstRun(false)
         preferences.setDesiredLocationPopupPref(false)
         preferences.setStringPref("parameter_ranges_data", SENSORS_META)
