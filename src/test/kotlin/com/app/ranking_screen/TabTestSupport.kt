@@ -32,12 +32,12 @@ object TabTestSupport {
         {"senDevId": "pm25", "sensorid": 3, "sensorName": "PM2.5", "sensorUnit": "µg/m³"}],
       "sensorsMeta": [
         {"id": "AQI-IN", "uniqueId": 1, "name": "AQI", "fullName": "Air Quality Index", "unit": "", "ranges": [
-          {"id": "range1", "name": "Good", "min": 0, "max": 50, "color": "#59B61F"},
-          {"id": "range2", "name": "Moderate", "min": 51, "max": 100, "color": "#EEC732"},
-          {"id": "range3", "name": "Poor", "min": 101, "max": 500, "color": "#EA8C34"}]},
+          {"id": "range1", "name": "Good", "min": 0, "max": 50, "color": "#59B61F", "absoluteColors": ["#59B61F"]},
+          {"id": "range2", "name": "Moderate", "min": 51, "max": 100, "color": "#EEC732", "absoluteColors": ["#EEC732"]},
+          {"id": "range3", "name": "Poor", "min": 101, "max": 500, "color": "#EA8C34", "absoluteColors": ["#EA8C34"]}]},
         {"id": "pm25", "uniqueId": 3, "name": "PM2.5", "fullName": "Particulate Matter 2.5", "unit": "µg/m³", "ranges": [
-          {"id": "range1", "name": "Good", "min": 0, "max": 30, "color": "#59B61F"},
-          {"id": "range2", "name": "Poor", "min": 31, "max": 500, "color": "#EA8C34"}]}],
+          {"id": "range1", "name": "Good", "min": 0, "max": 30, "color": "#59B61F", "absoluteColors": ["#59B61F"]},
+          {"id": "range2", "name": "Poor", "min": 31, "max": 500, "color": "#EA8C34", "absoluteColors": ["#EA8C34"]}]}],
       "stations": [
         {"locationId": "501", "location": "Shivaji Nagar", "city": "Pune", "cityId": 7, "state": "Maharashtra", "country": "India",
          "lat": 18.53, "lon": 73.85, "readings": [
