@@ -24,20 +24,20 @@ object DevicesTestSupport {
     /** AQI, PM2.5, temperature and humidity with their ranges, as sensors-meta gives them. */
     const val SENSORS_META = """[
       {"id": "AQI-IN", "uniqueId": 1, "name": "AQI", "fullName": "Air Quality Index", "unit": "", "category": ["aqi"], "ranges": [
-        {"id": "range1", "name": "Good", "min": 0, "max": 50, "color": "#59B61F"},
-        {"id": "range2", "name": "Moderate", "min": 51, "max": 100, "color": "#EEC732"},
-        {"id": "range3", "name": "Poor", "min": 101, "max": 200, "color": "#EA8C34"},
-        {"id": "range4", "name": "Unhealthy", "min": 201, "max": 300, "color": "#E95478"},
-        {"id": "range5", "name": "Severe", "min": 301, "max": 400, "color": "#B33FBA"},
-        {"id": "range6", "name": "Hazardous", "min": 401, "max": 500, "color": "#C92033"}]},
+        {"id": "range1", "name": "Good", "min": 0, "max": 50, "color": "#59B61F", "absoluteColors": ["#59B61F"]},
+        {"id": "range2", "name": "Moderate", "min": 51, "max": 100, "color": "#EEC732", "absoluteColors": ["#EEC732"]},
+        {"id": "range3", "name": "Poor", "min": 101, "max": 200, "color": "#EA8C34", "absoluteColors": ["#EA8C34"]},
+        {"id": "range4", "name": "Unhealthy", "min": 201, "max": 300, "color": "#E95478", "absoluteColors": ["#E95478"]},
+        {"id": "range5", "name": "Severe", "min": 301, "max": 400, "color": "#B33FBA", "absoluteColors": ["#B33FBA"]},
+        {"id": "range6", "name": "Hazardous", "min": 401, "max": 500, "color": "#C92033", "absoluteColors": ["#C92033"]}]},
       {"id": "pm25", "uniqueId": 3, "name": "PM2.5", "fullName": "Particulate Matter 2.5", "unit": "µg/m³", "category": ["pm"], "ranges": [
-        {"id": "range1", "name": "Good", "min": 0, "max": 30, "color": "#59B61F"},
-        {"id": "range2", "name": "Moderate", "min": 31, "max": 60, "color": "#EEC732"},
-        {"id": "range3", "name": "Poor", "min": 61, "max": 500, "color": "#EA8C34"}]},
+        {"id": "range1", "name": "Good", "min": 0, "max": 30, "color": "#59B61F", "absoluteColors": ["#59B61F"]},
+        {"id": "range2", "name": "Moderate", "min": 31, "max": 60, "color": "#EEC732", "absoluteColors": ["#EEC732"]},
+        {"id": "range3", "name": "Poor", "min": 61, "max": 500, "color": "#EA8C34", "absoluteColors": ["#EA8C34"]}]},
       {"id": "t", "uniqueId": 11, "name": "Temperature", "fullName": "Temperature", "unit": "°C", "category": ["comfort"], "ranges": [
-        {"id": "range1", "name": "Good", "min": -50, "max": 60, "color": "#59B61F"}]},
+        {"id": "range1", "name": "Good", "min": -50, "max": 60, "color": "#59B61F", "absoluteColors": ["#59B61F"]}]},
       {"id": "h", "uniqueId": 12, "name": "Humidity", "fullName": "Humidity", "unit": "%", "category": ["comfort"], "ranges": [
-        {"id": "range1", "name": "Good", "min": 0, "max": 100, "color": "#59B61F"}]}
+        {"id": "range1", "name": "Good", "min": 0, "max": 100, "color": "#59B61F", "absoluteColors": ["#59B61F"]}]}
     ]"""
 
     /** A licensed indoor monitor that reads AQI 87 now, online. */
