@@ -118,7 +118,7 @@ class ChangeWifiTest {
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("HomeNet", row.findViewById<TextView>(R.id.txt_ssid).text.toString())
         row.findViewById<View>(R.id.cl_ssid).performClick()
-        list.layout(0, 0, 1000, 2000)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         val password = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.edt_password)
         assertEquals(View.VISIBLE, password.visibility)
         password.setText("s3cret-pass")

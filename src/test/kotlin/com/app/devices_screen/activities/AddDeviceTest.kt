@@ -51,7 +51,10 @@ class AddDeviceTest {
             .putExtra("device", device).putExtra("device_current_connectivity", connectivity)
         val scanner = Robolectric.buildActivity(ScanQrCodeActivity::class.java, intent).setup().get()
         scanner.handleResult(Result(serial, null, null, BarcodeFormat.QR_CODE))
-        return nextStarted(scanner)
+        val next = nextStarted(scanner)
+        // What is left is the camera permission the scanner asked for on opening, no screen of the app.
+        while (org.robolectric.Shadows.shadowOf(scanner).nextStartedActivity != null) continue
+        return next
     }
 
     @Test
@@ -115,7 +118,9 @@ class AddDeviceTest {
         val scanner = Robolectric.buildActivity(ScanQrCodeActivity::class.java, intent).setup().get()
         scanner.findViewById<View>(R.id.txt_next).performClick()
         assertEquals("Please provide serial no", scanner.findViewById<TextView>(R.id.device_name_input_text).error.toString())
-        assertEquals(null, org.robolectric.Shadows.shadowOf(scanner).nextStartedActivity)
+        // Only the camera permission was asked for; no next step was started.
+        val started = generateSequence { org.robolectric.Shadows.shadowOf(scanner).nextStartedActivity }.toList()
+        assertEquals(listOf("android.content.pm.action.REQUEST_PERMISSIONS"), started.map { it.action })
     }
 
     @Test

@@ -3,9 +3,9 @@ package com.app.devices_screen.activities
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.ImageDecoder
 import android.view.View
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.app.R
@@ -24,11 +24,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowImageDecoder
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.io.FileDescriptor
+import java.io.FileInputStream
 
 /** A community monitor's photos, a support ticket, and the TV screens. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [FileImageDecoderShadow::class])
 class CommunityMonitorAndTvTest {
 
     private lateinit var server: StubServer
@@ -37,7 +44,6 @@ class CommunityMonitorAndTvTest {
     fun startServer() {
         server = AddDeviceTestSupport.startServer()
         AddDeviceTestSupport.signIn()
-        Robolectric.setupContentProvider(FileProvider::class.java, "com.aqi.data.fileprovider")
     }
 
     @After
@@ -49,6 +55,8 @@ class CommunityMonitorAndTvTest {
     private fun takePhoto(activity: UploadImageCommunityMonitorActivity, tile: Int) {
         activity.findViewById<View>(tile).performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
+        // The camera is also the latest of the started screens; it is taken off that list too.
+        assertTrue(request.intent.filterEquals(shadowOf(activity).nextStartedActivity))
         val file = File(activity.externalCacheDir ?: activity.cacheDir,
             activity.resources.getResourceEntryName(tile).removePrefix("ll_monitor_").let { "community_monitor_$it.jpg" })
         file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
@@ -139,5 +147,26 @@ class CommunityMonitorAndTvTest {
         assertEquals(3, tvs.size())
         assertEquals("Hall TV", tvs[2].asJsonObject["DeviceName"].asString)
         assertEquals("tv-token-3", tvs[2].asJsonObject["DeviceToken"].asString)
+    }
+}
+
+/**
+ * Robolectric's ImageDecoder (legacy graphics) decodes streams and byte arrays but not a file
+ * descriptor, which ImageView.setImageURI opens for the photo the camera wrote; this reads the
+ * descriptor and decodes its bytes as the byte-array path does.
+ */
+@Implements(value = ImageDecoder::class, isInAndroidSdk = false)
+class FileImageDecoderShadow : ShadowImageDecoder() {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun nCreate(fd: FileDescriptor, length: Long, preferAnimation: Boolean, src: ImageDecoder.Source): ImageDecoder {
+            val bytes = FileInputStream(fd).readBytes()
+            val fromBytes = ImageDecoder::class.java.getDeclaredMethod(
+                "nCreate", ByteArray::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+                Boolean::class.javaPrimitiveType, ImageDecoder.Source::class.java
+            ).apply { isAccessible = true }
+            return fromBytes.invoke(null, bytes, 0, bytes.size, preferAnimation, src) as ImageDecoder
+        }
     }
 }
