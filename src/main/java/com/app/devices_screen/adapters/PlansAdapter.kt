@@ -55,15 +55,15 @@ class PlansAdapter(
             (mActivityRef.get() as ChoosePlanActivity).apply {
                 // With a device already chosen go straight to checkout, otherwise pick a device first
                 if (mDevice != null) {
-                    // Checkout takes the plan id as an Int. The device-picker intent receives
-                    // item.id unconverted under "plan_type".
+                    // Checkout takes the plan id as an Int, and so does the device picker, which
+                    // reads "plan_type" with getIntExtra.
                     gotoWebCheckout(mDevice!!,
                         item.id.toInt()
                     )
                 } else {
                     // mContext is the one set in onCreateViewHolder.
                     val intent = Intent(mContext, ChooseDeviceForPlanActivity::class.java)
-                    intent.putExtra("plan_type", item.id)
+                    intent.putExtra("plan_type", item.id.toInt())
                     Constants.launchActivity(intent, this)
                 }
             }
