@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.app.clearFileProviderRoots
 import com.app.R
 import com.app.devices_screen.DevicesTestSupport.LICENSED_DEVICE
 import com.app.devices_screen.DevicesTestSupport.UNLICENSED_DEVICE
@@ -41,6 +42,7 @@ class DeviceChartsTest {
 
     @Before
     fun userWithTwoDevices() {
+        clearFileProviderRoots()
         server = DevicesTestSupport.startServer(DevicesTestSupport.data(listOf(LICENSED_DEVICE, UNLICENSED_DEVICE)))
         DevicesTestSupport.logIn(context)
     }

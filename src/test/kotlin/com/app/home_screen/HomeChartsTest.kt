@@ -2,6 +2,7 @@ package com.app.home_screen
 
 import android.content.Context
 import android.content.Intent
+import com.app.clearFileProviderRoots
 import com.app.home_screen.HomeTestSupport.chooseStation
 import com.app.home_screen.HomeTestSupport.openHomeTab
 import com.app.home_screen.HomeTestSupport.waitFor
@@ -30,6 +31,7 @@ class HomeChartsTest {
 
     @Before
     fun start() {
+        clearFileProviderRoots()
         server = HomeTestSupport.startServer(HomeTestSupport.CITY_DATA)
         chooseStation(context, "501", "18.53", "73.85")
     }

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
+import com.app.clearFileProviderRoots
 import com.app.R
 import com.app.devices_screen.activities.AddDeviceTestSupport.nextStarted
 import com.app.devices_screen.activities.AddDeviceTestSupport.waitFor
@@ -42,6 +43,7 @@ class CommunityMonitorAndTvTest {
 
     @Before
     fun startServer() {
+        clearFileProviderRoots()
         server = AddDeviceTestSupport.startServer()
         AddDeviceTestSupport.signIn()
     }
