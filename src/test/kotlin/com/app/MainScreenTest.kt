@@ -1,11 +1,21 @@
 package com.app
 
 import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.app.StartTestSupport.nextStarted
 import com.app.StartTestSupport.waitFor
+import com.app.devices_screen.activities.MyTransactionsActivity
+import com.app.devices_screen.activities.PlanComparisonActivity
+import com.app.devices_screen.activities.RenewDevicesActivity
+import com.app.home_screen.activities.BlogActivity
+import com.app.home_screen.activities.FavouritesActivity
+import com.app.home_screen.activities.ManageAccountActivity
 import com.app.login_and_signup_screen.LoginAndSignupActivity
+import com.app.settings_screen.SettingsActivity
+import com.app.widgets.widget.activities.WidgetsSetupActivity
 import com.app.stubserver.StubServer
 import com.app.utils.PreferenceManager
 import org.junit.After
@@ -16,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The main screen of a later run: its tabs and its side menu. */
@@ -88,5 +99,82 @@ class MainScreenTest {
         assertFalse(main.isLoggedIn)
         assertEquals(context.getString(R.string.login), main.binding.sideMenu.txtUserName.text.toString())
         assertEquals(View.GONE, main.binding.sideMenu.llLogout.visibility)
+
+        main.binding.sideMenu.llLogin.performClick()
+        assertEquals(LoginAndSignupActivity::class.java.name, nextStarted(main).component!!.className)
+    }
+
+    @Test
+    fun sideMenuItemsOpenTheirScreens() {
+        PreferenceManager.setBooleanPref(context, "is_logged_in", true)
+        PreferenceManager.setStringPref(context, "user_auth_token", "a-user-token")
+        val main = startMainScreen()
+        val menu = main.binding.sideMenu
+        fun opens(item: View): Intent {
+            item.performClick()
+            return nextStarted(main)
+        }
+
+        assertEquals(SettingsActivity::class.java.name, opens(menu.settings).component!!.className)
+        assertEquals(PlanComparisonActivity::class.java.name, opens(menu.explorePlans).component!!.className)
+        assertEquals(FavouritesActivity::class.java.name, opens(menu.favourites).component!!.className)
+        assertEquals(ManageAccountActivity::class.java.name, opens(menu.manageAccounts).component!!.className)
+        assertEquals(MyTransactionsActivity::class.java.name, opens(menu.myTransactions).component!!.className)
+        assertEquals(RenewDevicesActivity::class.java.name, opens(menu.llMyDevices).component!!.className)
+        assertEquals(BlogActivity::class.java.name, opens(menu.blogs).component!!.className)
+        assertEquals(WidgetsSetupActivity::class.java.name, opens(menu.widgets).component!!.className)
+        val help = opens(menu.helpAndSupport)
+        assertEquals(Intent.ACTION_VIEW, help.action)
+        assertEquals("https://support.airindex.example/", help.dataString)
+
+        menu.buy.performClick()
+        waitFor("the buy tab") { main.supportFragmentManager.findFragmentByTag("buy")?.isVisible }
+        assertFalse(main.supportFragmentManager.findFragmentByTag("home")!!.isVisible)
+        assertTrue(main.binding.bottomNavigation.menu.getItem(3).isChecked)
+    }
+
+    @Test
+    fun bannersOpenTheirPages() {
+        val main = startMainScreen()
+        fun opens(banner: View): String? {
+            banner.performClick()
+            return nextStarted(main).dataString
+        }
+
+        assertEquals("https://www.airindex.example/my-location-aqi", opens(main.binding.imgAqiNearMe))
+        assertEquals("https://www.airindex.example/community-air-quality-monitoring", opens(main.binding.llJoinTheCommunityClickable))
+        assertEquals("https://www.airindex.example/air-quality-monitor", opens(main.binding.llGetAMonitorClickable))
+
+        val home = main.supportFragmentManager.findFragmentByTag("home") as com.app.home_screen.HomeFragment
+        val scroll = home.binding.nestedScrollView
+        waitFor("the home tab's content") { scroll.getChildAt(0).height > scroll.height }
+        main.binding.frameClimateChange.performClick()
+        // Robolectric draws no frames, and each frame is where a scroll view moves its smooth scroll on.
+        waitFor("the home tab scrolled to the blogs") {
+            scroll.computeScroll()
+            scroll.scrollY > 0 && home.binding.llBlogs.top in scroll.scrollY until scroll.scrollY + scroll.height
+        }
+    }
+
+    @Test
+    fun aConfigurationChangeAddsTheTabsAgainAndGoesBackHome() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = screen.get()
+        val fragments = main.supportFragmentManager
+        waitFor("the home tab") { fragments.findFragmentByTag("home")?.isVisible }
+        main.binding.bottomNavigation.selectedItemId = R.id.rankingFragment
+        waitFor("the ranking tab") { fragments.findFragmentByTag("ranking")?.isVisible }
+
+        screen.configurationChange(
+            Configuration(main.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE }
+        )
+
+        waitFor("the home tab again") {
+            main.binding.bottomNavigation.selectedItemId == R.id.homeFragment3 &&
+                fragments.findFragmentByTag("home")?.isVisible == true
+        }
+        assertTrue(listOf("map", "ranking", "devices", "buy").all { fragments.findFragmentByTag(it)!!.isHidden })
+        main.binding.bottomNavigation.selectedItemId = R.id.mapFragment
+        waitFor("the map tab") { fragments.findFragmentByTag("map")?.isVisible }
     }
 }

@@ -1,8 +1,13 @@
 package com.app
 
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -25,6 +30,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The start as a user sees it: the splash, onboarding and the first location, or straight to the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +46,7 @@ class StartChainTest {
     @After
     fun stopServer() {
         server.stop()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
     @Test
@@ -94,6 +101,51 @@ class StartChainTest {
     }
 
     @Test
+    fun aFirstLocationFoundBySearchOpensTheMainScreen() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DesiredLocationActivity::class.java)
+        val firstLocation = StartTestSupport.open(DesiredLocationActivity::class.java, intent)
+        val dialog = waitFor("the first-location dialog") {
+            (firstLocation.supportFragmentManager.findFragmentByTag("DesiredLocationDialog") as? DialogFragment)?.dialog
+        }
+
+        dialog.findViewById<View>(R.id.txt_choose_manually).performClick()
+        dialog.findViewById<EditText>(R.id.edt_search).setText("Pun")
+        val cities = waitFor("the cities found") {
+            dialog.findViewById<RecyclerView>(R.id.recycler_cities).takeIf { it.childCount > 0 }
+        }
+        assertTrue(shownTexts(cities.getChildAt(0)).containsAll(listOf("Pune, India", "87")))
+        cities.getChildAt(0).performClick()
+
+        val preferences = PreferenceManager(firstLocation)
+        assertEquals("7", preferences.getStringPref("locationId"))
+        assertEquals("cityId", preferences.getStringPref("searchType"))
+        assertFalse(preferences.getDesiredLocationPopupPref())
+        assertEquals(MainActivity::class.java.name, nextStarted(firstLocation).component!!.className)
+    }
+
+    @Test
+    fun theCurrentLocationAsAFirstLocationAsksForThePermissionAndOpensTheMainScreen() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DesiredLocationActivity::class.java)
+        val firstLocation = StartTestSupport.open(DesiredLocationActivity::class.java, intent)
+        val dialog = waitFor("the first-location dialog") {
+            (firstLocation.supportFragmentManager.findFragmentByTag("DesiredLocationDialog") as? DialogFragment)?.dialog
+        }
+
+        dialog.findViewById<View>(R.id.ll_current_location).performClick()
+        val request = shadowOf(firstLocation).lastRequestedPermission
+        assertTrue(request.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        firstLocation.onRequestPermissionsResult(
+            request.requestCode, request.requestedPermissions,
+            request.requestedPermissions.map { PackageManager.PERMISSION_GRANTED }.toIntArray()
+        )
+
+        assertFalse(PreferenceManager(firstLocation).getDesiredLocationPopupPref())
+        assertEquals(MainActivity::class.java.name, nextStarted(firstLocation).component!!.className)
+        assertTrue(firstLocation.isFinishing)
+    }
+
+    @Test
     fun laterRunGoesStraightToTheMainScreen() {
         PreferenceManager(RuntimeEnvironment.getApplication()).setFirstRun(false)
 
@@ -101,5 +153,15 @@ class StartChainTest {
 
         assertEquals(MainActivity::class.java.name, nextStarted(splash).component!!.className)
         assertEquals(true, splash.isFinishing)
+    }
+
+    @Test
+    fun laterRunStartsInTheStoredTheme() {
+        PreferenceManager(RuntimeEnvironment.getApplication()).setFirstRun(false)
+        PreferenceManager.setIntegerPref(RuntimeEnvironment.getApplication(), "app_theme_mode", AppCompatDelegate.MODE_NIGHT_YES)
+
+        StartTestSupport.open(SplashActivity::class.java)
+
+        waitFor("the dark theme") { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
     }
 }
