@@ -1,12 +1,17 @@
 package com.app.home_screen.activities
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.AccountTestSupport
+import com.app.AccountTestSupport.nextStarted
 import com.app.AccountTestSupport.waitFor
 import com.app.R
 import com.app.stubserver.StubServer
@@ -21,7 +26,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboCursor
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.net.URL
 
 /** Managing the profile, and deleting the account. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +88,34 @@ class ManageAccountTest {
         assertEquals("80%", text(account, R.id.txt_profile_progress))
         account.findViewById<EditText>(R.id.location_input_text).setText("")
         assertEquals("70%", text(account, R.id.txt_profile_progress))
+    }
+
+    @Test
+    fun aPictureFromTheGalleryIsUploadedWithTheProfile() {
+        val account = open()
+        account.findViewById<View>(R.id.cl_image).performClick()
+        val chooser = nextStarted(account)
+        @Suppress("DEPRECATION")
+        val pick = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        assertEquals("image/*", pick.type)
+
+        // The gallery answers with a picture and the path of its file.
+        val picture = File(account.cacheDir, "face.png")
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val uri = Uri.parse("content://gallery.example/pictures/7")
+        shadowOf(account.contentResolver).setCursor(uri, RoboCursor().apply {
+            setColumnNames(listOf(MediaStore.Images.Media.DATA))
+            setResults(arrayOf(arrayOf<Any>(picture.path)))
+        })
+        shadowOf(account.contentResolver).registerInputStreamSupplier(uri) { picture.inputStream() }
+        shadowOf(account).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(uri))
+        assertEquals("100%", text(account, R.id.txt_profile_progress))
+
+        account.findViewById<View>(R.id.txt_save).performClick()
+        waitFor("the save") { account.isFinishing }
+        assertEquals(0, asha()!!["is_default_user_avtar"].asInt)
+        assertTrue(URL(asha()!!["profile_pic"].asString).readBytes().contentEquals(picture.readBytes()))
     }
 
     @Test
