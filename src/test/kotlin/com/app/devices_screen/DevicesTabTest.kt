@@ -1,13 +1,16 @@
 package com.app.devices_screen
 
 import android.content.Context
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.MainActivity
 import com.app.R
 import com.app.devices_screen.DevicesTestSupport.LICENSED_DEVICE
 import com.app.devices_screen.DevicesTestSupport.UNLICENSED_DEVICE
+import com.app.devices_screen.DevicesTestSupport.shownTexts
 import com.app.devices_screen.DevicesTestSupport.waitFor
+import com.app.devices_screen.activities.ContactUsActivity
 import com.app.devices_screen.activities.DeviceDetailsActivity
 import com.app.devices_screen.activities.EditTVDeviceActivity
 import com.app.devices_screen.activities.ParameterDetailsActivity
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The Devices tab of the main screen for a logged-in user. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +98,39 @@ class DevicesTabTest {
     }
 
     @Test
+    fun groupsOpenOntoTheirFloorsRoomsAndDevicesAndTheDevicesInNoGroupHaveTheirOwnTab() {
+        val room = """{"room_no": 1, "room_name": "Hall", "devicelist": [
+            {"serialNo": "DEV0001", "devicename": "Living room", "isOnline": 1, "dev_type": "indoor", "realtime": []}]}"""
+        val groups = """, "deviceGroups": [
+            {"group_id": 5, "group_name": "Home", "user_id": 1,
+             "floorlist": [{"floor_no": 1, "floor_name": "Ground floor", "devicelist": [], "roomlist": [$room]}]},
+            {"group_id": 0, "group_name": "", "user_id": 1, "serials": ["DEV0002"]}]"""
+        val fragment = startDevicesTab(listOf(LICENSED_DEVICE, UNLICENSED_DEVICE), groups)
+        val binding = fragment.binding
+        // With groups, the grouping tabs take the place of the online/offline ones
+        assertEquals(View.VISIBLE, binding.llGroupedUngrouped.visibility)
+        assertEquals(View.GONE, binding.llOnlineOffline.visibility)
+
+        binding.llGroupedDevices.performClick()
+        val grouped = binding.recyclerGroupedDevices
+        fun shown(): List<String> {
+            grouped.measure(0, 0)
+            grouped.layout(0, 0, 1000, 4000)
+            return shownTexts(grouped)
+        }
+        assertTrue(shown().contains("Home"))
+        grouped.findViewById<View>(R.id.cl_group).performClick()
+        assertTrue(shown().contains("Ground floor"))
+        grouped.findViewById<View>(R.id.recycler_floor).findViewById<View>(R.id.container).performClick()
+        assertTrue(shown().contains("Hall"))
+        grouped.findViewById<View>(R.id.recycler_room).findViewById<View>(R.id.container).performClick()
+        assertTrue(shown().contains("Living room"))
+
+        binding.llUngroupedDevices.performClick()
+        assertEquals(listOf("Office"), names(binding.recyclerGroupZeroDevices))
+    }
+
+    @Test
     fun aTapOpensTheScreenTheDeviceCallsFor() {
         val fragment = startDevicesTab(listOf(LICENSED_DEVICE) + otherDevices, tv)
         val recycler = fragment.binding.recyclerDevices
@@ -118,6 +155,35 @@ class DevicesTabTest {
         assertEquals(WeatherStationActivity::class.java.name, tap(2).component!!.className)
         // A TV: its settings
         assertEquals(EditTVDeviceActivity::class.java.name, tap(3).component!!.className)
+    }
+
+    @Test
+    fun aCommunityMonitorOpensItsDashboardOnlyWhileActive() {
+        val monitors = listOf(
+            """{"serialNo": "CM0001", "user_id": 1, "devicename": "Street", "hwid": 65, "is_imageverified": 1,
+                "readings": [{"minutesAgo": 5, "AQI-IN": 87}]}""",
+            """{"serialNo": "CM0002", "user_id": 1, "devicename": "Market", "hwid": 65, "Status": 0,
+                "readings": [{"minutesAgo": 5, "AQI-IN": 60}]}"""
+        )
+        val fragment = startDevicesTab(monitors)
+        val recycler = fragment.binding.recyclerDevices
+        assertEquals(listOf("Street", "Market"), names(recycler))
+        val activity = fragment.requireActivity()
+
+        // Active, photos verified: the community monitor's dashboard
+        recycler.getChildAt(0).findViewById<View>(R.id.card_container).performClick()
+        val dashboard = shadowOf(activity).nextStartedActivity
+        assertEquals(DeviceDetailsActivity::class.java.name, dashboard.component!!.className)
+        assertEquals("CM0001", dashboard.getStringExtra("deviceSerialNo"))
+        assertTrue(!dashboard.getBooleanExtra("isNewDashboard", true))
+
+        // Deactivated: a notice that leads to support for this monitor
+        ShadowDialog.reset()
+        recycler.getChildAt(1).findViewById<View>(R.id.card_container).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_contact_us).performClick()
+        val contactUs = shadowOf(activity).nextStartedActivity
+        assertEquals(ContactUsActivity::class.java.name, contactUs.component!!.className)
+        assertEquals("CM0002", contactUs.getStringExtra("device_id"))
     }
 
     @Test
