@@ -73,6 +73,20 @@ class ParameterDetailsTest {
     }
 
     @Test
+    fun theAveragesAndTheWeeksLowAndHighComeFromTheDevicesReadings() {
+        val binding = open("DEV0001", 3).binding
+        // PM2.5 of the last hour: 29 and 33; of the last 8 hours also 45
+        waitFor("the averages") { binding.txt1hrAvg.text.toString().takeIf { it == "31" } }
+        assertEquals("35.67", binding.txt8hrAvg.text.toString())
+        // The weekly tab: of the week's hourly averages, 20 a day ago is the lowest, 45 the highest
+        waitFor("the weekly insights") {
+            binding.txtWeekly.performClick()
+            binding.txtMaxValueMonthlyInsight.text.toString().takeIf { it == "45" }
+        }
+        assertEquals("20", binding.txtMinValueMonthlyInsight.text.toString())
+    }
+
+    @Test
     fun withoutASensorIdTheFirstParameterThatIsNotAnAqiIsShown() {
         val activity = open("DEV0001", null)
         assertEquals(3, activity.mCurrentParameter.sensorid)
