@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.app.clearFileProviderRoots
 import com.app.R
@@ -15,6 +16,7 @@ import com.app.devices_screen.activities.DeviceHistoryChartExpandedActivity
 import com.app.devices_screen.activities.DeviceTwoAxisChartExpandedActivity
 import com.app.devices_screen.model.Parameter
 import com.app.stubserver.StubServer
+import com.app.utils.PreferenceManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -108,6 +110,40 @@ class DeviceChartsTest {
         // Both devices' last month of PM2.5 is charted
         pickFromDropdown(binding.llTimeDropdown, 3)
         waitFor("both devices in the chart") { binding.lineChart.data?.dataSetCount?.takeIf { it >= 2 } }
+    }
+
+    @Test
+    fun comparisonWithAPublicStationChartsTheStationBesideTheDevice() {
+        server.stop()
+        val station = """, "stations": [{"locationId": "501", "location": "Shivaji Nagar", "city": "Pune", "cityId": 7,
+            "state": "Maharashtra", "country": "India", "lat": 18.53, "lon": 73.85,
+            "readings": [{"minutesAgo": 5, "pm25": 72}, {"minutesAgo": 65, "pm25": 80}]}]"""
+        server = DevicesTestSupport.startServer(DevicesTestSupport.data(listOf(LICENSED_DEVICE), station))
+        // The public name of PM2.5, which the station's history is asked for by
+        PreferenceManager.setStringPref(context, "parameter_ranges_data",
+            DevicesTestSupport.SENSORS_META.replace(""""id": "pm25",""", """"id": "pm25", "publicId": "pm25","""))
+        val activity = open(DeviceComparisonChartExpandedActivity::class.java, "DEV0001")
+        val binding = activity.binding
+        waitFor("the current device") { binding.txtCurrentDevice.text.toString().takeIf { it == "Living room" } }
+        // The last 24 hours of the device alone
+        pickFromDropdown(binding.llTimeDropdown, 1)
+        val alone = waitFor("the device in the chart") { binding.lineChart.data?.dataSetCount?.takeIf { it > 0 } }
+
+        binding.txtLocation.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edt_search_location).setText("Shivaji")
+        val stations = waitFor("the stations found") {
+            dialog.findViewById<RecyclerView>(R.id.recycler_stations).takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        }
+        stations.measure(0, 0)
+        stations.layout(0, 0, 1000, 1000)
+        stations.getChildAt(0).findViewById<View>(R.id.cl_container).performClick()
+        assertEquals("Shivaji Nagar", binding.txtLocation.text.toString())
+
+        waitFor("the station beside the device") {
+            binding.lineChart.data?.takeIf { it.dataSetCount > alone }?.dataSets
+                ?.any { it.label == "Shivaji Nagar" && it.entryCount > 0 }
+        }
     }
 
     @Test

@@ -2326,6 +2326,7 @@ class DeviceComparisonChartExpandedActivity : Hilt_DeviceComparisonChartExpanded
         deselectCustomDate()
 
         lifecycleScope.launch {
+            onClickSearchItemTask()
         }
     }
 

@@ -3,7 +3,7 @@ package com.app.devices_screen.activities
 /**
  * Clears the custom date before redrawing the chart for the picked item.
  */
-private suspend fun DeviceComparisonChartExpandedActivity.onClickSearchItemTask()
+internal suspend fun DeviceComparisonChartExpandedActivity.onClickSearchItemTask()
 {
     isCustomDate = false
     setLineChart()
