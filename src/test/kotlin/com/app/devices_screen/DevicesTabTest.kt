@@ -131,6 +131,23 @@ class DevicesTabTest {
     }
 
     @Test
+    fun theSortingMenuOrdersTheDevicesByTheirAqi() {
+        val bedroom = """{"serialNo": "DEV0003", "user_id": 1, "devicename": "Bedroom", "hwid": 38, "dev_type": "indoor",
+            "readings": [{"minutesAgo": 5, "AQI-IN": 40}]}"""
+        val fragment = startDevicesTab(listOf(LICENSED_DEVICE, UNLICENSED_DEVICE, bedroom))
+        val binding = fragment.binding
+        assertEquals(listOf("Living room", "Bedroom", "Office"), names(binding.recyclerDevices))
+
+        fun sortBy(option: Int): List<String> {
+            binding.llSort.performClick()
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(option).performClick()
+            return names(binding.recyclerDevices)
+        }
+        assertEquals(listOf("Office", "Living room", "Bedroom"), sortBy(R.id.txt_sort_high_to_low))
+        assertEquals(listOf("Bedroom", "Living room", "Office"), sortBy(R.id.txt_sort_low_to_high))
+    }
+
+    @Test
     fun aTapOpensTheScreenTheDeviceCallsFor() {
         val fragment = startDevicesTab(listOf(LICENSED_DEVICE) + otherDevices, tv)
         val recycler = fragment.binding.recyclerDevices
