@@ -3,8 +3,13 @@ package com.app.widgets
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
+import android.view.View
+import android.widget.EditText
 import org.robolectric.RuntimeEnvironment
+import com.app.AccountTestSupport
 import com.app.MainActivity
+import com.app.R
+import com.app.login_and_signup_screen.LoginAndSignupActivity
 import com.app.services.AQIFirebaseMessagingService
 import com.app.utils.PreferenceManager
 import com.google.firebase.messaging.RemoteMessage
@@ -61,9 +66,22 @@ class PushMessagesTest {
     }
 
     @Test
-    fun aNewTokenIsKeptForTheNextLogin() {
-        service.onNewToken("token-from-the-messaging-service")
+    fun aNewTokenIsSentAtTheNextLogin() {
+        val server = AccountTestSupport.startServer()
+        try {
+            service.onNewToken("token-from-the-messaging-service")
+            assertEquals("token-from-the-messaging-service", PreferenceManager.getStringPref(context, "fcm_token"))
 
-        assertEquals("token-from-the-messaging-service", PreferenceManager.getStringPref(context, "fcm_token"))
+            val login = Robolectric.buildActivity(LoginAndSignupActivity::class.java).setup().get()
+            login.findViewById<EditText>(R.id.email_text_input).setText(AccountTestSupport.EMAIL)
+            login.findViewById<EditText>(R.id.password_text_input_edit_text).setText(AccountTestSupport.PASSWORD)
+            login.findViewById<View>(R.id.txt_login).performClick()
+            AccountTestSupport.waitFor("the login to finish") { login.isFinishing }
+
+            val asha = server.data().getAsJsonArray("users")[0].asJsonObject
+            assertEquals("token-from-the-messaging-service", asha["fcm_token"].asString)
+        } finally {
+            server.stop()
+        }
     }
 }
