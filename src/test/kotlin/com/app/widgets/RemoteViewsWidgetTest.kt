@@ -57,10 +57,14 @@ class RemoteViewsWidgetTest {
         waitFor("$name on widget $appWidgetId") { shownName(appWidgetId) == name }
 
     @Test
-    fun aPlacedWidgetShowsTheChosenLocation() {
+    fun aPlacedWidgetShowsTheChosenLocationAndATapOpensTheApp() {
         placeWidget(context, AQIWidget::class.java, 21, 320, 200)
 
         waitForName(21, "Shivaji Nagar")
+
+        shadowOf(AppWidgetManager.getInstance(context)).getViewFor(21).findViewById<android.view.View>(R.id.rl_container).performClick()
+
+        assertEquals(MainActivity::class.java.name, shadowOf(context).nextStartedActivity.component!!.className)
     }
 
     @Test
