@@ -3,8 +3,13 @@ package com.app.widgets
 import android.Manifest
 import android.app.Application
 import android.appwidget.AppWidgetManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import org.robolectric.RuntimeEnvironment
+import com.app.R
+import com.app.SplashActivity
 import com.app.home_screen.model.Location
 import com.app.home_screen.model.Weather
 import com.app.stubserver.StubServer
@@ -21,7 +26,6 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +63,11 @@ class GlanceWidgetsTest {
         return Gson().fromJson(json, object : TypeToken<List<Location>>() {}.type)
     }
 
+    /** The first view, in drawing order from [this], that [test] picks. */
+    private fun View.find(test: (View) -> Boolean): View? =
+        if (test(this)) this
+        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).find(test) } }
+
     @Test
     fun theLargeWidgetShowsTheChosenLocationsAqiAndWeather() {
         WidgetTestSupport.storeWidgetLocation(context, "501", "locationId")
@@ -75,7 +84,13 @@ class GlanceWidgetsTest {
         )
         assertEquals("Sunny", weather.condition.text)
         assertEquals(false, glanceState(context, 11)[AQIPrefs.isLoading(glanceId)])
-        assertNotNull(waitFor("the widget drawn") { shadowOf(AppWidgetManager.getInstance(context)).getViewFor(11) })
+        val tappable = waitFor("the widget drawn") {
+            shadowOf(AppWidgetManager.getInstance(context)).getViewFor(11)?.find { it.hasOnClickListeners() }
+        }
+
+        tappable.performClick()
+
+        assertEquals(SplashActivity::class.java.name, shadowOf(context).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -87,6 +102,32 @@ class GlanceWidgetsTest {
 
         assertEquals("Pune", shownLocations(12, "Pune on the medium widget").single().city)
         assertEquals("Pune", shownLocations(13, "Pune on the small widget").single().city)
+    }
+
+    @Test
+    fun theRefreshButtonAsksAgainAfterAFailedFetch() {
+        WidgetTestSupport.storeWidgetLocation(context, "501", "locationId")
+        placeWidget(context, AQIWidgetMediumReceiver::class.java, 15, 300, 180)
+        assertEquals("Shivaji Nagar", shownLocations(15, "Shivaji Nagar on the medium widget").single().location)
+        // The widget fetches again each time it is drawn; with the server gone a fetch fails and
+        // the widget stops asking until something tells it.
+        val port = server.port()
+        server.stop()
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        server = StubServer.start(port, WidgetTestSupport.PUNE)
+        PreferenceManager.setStringPref(context, "widget_location_id", "502")
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Shivaji Nagar", shownLocations(15, "the medium widget's data").single().location)
+
+        val refreshIcon = waitFor("the refresh button") {
+            shadowOf(AppWidgetManager.getInstance(context)).getViewFor(15)
+                ?.find { it.contentDescription == context.getString(R.string.refresh_the_widget) }
+        }
+        generateSequence(refreshIcon) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+        waitFor("Kothrud on the medium widget") { shownLocations(15, "the medium widget's data").single().location == "Kothrud" }
     }
 
     @Test
