@@ -1,18 +1,22 @@
 package com.app.ranking_screen
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.app.MainActivity
 import com.app.R
 import com.app.ranking_screen.TabTestSupport.column
 import com.app.ranking_screen.TabTestSupport.openRanking
 import com.app.ranking_screen.TabTestSupport.rows
+import com.app.ranking_screen.TabTestSupport.STATIONS
 import com.app.ranking_screen.TabTestSupport.waitFor
 import com.app.ranking_screen.activities.RankingComparisonActivity
 import com.app.stubserver.StubServer
 import com.github.mikephil.charting.data.LineData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,5 +95,32 @@ class RankingScreenTest {
         assertEquals(View.VISIBLE, compare.binding.clLegend1.visibility)
         assertEquals("Pune", compare.binding.txtLocation1.text.toString())
         assertEquals(View.GONE, compare.binding.clLegend2.visibility)
+    }
+
+    @Test
+    fun theBannerAndTheReportOpenTheirPagesInTheBrowser() {
+        server.stop()
+        server = TabTestSupport.startServer(
+            STATIONS.replace(
+                """"server": {"status": 1, "appVersion": "1.0",""",
+                """"server": {"status": 1, "appVersion": "1.0", "communityMonitorBanner": {"banner_isActive": 0,
+                "banner2_isActive": 1, "banner2_link_light": "http://127.0.0.1/b2.png",
+                "banner2_link_dark": "http://127.0.0.1/b2-dark.png", "web_link_url": "https://community.example/join"},"""
+            )
+        )
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("the banner's link") { main.urlCommunityMonitorWeb.isNotEmpty() }
+        main.binding.bottomNavigation.selectedItemId = R.id.rankingFragment
+        val ranking = waitFor("the ranking tab") { main.supportFragmentManager.findFragmentByTag("ranking")?.view }
+
+        ranking.findViewById<View>(R.id.img_banner).performClick()
+        val banner = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, banner.action)
+        assertEquals("https://community.example/join", banner.dataString)
+
+        ranking.findViewById<View>(R.id.ll_report).performClick()
+        val report = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, report.action)
+        assertTrue(report.dataString!!.endsWith("/world-air-quality-report"))
     }
 }
