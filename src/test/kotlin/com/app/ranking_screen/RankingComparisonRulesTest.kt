@@ -38,19 +38,25 @@ class RankingComparisonRulesTest {
 
     @After
     fun stopServer() {
-        server.stop()
+        // aFailedLoadSaysSo has stopped it already
+        runCatching { server.stop() }
     }
 
-    // Searches the city and picks it from the cities found. The card shows the last search's
-    // results until the new ones arrive, so the row must name the city searched.
+    // Searches the city and picks it from the cities found
     private fun add(city: String) {
+        search(city).performClick()
+    }
+
+    // Searches the city and gives the row of the city found. The card shows the last search's
+    // results until the new ones arrive, so the row must name the city searched.
+    private fun search(city: String): View {
         compare.binding.edtSearchLocation.setText(city)
         val cities = compare.binding.recyclerCities
         waitFor("$city found") {
             compare.binding.cardSearchDropdown.visibility == View.VISIBLE && cities.adapter?.itemCount == 1 &&
                 column(cities, R.id.txt_location_name)[0].startsWith("$city, ")
         }
-        rows(cities)[0].findViewById<View>(R.id.cl_container).performClick()
+        return rows(cities)[0].findViewById(R.id.cl_container)
     }
 
     private fun lines(): List<String> {
@@ -101,5 +107,15 @@ class RankingComparisonRulesTest {
         compare.binding.imgDeleteLocation2.performClick()
         waitFor("an empty chart") { lines().isEmpty() }
         assertEquals(View.GONE, compare.binding.clLegend2.visibility)
+    }
+
+    @Test
+    fun aFailedLoadSaysSo() {
+        val pune = search("Pune")
+        server.stop()
+        pune.performClick()
+
+        waitFor("the message") { ShadowToast.getTextOfLatestToast() == context.getString(R.string.could_not_get_chart_data) }
+        assertEquals(emptyList<String>(), lines())
     }
 }
