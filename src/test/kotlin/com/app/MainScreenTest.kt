@@ -10,6 +10,7 @@ import com.app.StartTestSupport.waitFor
 import com.app.devices_screen.activities.MyTransactionsActivity
 import com.app.devices_screen.activities.PlanComparisonActivity
 import com.app.devices_screen.activities.RenewDevicesActivity
+import com.app.home_screen.HomeFragment
 import com.app.home_screen.activities.BlogActivity
 import com.app.home_screen.activities.FavouritesActivity
 import com.app.home_screen.activities.ManageAccountActivity
@@ -28,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** The main screen of a later run: its tabs and its side menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -145,7 +147,7 @@ class MainScreenTest {
         assertEquals("https://www.airindex.example/community-air-quality-monitoring", opens(main.binding.llJoinTheCommunityClickable))
         assertEquals("https://www.airindex.example/air-quality-monitor", opens(main.binding.llGetAMonitorClickable))
 
-        val home = main.supportFragmentManager.findFragmentByTag("home") as com.app.home_screen.HomeFragment
+        val home = main.supportFragmentManager.findFragmentByTag("home") as HomeFragment
         val scroll = home.binding.nestedScrollView
         waitFor("the home tab's content") { scroll.getChildAt(0).height > scroll.height }
         main.binding.frameClimateChange.performClick()
@@ -168,12 +170,15 @@ class MainScreenTest {
         screen.configurationChange(
             Configuration(main.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE }
         )
+        val loading = ShadowDialog.getLatestDialog()
+        assertTrue(loading.isShowing)
 
         waitFor("the home tab again") {
             main.binding.bottomNavigation.selectedItemId == R.id.homeFragment3 &&
                 fragments.findFragmentByTag("home")?.isVisible == true
         }
         assertTrue(listOf("map", "ranking", "devices", "buy").all { fragments.findFragmentByTag(it)!!.isHidden })
+        waitFor("the loading dialog gone once home has its data") { !loading.isShowing }
         main.binding.bottomNavigation.selectedItemId = R.id.mapFragment
         waitFor("the map tab") { fragments.findFragmentByTag("map")?.isVisible }
     }
