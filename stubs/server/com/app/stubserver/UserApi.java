@@ -1040,6 +1040,8 @@ final class UserApi {
 
     private JsonElement ticket(Request request) {
         JsonObject ticket = store.find("tickets", "ticketId", request.get("ticketId"));
+        // The devices tab asks by the monitor's serial number, the only handle a device has on its ticket.
+        if (ticket == null) ticket = store.find("tickets", "serialNo", request.get("ticketId"));
         if (ticket == null) throw new Failure(404, "Ticket not found.");
         return object("data", ticket);
     }

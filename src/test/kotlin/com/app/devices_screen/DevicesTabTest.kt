@@ -8,6 +8,7 @@ import com.app.R
 import com.app.devices_screen.DevicesTestSupport.LICENSED_DEVICE
 import com.app.devices_screen.DevicesTestSupport.UNLICENSED_DEVICE
 import com.app.devices_screen.DevicesTestSupport.waitFor
+import com.app.devices_screen.activities.ContactUsActivity
 import com.app.devices_screen.activities.DeviceDetailsActivity
 import com.app.devices_screen.activities.EditTVDeviceActivity
 import com.app.devices_screen.activities.ParameterDetailsActivity
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The Devices tab of the main screen for a logged-in user. */
 @RunWith(RobolectricTestRunner::class)
@@ -126,5 +128,25 @@ class DevicesTabTest {
         fragment.setAQIStandard(2)
         assertEquals(2, fragment.currentAQIStandard)
         assertEquals(2, PreferenceManager(context).getCurrentAQIStandard())
+    }
+
+    @Test
+    fun aCommunityMonitorWaitingOnItsPhotosShowsItsTicket() {
+        val monitor = """{"serialNo": "CM0001", "user_id": 1, "devicename": "Street", "hwid": 65, "is_imageverified": 0,
+            "readings": [{"minutesAgo": 5, "AQI-IN": 70, "pm25": 25}]}"""
+        val ticket = """, "tickets": [{"id": 1, "ticketId": "1", "serialNo": "CM0001", "issue": "Photos failed to verify",
+            "status": "open", "created_at": "2026-12-01 10:00:00"}]"""
+        val fragment = startDevicesTab(listOf(monitor), ticket)
+        val recycler = fragment.binding.recyclerDevices
+        names(recycler)
+        recycler.getChildAt(0).findViewById<android.view.View>(R.id.card_container).performClick()
+
+        val dialog = waitFor("the ticket") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals("2026-12-01 10:00:00", dialog.findViewById<TextView>(R.id.txt_ticket_generated_date).text.toString())
+        assertEquals("open", dialog.findViewById<TextView>(R.id.txt_image_verifies_desc_2).text.toString())
+        dialog.findViewById<android.view.View>(R.id.txt_contact_us).performClick()
+        val contact = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(ContactUsActivity::class.java.name, contact.component!!.className)
+        assertEquals("CM0001", contact.getStringExtra("device_id"))
     }
 }
