@@ -1,10 +1,12 @@
 package com.app.devices_screen.activities
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
+import com.app.MainActivity
 import com.app.R
 import com.app.devices_screen.activities.AddDeviceTestSupport.nextStarted
 import com.app.devices_screen.activities.AddDeviceTestSupport.waitFor
@@ -140,5 +142,40 @@ class AddDeviceTest {
         waitFor("two seconds of checks") { System.currentTimeMillis() > end }
         assertFalse(waiting.isDeviceOnline)
         assertFalse(waiting.findViewById<View>(R.id.txt_save).isEnabled)
+    }
+
+    /** Opens the dropdown [field] and picks its first entry, which the server sent. */
+    private fun pickFirst(activity: Activity, field: Int) {
+        activity.findViewById<View>(field).performClick()
+        val list = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+            .contentView.findViewById<RecyclerView>(R.id.recycler_years)
+        waitFor("the entries") { list.adapter?.itemCount?.takeIf { it > 0 } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 800, 800)
+        list.getChildAt(0).findViewById<View>(R.id.ll_country).performClick()
+    }
+
+    @Test
+    fun anOnlineDeviceIsNamedAndPlacedOnTheAccount() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddDeviceSetupActivity::class.java)
+            .putExtra("device", product("Room monitor", 1)).putExtra("deviceSerialNo", "DEV0002")
+            .putExtra("device_current_connectivity", DeviceCurrentConnectivity.WIFI.ordinal)
+        val setup = Robolectric.buildActivity(AddDeviceSetupActivity::class.java, intent).setup().get()
+        setup.findViewById<TextView>(R.id.device_name_input_text).text = "Kitchen"
+        pickFirst(setup, R.id.txt_state_dropdown)
+        pickFirst(setup, R.id.txt_city_dropdown)
+        assertEquals("Pune", setup.findViewById<TextView>(R.id.txt_city_dropdown).text.toString())
+        setup.findViewById<TextView>(R.id.latitude_input_text).text = "18.52"
+        setup.findViewById<TextView>(R.id.longitude_input_text).text = "73.85"
+        setup.findViewById<TextView>(R.id.type_your_location_input_text).text = "Kothrud"
+        setup.findViewById<View>(R.id.txt_save).performClick()
+
+        assertEquals(MainActivity::class.java.name, nextStarted(setup).component!!.className)
+        val device = server.data().getAsJsonArray("devices")[0].asJsonObject
+        assertEquals(1, device["user_id"].asInt)
+        assertEquals("Kitchen", device["devicename"].asString)
+        assertEquals("Pune", device["city"].asString)
+        assertEquals("Kothrud", device["location"].asString)
+        assertEquals(1, device["connection_type"].asInt)
     }
 }

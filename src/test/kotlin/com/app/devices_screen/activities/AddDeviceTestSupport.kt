@@ -25,21 +25,28 @@ object AddDeviceTestSupport {
         "connection_type": $connection, "pair_screen_image": "", "steps": 1, "wifi_step1": "", "wifi_step2": "",
         "gsm_step1": "", "gsm_step2": ""}"""
 
-    /** An indoor Wi-Fi monitor, a Wi-Fi-or-GSM outdoor monitor, a community monitor; three new devices. */
+    /** An indoor Wi-Fi monitor, a Wi-Fi-or-GSM outdoor monitor, a community monitor; three new devices, Ravi's licensed monitor; a station in Pune. */
     fun data(): String = """{
       "users": [${USER.dropLast(1)}, "password": "secret12", "verified": true}],
       "tokens": {"$TOKEN": {"kind": "user", "userId": 1}},
+      "stations": [{"locationId": "501", "location": "Shivaji Nagar", "cityId": 7, "city": "Pune", "stateId": 21,
+        "state": "Maharashtra", "countryId": 101, "country": "India", "lat": 18.52, "lon": 73.85}],
       "sensors": [{"senDevId": "pm25", "sensorid": 3, "sensorName": "PM2.5", "sensorUnit": "µg/m³"}],
       "deviceModels": [${product(1, "1", "Room monitor", 1, 1)}, ${product(2, "12", "Street monitor", 2, 5)},
                        ${product(3, "65", "Community monitor", 2, 1)}],
       "devices": [
         {"serialNo": "DEV0002", "user_id": 0, "devicename": "", "hwid": 1, "readings": [{"minutesAgo": 2, "pm25": 18}]},
         {"serialNo": "DEV0003", "user_id": 0, "devicename": "", "hwid": 1},
-        {"serialNo": "CM0001", "user_id": 1, "devicename": "Street", "hwid": 65}
+        {"serialNo": "CM0001", "user_id": 1, "devicename": "Street", "hwid": 65},
+        {"serialNo": "DEV0004", "user_id": 1, "devicename": "Hall", "hwid": 1, "dev_type": "indoor",
+         "licenceData": {"id": 1, "user_id": 1, "plan_id": 1, "StartDate": "2025-01-01 00:00:00", "EndDate": "2099-12-31 23:59:59", "Status": 1},
+         "readings": [{"minutesAgo": 2, "pm25": 18}]}
       ],
       "tvThemes": [{"id": 1, "ThemeName": "Blue", "ThemeImage": ""}],
       "tvs": [{"id": 7, "user_id": 1, "DeviceToken": "tv-token-1", "DeviceName": "Lobby TV", "DevType": "Single",
-               "DevSubType": "Home", "deviceData": "{\"thumbnails\": []}", "created_at": "2026-12-01 10:00:00"},
+               "DevSubType": "Home", "deviceData": "{\"id\": \"single_1_3\", \"thumbnails\": \"\", \"client_logo\": \"\",
+                 \"devices\": [{\"serialNo\": \"CM0001\", \"parameters\": [3]}], \"locations\": []}",
+               "created_at": "2026-12-01 10:00:00"},
               {"id": 8, "user_id": 1, "DeviceToken": "tv-token-2", "DeviceName": "Notice board", "DevType": "Single",
                "DevSubType": "Home", "deviceData": "{\"thumbnails\": [], \"custom_message\": \"Hello\"}", "created_at": "2026-12-01 10:00:00"}]
     }"""

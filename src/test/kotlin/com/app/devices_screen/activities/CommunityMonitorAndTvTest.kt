@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.ImageDecoder
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.app.clearFileProviderRoots
@@ -14,6 +15,7 @@ import com.app.devices_screen.activities.AddDeviceTestSupport.nextStarted
 import com.app.devices_screen.activities.AddDeviceTestSupport.waitFor
 import com.app.stubserver.StubServer
 import com.app.utils.PreferenceManager
+import com.google.gson.JsonParser
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import org.junit.After
@@ -149,6 +151,100 @@ class CommunityMonitorAndTvTest {
         assertEquals(3, tvs.size())
         assertEquals("Hall TV", tvs[2].asJsonObject["DeviceName"].asString)
         assertEquals("tv-token-3", tvs[2].asJsonObject["DeviceToken"].asString)
+    }
+
+    private fun layOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 2000)
+        return list
+    }
+
+    /** Lays [list] out and gives its row that shows [text]. */
+    private fun row(list: RecyclerView, text: String): View {
+        layOut(list)
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { child ->
+            child.findViewById<TextView>(R.id.txt_device_name)?.text?.toString() == text
+                || child.findViewById<TextView>(R.id.txt_param_name)?.text?.toString() == text
+        }
+    }
+
+    @Test
+    fun aSingleScreenTvIsBuiltFromADeviceItsParameterAndATheme() {
+        val type = Robolectric.buildActivity(AddTVDeviceActivity::class.java).setup().get()
+        type.findViewById<View>(R.id.frame_single_device).performClick()
+        type.findViewById<View>(R.id.txt_next).performClick()
+        val toDevices = nextStarted(type)
+        assertEquals(1, toDevices.getIntExtra("setup_type", 0))
+
+        val devices = Robolectric.buildActivity(AddTVDevice2Activity::class.java, toDevices).setup().get()
+        val deviceList = waitFor("the devices") { devices.findViewById<RecyclerView>(R.id.recycler_devices).takeIf { it.adapter != null } }
+        row(deviceList, "Hall").findViewById<View>(R.id.card_container).performClick()
+        devices.findViewById<View>(R.id.txt_next).performClick()
+
+        val parameters = Robolectric.buildActivity(AddTVDevice3Activity::class.java, nextStarted(devices)).setup().get()
+        row(parameters.findViewById(R.id.recycler_parameters), "PM2.5").findViewById<View>(R.id.ll_container).performClick()
+        parameters.findViewById<View>(R.id.txt_next).performClick()
+
+        val theme = Robolectric.buildActivity(AddTVDevice4Activity::class.java, nextStarted(parameters)).setup().get()
+        val themes = theme.findViewById<RecyclerView>(R.id.recycler_themes)
+        themes.getChildAt(0).findViewById<View>(R.id.cl_container).performClick()
+        theme.findViewById<TextView>(R.id.tv_name_input_text).text = "Hall TV"
+        theme.findViewById<View>(R.id.txt_next).performClick()
+
+        val scan = nextStarted(theme)
+        assertEquals(AddTVScanQRActivity::class.java.name, scan.component!!.className)
+        assertEquals("Hall TV", scan.getStringExtra("deviceName"))
+        val screen = JsonParser.parseString(scan.getStringExtra("currentTheme")).asJsonObject
+        assertEquals("single_1_1", screen["id"].asString)
+        val device = screen.getAsJsonArray("devices")[0].asJsonObject
+        assertEquals("DEV0004", device["serialNo"].asString)
+        assertEquals(3, device.getAsJsonArray("parameters")[0].asInt)
+    }
+
+    /** The editor of the first TV of My TVs, opened by tapping its card. */
+    private fun editFirstTv(): EditTVDeviceActivity {
+        val myTv = Robolectric.buildActivity(MyTVActivity::class.java).setup().get()
+        val list = waitFor("the TVs") { myTv.findViewById<RecyclerView>(R.id.recycler_tv).takeIf { it.childCount > 0 } }
+        list.getChildAt(0).findViewById<View>(R.id.card_tv).performClick()
+        val edit = nextStarted(myTv)
+        assertEquals(EditTVDeviceActivity::class.java.name, edit.component!!.className)
+        return Robolectric.buildActivity(EditTVDeviceActivity::class.java, edit).setup().get()
+    }
+
+    private fun lobbyTv() = server.data().getAsJsonArray("tvs")[0].asJsonObject
+
+    @Test
+    fun aTvIsRenamedAndUnlinkedSoAnotherCanBeScannedIn() {
+        val edit = editFirstTv()
+        edit.findViewById<TextView>(R.id.device_name_input_text).text = "Reception TV"
+        edit.findViewById<View>(R.id.txt_update).performClick()
+        waitFor("the new name") { lobbyTv()["DeviceName"].asString == "Reception TV" }
+        assertEquals("tv-token-1", lobbyTv()["DeviceToken"].asString)
+
+        edit.findViewById<View>(R.id.ll_link_tv).performClick()
+        val scanner = nextStarted(edit)
+        assertEquals(AddTVScanQRActivity::class.java.name, scanner.component!!.className)
+        assertEquals("log_out", lobbyTv()["DeviceToken"].asString)
+    }
+
+    @Test
+    fun aTvsThemeIsChangedAndTheTvIsRemoved() {
+        val edit = editFirstTv()
+        edit.findViewById<View>(R.id.txt_change_theme).performClick()
+        val themeIntent = nextStarted(edit)
+        val change = Robolectric.buildActivity(ChangeTVThemeActivity::class.java, themeIntent).setup().get()
+        val themes = layOut(change.findViewById(R.id.recycler_themes))
+        // One parameter of one device: two themes to choose from.
+        assertEquals(2, themes.adapter!!.itemCount)
+        themes.getChildAt(0).findViewById<View>(R.id.cl_container).performClick()
+        change.findViewById<View>(R.id.txt_update).performClick()
+        waitFor("the new theme") { lobbyTv()["deviceData"].asString.contains("\"id\":\"single_1_1\"") }
+        assertEquals(EditTVDeviceActivity::class.java.name, nextStarted(change).component!!.className)
+
+        edit.findViewById<View>(R.id.txt_remove_device).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(MyTVActivity::class.java.name, nextStarted(edit).component!!.className)
+        assertEquals(listOf("Notice board"), server.data().getAsJsonArray("tvs").map { it.asJsonObject["DeviceName"].asString })
     }
 }
 
