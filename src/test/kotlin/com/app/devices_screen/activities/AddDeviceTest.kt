@@ -2,6 +2,8 @@ package com.app.devices_screen.activities
 
 import android.app.Activity
 import android.content.Intent
+import android.net.wifi.WifiManager
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWifiInfo
 
 /** Adding a device: the product, its pairing steps, the scanned serial, waiting until it is online. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +86,36 @@ class AddDeviceTest {
         val naming = nextStarted(waiting)
         assertEquals(AddDeviceSetupActivity::class.java.name, naming.component!!.className)
         assertEquals("DEV0002", naming.getStringExtra("deviceSerialNo"))
+    }
+
+    @Test
+    fun theDevicesHotspotIsJoinedAndItsSetupPageConfirmedBeforeTheScan() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PairingActivity::class.java)
+            .putExtra("device", product("Room monitor", 1)).putExtra("device_current_connectivity", DeviceCurrentConnectivity.WIFI.ordinal)
+        val pairing = Robolectric.buildActivity(PairingActivity::class.java, intent).setup().get()
+        pairing.findViewById<View>(R.id.txt_next).performClick()
+        val toHotspot = nextStarted(pairing)
+        assertEquals(WifiConnectionStepTwoActivity::class.java.name, toHotspot.component!!.className)
+
+        val hotspot = Robolectric.buildActivity(WifiConnectionStepTwoActivity::class.java, toHotspot).setup()
+        hotspot.get().findViewById<View>(R.id.txt_open_wifi).performClick()
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, nextStarted(hotspot.get()).action)
+        // The phone joins the monitor's own network in the Wi-Fi settings and comes back.
+        val info = ShadowWifiInfo.newInstance()
+        org.robolectric.Shadows.shadowOf(info).setSSID("Air Monitor_DEV0002")
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager::class.java)).setConnectionInfo(info)
+        hotspot.pause().resume()
+        val toSetupPage = nextStarted(hotspot.get())
+        assertEquals(WifiConnectionStepThreeActivity::class.java.name, toSetupPage.component!!.className)
+        assertEquals("DEV0002", toSetupPage.getStringExtra("device_id"))
+
+        // Back from the device's setup page, the user says the monitor is connected.
+        val setupPage = Robolectric.buildActivity(WifiConnectionStepThreeActivity::class.java, toSetupPage).setup()
+        setupPage.pause().resume()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_delete).performClick()
+        val toScan = nextStarted(setupPage.get())
+        assertEquals(ScanQrCodeActivity::class.java.name, toScan.component!!.className)
+        assertEquals("DEV0002", toScan.getStringExtra("device_id"))
     }
 
     @Test
