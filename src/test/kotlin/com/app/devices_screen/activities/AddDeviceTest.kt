@@ -1,6 +1,13 @@
 package com.app.devices_screen.activities
 
+import android.Manifest
 import android.app.Activity
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
+import android.bluetooth.le.ScanResult
 import android.content.Intent
 import android.net.wifi.WifiManager
 import android.provider.Settings
@@ -14,6 +21,7 @@ import com.app.devices_screen.activities.AddDeviceTestSupport.nextStarted
 import com.app.devices_screen.activities.AddDeviceTestSupport.waitFor
 import com.app.devices_screen.utils.DeviceCurrentConnectivity
 import com.app.stubserver.StubServer
+import com.app.utils.Constants
 import com.google.gson.JsonParser
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -24,8 +32,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.util.UUID
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWifiInfo
 
@@ -102,8 +112,8 @@ class AddDeviceTest {
         assertEquals(Settings.ACTION_WIFI_SETTINGS, nextStarted(hotspot.get()).action)
         // The phone joins the monitor's own network in the Wi-Fi settings and comes back.
         val info = ShadowWifiInfo.newInstance()
-        org.robolectric.Shadows.shadowOf(info).setSSID("Air Monitor_DEV0002")
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager::class.java)).setConnectionInfo(info)
+        shadowOf(info).setSSID("Air Monitor_DEV0002")
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager::class.java)).setConnectionInfo(info)
         hotspot.pause().resume()
         val toSetupPage = nextStarted(hotspot.get())
         assertEquals(WifiConnectionStepThreeActivity::class.java.name, toSetupPage.component!!.className)
@@ -156,6 +166,46 @@ class AddDeviceTest {
         // Only the camera permission was asked for; no next step was started.
         val started = generateSequence { org.robolectric.Shadows.shadowOf(scanner).nextStartedActivity }.toList()
         assertEquals(listOf("android.content.pm.action.REQUEST_PERMISSIONS"), started.map { it.action })
+    }
+
+    @Test
+    fun aBluetoothMonitorFoundNearbyIsGivenThePhonesNetwork() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        val bluetooth = app.getSystemService(BluetoothManager::class.java).adapter
+        shadowOf(bluetooth).setEnabled(true)
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setSSID("HomeNet")
+        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
+
+        val addDevice = Robolectric.buildActivity(AddDeviceActivity::class.java).setup().get()
+        val monitor = bluetooth.getRemoteDevice("00:11:22:33:44:55").also { shadowOf(it).setName("AirMonitor_DEV0002") }
+        shadowOf(bluetooth.bluetoothLeScanner).scanCallbacks.forEach { it.onScanResult(0, ScanResult(monitor, null, -50, 0L)) }
+        val found = addDevice.findViewById<RecyclerView>(R.id.recycler_bluetooth)
+        found.measure(0, 0); found.layout(0, 0, 1000, 1000)
+        found.getChildAt(0).findViewById<View>(R.id.cl_container).performClick()
+        val band = Robolectric.buildActivity(ConnectToWifiBandActivity::class.java, nextStarted(addDevice)).setup().get()
+        band.findViewById<View>(R.id.txt_connect).performClick()
+
+        val select = Robolectric.buildActivity(AddDeviceSelectWifiActivity::class.java, nextStarted(band)).setup().get()
+        assertEquals("DEV0002", select.findViewById<TextView>(R.id.txt_serial_no).text.toString())
+        assertEquals("HomeNet", select.findViewById<TextView>(R.id.txt_ssid).text.toString())
+        select.findViewById<TextView>(R.id.edt_password).text = "s3cret-pass"
+        select.findViewById<View>(R.id.ll_connect).performClick()
+        val gatt = waitFor("the Bluetooth connection") { shadowOf(monitor).bluetoothGatts.firstOrNull() }
+        shadowOf(gatt).addDiscoverableService(BluetoothGattService(
+            UUID.fromString(Constants.BLE_DEVICE_WIFI_CONFIG_SERVICE), BluetoothGattService.SERVICE_TYPE_PRIMARY
+        ).apply {
+            addCharacteristic(BluetoothGattCharacteristic(UUID.fromString(Constants.BLE_DEVICE_WIFI_CONFIG_SERVICE_CHARACTERISTIC),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
+        })
+        shadowOf(monitor).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+
+        val written = waitFor("the network written to the monitor") { shadowOf(gatt).latestWrittenBytes }
+        assertEquals("""{"ssid":"HomeNet","password":"s3cret-pass"}""", String(written))
+        val waiting = nextStarted(select)
+        assertEquals(AddDeviceBluetoothSetupActivity::class.java.name, waiting.component!!.className)
+        assertEquals("DEV0002", waiting.getStringExtra("deviceSerialNo"))
     }
 
     @Test
