@@ -32,6 +32,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowImageDecoder
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileDescriptor
 import java.io.FileInputStream
@@ -69,9 +70,14 @@ class CommunityMonitorAndTvTest {
 
     @Test
     fun photosThatFailTheCheckThreeTimesAreUploadedAndTheUserIsSentToSupport() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), UploadImageCommunityMonitorActivity::class.java)
+        // The registered monitor's photo guidelines lead to the upload screen.
+        val intent = Intent(RuntimeEnvironment.getApplication(), UploadImageGuidelinesCommunityMonitorActivity::class.java)
             .putExtra("device_id", "CM0001").putExtra("userDetails", AddDeviceTestSupport.USER)
-        val upload = Robolectric.buildActivity(UploadImageCommunityMonitorActivity::class.java, intent).setup().get()
+        val guidelines = Robolectric.buildActivity(UploadImageGuidelinesCommunityMonitorActivity::class.java, intent).setup().get()
+        guidelines.findViewById<View>(R.id.txt_take_pictures).performClick()
+        val toUpload = nextStarted(guidelines)
+        assertEquals("CM0001", toUpload.getStringExtra("device_id"))
+        val upload = Robolectric.buildActivity(UploadImageCommunityMonitorActivity::class.java, toUpload).setup().get()
         takePhoto(upload, R.id.ll_monitor_front)
         takePhoto(upload, R.id.ll_monitor_left)
         takePhoto(upload, R.id.ll_monitor_right)
@@ -94,6 +100,18 @@ class CommunityMonitorAndTvTest {
         val monitor = server.data().getAsJsonArray("devices")[2].asJsonObject
         assertEquals(3, monitor.getAsJsonArray("images").size())
         assertEquals(0, monitor["is_imageverified"].asInt)
+    }
+
+    @Test
+    fun aCommunityMonitorIsRegisteredOnlyOnceItsTermsAreAccepted() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SetupCommunityMonitorActivity::class.java)
+            .putExtra("deviceSerialNo", "CM0002").putExtra("hw_info", """{"dev_type": 2, "connection_type": 1}""")
+        val setup = Robolectric.buildActivity(SetupCommunityMonitorActivity::class.java, intent).setup().get()
+        setup.findViewById<View>(R.id.txt_terms).performClick()
+        waitFor("the terms") { setup.supportFragmentManager.findFragmentByTag("TermsAndConditionsDialog") }
+
+        setup.findViewById<View>(R.id.ll_save).performClick()
+        assertEquals(setup.getString(R.string.please_check_the_terms_and_conditions), ShadowToast.getTextOfLatestToast())
     }
 
     private fun contactUs(): ContactUsActivity {
