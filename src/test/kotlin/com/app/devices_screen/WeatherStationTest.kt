@@ -10,6 +10,7 @@ import com.app.devices_screen.activities.WeatherStationActivity
 import com.app.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +75,17 @@ class WeatherStationTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(DeviceSettingsActivity::class.java.name, next.component!!.className)
         assertEquals("WS0001", (next.getSerializableExtra("device") as com.app.devices_screen.model.Device).serialNo)
+    }
+
+    @Test
+    fun theHistoryChartDrawsTheStationsTemperature() {
+        val binding = open().binding
+        val chart = waitFor("the history chart") { binding.barChartHistoryData.data }
+        assertEquals(View.VISIBLE, binding.barChartHistoryData.visibility)
+        assertEquals(View.GONE, binding.llLoadingHistoryDataChart.visibility)
+        // The station measures temperature, which the chart starts with; 23 °C is the day's highest.
+        assertTrue(chart.getDataSetByIndex(0).entryCount > 0)
+        assertEquals(23f, chart.yMax, 0.01f)
     }
 
     @Test
