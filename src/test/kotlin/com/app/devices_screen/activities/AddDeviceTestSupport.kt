@@ -25,7 +25,7 @@ object AddDeviceTestSupport {
         "connection_type": $connection, "pair_screen_image": "", "steps": 1, "wifi_step1": "", "wifi_step2": "",
         "gsm_step1": "", "gsm_step2": ""}"""
 
-    /** An indoor Wi-Fi monitor, a Wi-Fi-or-GSM outdoor monitor, a community monitor; three new devices, Ravi's licensed monitor; a station in Pune. */
+    /** An indoor Wi-Fi monitor, a Wi-Fi-or-GSM outdoor monitor, a community monitor; three new devices, Ravi's two licensed monitors; a station in Pune. */
     fun data(): String = """{
       "users": [${USER.dropLast(1)}, "password": "secret12", "verified": true}],
       "tokens": {"$TOKEN": {"kind": "user", "userId": 1}},
@@ -40,7 +40,10 @@ object AddDeviceTestSupport {
         {"serialNo": "CM0001", "user_id": 1, "devicename": "Street", "hwid": 65},
         {"serialNo": "DEV0004", "user_id": 1, "devicename": "Hall", "hwid": 1, "dev_type": "indoor",
          "licenceData": {"id": 1, "user_id": 1, "plan_id": 1, "StartDate": "2025-01-01 00:00:00", "EndDate": "2099-12-31 23:59:59", "Status": 1},
-         "readings": [{"minutesAgo": 2, "pm25": 18}]}
+         "readings": [{"minutesAgo": 2, "pm25": 18}]},
+        {"serialNo": "DEV0005", "user_id": 1, "devicename": "Porch", "hwid": 1, "dev_type": "outdoor",
+         "licenceData": {"id": 2, "user_id": 1, "plan_id": 1, "StartDate": "2025-01-01 00:00:00", "EndDate": "2099-12-31 23:59:59", "Status": 1},
+         "readings": [{"minutesAgo": 2, "pm25": 40}]}
       ],
       "tvThemes": [{"id": 1, "ThemeName": "Blue", "ThemeImage": ""}],
       "tvs": [{"id": 7, "user_id": 1, "DeviceToken": "tv-token-1", "DeviceName": "Lobby TV", "DevType": "Single",

@@ -219,6 +219,39 @@ class CommunityMonitorAndTvTest {
         assertEquals(3, device.getAsJsonArray("parameters")[0].asInt)
     }
 
+    @Test
+    fun aComparisonTvTakesAParameterOfEachOfTwoDevices() {
+        val type = Robolectric.buildActivity(AddTVDeviceActivity::class.java).setup().get()
+        type.findViewById<View>(R.id.frame_compare_devices).performClick()
+        type.findViewById<View>(R.id.txt_next).performClick()
+
+        val devices = Robolectric.buildActivity(AddTVDevice2Activity::class.java, nextStarted(type)).setup().get()
+        val deviceList = waitFor("the devices") { devices.findViewById<RecyclerView>(R.id.recycler_devices).takeIf { it.adapter != null } }
+        row(deviceList, "Hall").findViewById<View>(R.id.card_container).performClick()
+        row(deviceList, "Porch").findViewById<View>(R.id.card_container).performClick()
+        devices.findViewById<View>(R.id.txt_next).performClick()
+
+        // Each device's parameters are on its own page.
+        val parameters = Robolectric.buildActivity(AddTVDevice3Activity::class.java, nextStarted(devices)).setup().get()
+        for ((tab, page) in listOf(R.id.ll_device_1 to "f0", R.id.ll_device_2 to "f1")) {
+            parameters.findViewById<View>(tab).performClick()
+            val params = waitFor("the parameters of page $page") {
+                parameters.supportFragmentManager.findFragmentByTag(page)?.view?.findViewById<RecyclerView>(R.id.recycler_params)
+            }
+            row(params, "PM2.5").findViewById<View>(R.id.ll_container).performClick()
+        }
+        parameters.findViewById<View>(R.id.txt_next).performClick()
+
+        val theme = Robolectric.buildActivity(AddTVDevice4Activity::class.java, nextStarted(parameters)).setup().get()
+        layOut(theme.findViewById(R.id.recycler_themes)).getChildAt(0).findViewById<View>(R.id.cl_container).performClick()
+        theme.findViewById<TextView>(R.id.tv_name_input_text).text = "Compare TV"
+        theme.findViewById<View>(R.id.txt_next).performClick()
+
+        val screen = JsonParser.parseString(nextStarted(theme).getStringExtra("currentTheme")).asJsonObject
+        assertEquals(listOf("DEV0004", "DEV0005"), screen.getAsJsonArray("devices").map { it.asJsonObject["serialNo"].asString })
+        assertTrue(screen.getAsJsonArray("devices").all { it.asJsonObject.getAsJsonArray("parameters")[0].asInt == 3 })
+    }
+
     /** The editor of the first TV of My TVs, opened by tapping its card. */
     private fun editFirstTv(): EditTVDeviceActivity {
         val myTv = Robolectric.buildActivity(MyTVActivity::class.java).setup().get()
