@@ -56,9 +56,9 @@ class AddDeviceTest {
         server.stop()
     }
 
-    private fun product(name: String, connection: Int, hwid: String = "1", type: Int = 1) =
+    private fun product(name: String, connection: Int, hwid: String = "1", type: Int = 1, steps: Int = 1) =
         """{"id": "9", "hwid": "$hwid", "name": "$name", "description": "", "image": "", "device_type": $type,
-        "connection_type": $connection, "pair_screen_image": "", "steps": 1, "wifi_step1": "", "wifi_step2": "",
+        "connection_type": $connection, "pair_screen_image": "", "steps": $steps, "wifi_step1": "", "wifi_step2": "",
         "gsm_step1": "", "gsm_step2": ""}"""
 
     private fun scan(device: String, connectivity: Int, serial: String): Intent {
@@ -126,6 +126,20 @@ class AddDeviceTest {
         val toScan = nextStarted(setupPage.get())
         assertEquals(ScanQrCodeActivity::class.java.name, toScan.component!!.className)
         assertEquals("DEV0002", toScan.getStringExtra("device_id"))
+    }
+
+    @Test
+    fun aProductWithTwoPairingStepsShowsTheSecondBeforeTheHotspot() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PairingActivity::class.java)
+            .putExtra("device", product("Room monitor", 1, steps = 2)).putExtra("device_current_connectivity", DeviceCurrentConnectivity.WIFI.ordinal)
+        val pairing = Robolectric.buildActivity(PairingActivity::class.java, intent).setup().get()
+        pairing.findViewById<View>(R.id.txt_next).performClick()
+        val second = nextStarted(pairing)
+        assertEquals(PairingTwoActivity::class.java.name, second.component!!.className)
+
+        val pairingTwo = Robolectric.buildActivity(PairingTwoActivity::class.java, second).setup().get()
+        pairingTwo.findViewById<View>(R.id.txt_next).performClick()
+        assertEquals(WifiConnectionStepTwoActivity::class.java.name, nextStarted(pairingTwo).component!!.className)
     }
 
     @Test
