@@ -3,6 +3,7 @@ package com.app.devices_screen
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import android.widget.ListView
 import com.app.MainActivity
 import com.app.R
@@ -65,6 +66,37 @@ class EditDeviceAndLightsTest {
         assertEquals("18.52", device["lat"].asString)
         // Still on Wi-Fi: the stored connection type goes back unchanged.
         assertEquals(1, device["connection_type"].asInt)
+    }
+
+    /** Opens the dropdown [field] and picks its first entry, which the server sent. */
+    private fun pickFirst(activity: android.app.Activity, field: Int) {
+        activity.findViewById<View>(field).performClick()
+        val list = shadowOf(activity.application).latestPopupWindow.contentView
+            .findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_years)
+        waitFor("the entries") { list.adapter?.itemCount?.takeIf { it > 0 } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 800, 800)
+        list.getChildAt(0).findViewById<View>(R.id.ll_country).performClick()
+    }
+
+    @Test
+    fun aNewStateAndCityArePickedFromTheServersLists() {
+        val pune = """, "stations": [{"locationId": "501", "location": "Shivaji Nagar", "cityId": 7, "city": "Pune",
+            "stateId": 21, "state": "Maharashtra", "countryId": 101, "country": "India", "lat": 18.52, "lon": 73.85}]"""
+        val activity = open(EditDeviceActivity::class.java, "WS0001", data(pune, station = """"country_id": 101, "country": "India","""))
+        pickFirst(activity, R.id.txt_state_dropdown)
+        pickFirst(activity, R.id.txt_city_dropdown)
+        assertEquals("Pune", activity.findViewById<TextView>(R.id.txt_city_dropdown).text.toString())
+        activity.findViewById<EditText>(R.id.latitude_input_text).setText("18.52")
+        activity.findViewById<EditText>(R.id.longitude_input_text).setText("73.85")
+        activity.findViewById<EditText>(R.id.type_your_location_input_text).setText("Roof")
+        activity.findViewById<View>(R.id.txt_save).performClick()
+
+        waitFor("the home screen") { shadowOf(activity).nextStartedActivity }
+        val device = stored("WS0001")
+        assertEquals("Maharashtra", device["state"].asString)
+        assertEquals("Pune", device["city"].asString)
+        assertEquals(7, device["city_id"].asInt)
     }
 
     @Test
