@@ -186,9 +186,8 @@ class CommunityMonitorAndTvTest {
         }
     }
 
-    @Test
-    fun aSingleScreenTvIsBuiltFromADeviceItsParameterAndATheme() {
-        val type = Robolectric.buildActivity(AddTVDeviceActivity::class.java).setup().get()
+    /** Single screen, the Hall monitor, its PM2.5 and the first theme, from [type] to the theme screen's Next. */
+    private fun singleScreenSteps(type: AddTVDeviceActivity, name: String?): AddTVDevice4Activity {
         type.findViewById<View>(R.id.frame_single_device).performClick()
         type.findViewById<View>(R.id.txt_next).performClick()
         val toDevices = nextStarted(type)
@@ -206,8 +205,14 @@ class CommunityMonitorAndTvTest {
         val theme = Robolectric.buildActivity(AddTVDevice4Activity::class.java, nextStarted(parameters)).setup().get()
         val themes = theme.findViewById<RecyclerView>(R.id.recycler_themes)
         themes.getChildAt(0).findViewById<View>(R.id.cl_container).performClick()
-        theme.findViewById<TextView>(R.id.tv_name_input_text).text = "Hall TV"
+        if (name != null) theme.findViewById<TextView>(R.id.tv_name_input_text).text = name
         theme.findViewById<View>(R.id.txt_next).performClick()
+        return theme
+    }
+
+    @Test
+    fun aSingleScreenTvIsBuiltFromADeviceItsParameterAndATheme() {
+        val theme = singleScreenSteps(Robolectric.buildActivity(AddTVDeviceActivity::class.java).setup().get(), "Hall TV")
 
         val scan = nextStarted(theme)
         assertEquals(AddTVScanQRActivity::class.java.name, scan.component!!.className)
@@ -318,6 +323,20 @@ class CommunityMonitorAndTvTest {
         val scanner = nextStarted(edit)
         assertEquals(AddTVScanQRActivity::class.java.name, scanner.component!!.className)
         assertEquals("log_out", lobbyTv()["DeviceToken"].asString)
+    }
+
+    @Test
+    fun aTvsDashboardIsRebuiltFromItsEditorAndKeepsItsLink() {
+        val edit = editFirstTv()
+        edit.findViewById<View>(R.id.txt_edit_device).performClick()
+        val type = Robolectric.buildActivity(AddTVDeviceActivity::class.java, nextStarted(edit)).setup().get()
+        val theme = singleScreenSteps(type, name = null)
+
+        assertEquals(EditTVDeviceActivity::class.java.name, nextStarted(theme).component!!.className)
+        val screen = JsonParser.parseString(lobbyTv()["deviceData"].asString).asJsonObject
+        assertEquals("DEV0004", screen.getAsJsonArray("devices")[0].asJsonObject["serialNo"].asString)
+        assertEquals("Lobby TV", lobbyTv()["DeviceName"].asString)
+        assertEquals("tv-token-1", lobbyTv()["DeviceToken"].asString)
     }
 
     @Test
