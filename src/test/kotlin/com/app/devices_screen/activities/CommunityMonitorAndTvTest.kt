@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.ImageDecoder
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.app.clearFileProviderRoots
@@ -14,6 +15,7 @@ import com.app.devices_screen.activities.AddDeviceTestSupport.nextStarted
 import com.app.devices_screen.activities.AddDeviceTestSupport.waitFor
 import com.app.stubserver.StubServer
 import com.app.utils.PreferenceManager
+import com.google.gson.JsonParser
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import org.junit.After
@@ -30,6 +32,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowImageDecoder
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileDescriptor
 import java.io.FileInputStream
@@ -67,9 +70,14 @@ class CommunityMonitorAndTvTest {
 
     @Test
     fun photosThatFailTheCheckThreeTimesAreUploadedAndTheUserIsSentToSupport() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), UploadImageCommunityMonitorActivity::class.java)
+        // The registered monitor's photo guidelines lead to the upload screen.
+        val intent = Intent(RuntimeEnvironment.getApplication(), UploadImageGuidelinesCommunityMonitorActivity::class.java)
             .putExtra("device_id", "CM0001").putExtra("userDetails", AddDeviceTestSupport.USER)
-        val upload = Robolectric.buildActivity(UploadImageCommunityMonitorActivity::class.java, intent).setup().get()
+        val guidelines = Robolectric.buildActivity(UploadImageGuidelinesCommunityMonitorActivity::class.java, intent).setup().get()
+        guidelines.findViewById<View>(R.id.txt_take_pictures).performClick()
+        val toUpload = nextStarted(guidelines)
+        assertEquals("CM0001", toUpload.getStringExtra("device_id"))
+        val upload = Robolectric.buildActivity(UploadImageCommunityMonitorActivity::class.java, toUpload).setup().get()
         takePhoto(upload, R.id.ll_monitor_front)
         takePhoto(upload, R.id.ll_monitor_left)
         takePhoto(upload, R.id.ll_monitor_right)
@@ -92,6 +100,18 @@ class CommunityMonitorAndTvTest {
         val monitor = server.data().getAsJsonArray("devices")[2].asJsonObject
         assertEquals(3, monitor.getAsJsonArray("images").size())
         assertEquals(0, monitor["is_imageverified"].asInt)
+    }
+
+    @Test
+    fun aCommunityMonitorIsRegisteredOnlyOnceItsTermsAreAccepted() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SetupCommunityMonitorActivity::class.java)
+            .putExtra("deviceSerialNo", "CM0002").putExtra("hw_info", """{"dev_type": 2, "connection_type": 1}""")
+        val setup = Robolectric.buildActivity(SetupCommunityMonitorActivity::class.java, intent).setup().get()
+        setup.findViewById<View>(R.id.txt_terms).performClick()
+        waitFor("the terms") { setup.supportFragmentManager.findFragmentByTag("TermsAndConditionsDialog") }
+
+        setup.findViewById<View>(R.id.ll_save).performClick()
+        assertEquals(setup.getString(R.string.please_check_the_terms_and_conditions), ShadowToast.getTextOfLatestToast())
     }
 
     private fun contactUs(): ContactUsActivity {
@@ -149,6 +169,194 @@ class CommunityMonitorAndTvTest {
         assertEquals(3, tvs.size())
         assertEquals("Hall TV", tvs[2].asJsonObject["DeviceName"].asString)
         assertEquals("tv-token-3", tvs[2].asJsonObject["DeviceToken"].asString)
+    }
+
+    private fun layOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 2000)
+        return list
+    }
+
+    /** Lays [list] out and gives its row that shows [text]. */
+    private fun row(list: RecyclerView, text: String): View {
+        layOut(list)
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { child ->
+            child.findViewById<TextView>(R.id.txt_device_name)?.text?.toString() == text
+                || child.findViewById<TextView>(R.id.txt_param_name)?.text?.toString() == text
+        }
+    }
+
+    /** Single screen, the Hall monitor, its PM2.5 and the first theme, from [type] to the theme screen's Next. */
+    private fun singleScreenSteps(type: AddTVDeviceActivity, name: String?): AddTVDevice4Activity {
+        type.findViewById<View>(R.id.frame_single_device).performClick()
+        type.findViewById<View>(R.id.txt_next).performClick()
+        val toDevices = nextStarted(type)
+        assertEquals(1, toDevices.getIntExtra("setup_type", 0))
+
+        val devices = Robolectric.buildActivity(AddTVDevice2Activity::class.java, toDevices).setup().get()
+        val deviceList = waitFor("the devices") { devices.findViewById<RecyclerView>(R.id.recycler_devices).takeIf { it.adapter != null } }
+        row(deviceList, "Hall").findViewById<View>(R.id.card_container).performClick()
+        devices.findViewById<View>(R.id.txt_next).performClick()
+
+        val parameters = Robolectric.buildActivity(AddTVDevice3Activity::class.java, nextStarted(devices)).setup().get()
+        row(parameters.findViewById(R.id.recycler_parameters), "PM2.5").findViewById<View>(R.id.ll_container).performClick()
+        parameters.findViewById<View>(R.id.txt_next).performClick()
+
+        val theme = Robolectric.buildActivity(AddTVDevice4Activity::class.java, nextStarted(parameters)).setup().get()
+        val themes = theme.findViewById<RecyclerView>(R.id.recycler_themes)
+        themes.getChildAt(0).findViewById<View>(R.id.cl_container).performClick()
+        if (name != null) theme.findViewById<TextView>(R.id.tv_name_input_text).text = name
+        theme.findViewById<View>(R.id.txt_next).performClick()
+        return theme
+    }
+
+    @Test
+    fun aSingleScreenTvIsBuiltFromADeviceItsParameterAndATheme() {
+        val theme = singleScreenSteps(Robolectric.buildActivity(AddTVDeviceActivity::class.java).setup().get(), "Hall TV")
+
+        val scan = nextStarted(theme)
+        assertEquals(AddTVScanQRActivity::class.java.name, scan.component!!.className)
+        assertEquals("Hall TV", scan.getStringExtra("deviceName"))
+        val screen = JsonParser.parseString(scan.getStringExtra("currentTheme")).asJsonObject
+        assertEquals("single_1_1", screen["id"].asString)
+        val device = screen.getAsJsonArray("devices")[0].asJsonObject
+        assertEquals("DEV0004", device["serialNo"].asString)
+        assertEquals(3, device.getAsJsonArray("parameters")[0].asInt)
+    }
+
+    @Test
+    fun aComparisonTvTakesAParameterOfEachOfTwoDevices() {
+        val type = Robolectric.buildActivity(AddTVDeviceActivity::class.java).setup().get()
+        type.findViewById<View>(R.id.frame_compare_devices).performClick()
+        type.findViewById<View>(R.id.txt_next).performClick()
+
+        val devices = Robolectric.buildActivity(AddTVDevice2Activity::class.java, nextStarted(type)).setup().get()
+        val deviceList = waitFor("the devices") { devices.findViewById<RecyclerView>(R.id.recycler_devices).takeIf { it.adapter != null } }
+        row(deviceList, "Hall").findViewById<View>(R.id.card_container).performClick()
+        row(deviceList, "Porch").findViewById<View>(R.id.card_container).performClick()
+        devices.findViewById<View>(R.id.txt_next).performClick()
+
+        // Each device's parameters are on its own page.
+        val parameters = Robolectric.buildActivity(AddTVDevice3Activity::class.java, nextStarted(devices)).setup().get()
+        for ((tab, page) in listOf(R.id.ll_device_1 to "f0", R.id.ll_device_2 to "f1")) {
+            parameters.findViewById<View>(tab).performClick()
+            val params = waitFor("the parameters of page $page") {
+                parameters.supportFragmentManager.findFragmentByTag(page)?.view?.findViewById<RecyclerView>(R.id.recycler_params)
+            }
+            row(params, "PM2.5").findViewById<View>(R.id.ll_container).performClick()
+        }
+        parameters.findViewById<View>(R.id.txt_next).performClick()
+
+        val theme = Robolectric.buildActivity(AddTVDevice4Activity::class.java, nextStarted(parameters)).setup().get()
+        layOut(theme.findViewById(R.id.recycler_themes)).getChildAt(0).findViewById<View>(R.id.cl_container).performClick()
+        theme.findViewById<TextView>(R.id.tv_name_input_text).text = "Compare TV"
+        theme.findViewById<View>(R.id.txt_next).performClick()
+
+        val screen = JsonParser.parseString(nextStarted(theme).getStringExtra("currentTheme")).asJsonObject
+        assertEquals(listOf("DEV0004", "DEV0005"), screen.getAsJsonArray("devices").map { it.asJsonObject["serialNo"].asString })
+        assertTrue(screen.getAsJsonArray("devices").all { it.asJsonObject.getAsJsonArray("parameters")[0].asInt == 3 })
+    }
+
+    @Test
+    fun aDeviceIsComparedWithAStationFoundBySearch() {
+        val type = Robolectric.buildActivity(AddTVDeviceActivity::class.java).setup().get()
+        type.findViewById<View>(R.id.frame_compare_devices).performClick()
+        type.findViewById<View>(R.id.txt_next).performClick()
+
+        val devices = Robolectric.buildActivity(AddTVDevice2Activity::class.java, nextStarted(type)).setup().get()
+        val deviceList = waitFor("the devices") { devices.findViewById<RecyclerView>(R.id.recycler_devices).takeIf { it.adapter != null } }
+        row(deviceList, "Hall").findViewById<View>(R.id.card_container).performClick()
+        devices.findViewById<View>(R.id.txt_choose_devices_location).performClick()
+        val choices = layOut(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById(R.id.recycler_choose_device_location))
+        choices.getChildAt(1).findViewById<View>(R.id.txt_choose_device_location).performClick()
+        devices.findViewById<TextView>(R.id.edt_search).text = "Shivaji"
+        val stations = waitFor("the stations found") {
+            devices.findViewById<RecyclerView>(R.id.recycler_stations).takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        }
+        layOut(stations).getChildAt(0).findViewById<View>(R.id.cl_container).performClick()
+        devices.findViewById<View>(R.id.txt_next).performClick()
+
+        val parameters = Robolectric.buildActivity(AddTVDevice3Activity::class.java, nextStarted(devices)).setup().get()
+        for ((tab, page) in listOf(R.id.ll_device_1 to "f0", R.id.ll_device_2 to "f1")) {
+            parameters.findViewById<View>(tab).performClick()
+            val params = waitFor("the parameters of page $page") {
+                parameters.supportFragmentManager.findFragmentByTag(page)?.view?.findViewById<RecyclerView>(R.id.recycler_params)
+            }
+            row(params, "PM2.5").findViewById<View>(R.id.ll_container).performClick()
+        }
+        parameters.findViewById<View>(R.id.txt_next).performClick()
+
+        val theme = Robolectric.buildActivity(AddTVDevice4Activity::class.java, nextStarted(parameters)).setup().get()
+        layOut(theme.findViewById(R.id.recycler_themes)).getChildAt(0).findViewById<View>(R.id.cl_container).performClick()
+        theme.findViewById<TextView>(R.id.tv_name_input_text).text = "Street TV"
+        theme.findViewById<View>(R.id.txt_next).performClick()
+
+        val screen = JsonParser.parseString(nextStarted(theme).getStringExtra("currentTheme")).asJsonObject
+        assertEquals("DEV0004", screen.getAsJsonArray("devices")[0].asJsonObject["serialNo"].asString)
+        val station = screen.getAsJsonArray("locations")[0].asJsonObject
+        assertEquals("501", station["locationId"].asString)
+        assertEquals("pm25", station.getAsJsonArray("parameters")[0].asString)
+    }
+
+    /** The editor of the first TV of My TVs, opened by tapping its card. */
+    private fun editFirstTv(): EditTVDeviceActivity {
+        val myTv = Robolectric.buildActivity(MyTVActivity::class.java).setup().get()
+        val list = waitFor("the TVs") { myTv.findViewById<RecyclerView>(R.id.recycler_tv).takeIf { it.childCount > 0 } }
+        list.getChildAt(0).findViewById<View>(R.id.card_tv).performClick()
+        val edit = nextStarted(myTv)
+        assertEquals(EditTVDeviceActivity::class.java.name, edit.component!!.className)
+        return Robolectric.buildActivity(EditTVDeviceActivity::class.java, edit).setup().get()
+    }
+
+    private fun lobbyTv() = server.data().getAsJsonArray("tvs")[0].asJsonObject
+
+    @Test
+    fun aTvIsRenamedAndUnlinkedSoAnotherCanBeScannedIn() {
+        val edit = editFirstTv()
+        edit.findViewById<TextView>(R.id.device_name_input_text).text = "Reception TV"
+        edit.findViewById<View>(R.id.txt_update).performClick()
+        waitFor("the new name") { lobbyTv()["DeviceName"].asString == "Reception TV" }
+        assertEquals("tv-token-1", lobbyTv()["DeviceToken"].asString)
+
+        edit.findViewById<View>(R.id.ll_link_tv).performClick()
+        val scanner = nextStarted(edit)
+        assertEquals(AddTVScanQRActivity::class.java.name, scanner.component!!.className)
+        assertEquals("log_out", lobbyTv()["DeviceToken"].asString)
+    }
+
+    @Test
+    fun aTvsDashboardIsRebuiltFromItsEditorAndKeepsItsLink() {
+        val edit = editFirstTv()
+        edit.findViewById<View>(R.id.txt_edit_device).performClick()
+        val type = Robolectric.buildActivity(AddTVDeviceActivity::class.java, nextStarted(edit)).setup().get()
+        val theme = singleScreenSteps(type, name = null)
+
+        assertEquals(EditTVDeviceActivity::class.java.name, nextStarted(theme).component!!.className)
+        val screen = JsonParser.parseString(lobbyTv()["deviceData"].asString).asJsonObject
+        assertEquals("DEV0004", screen.getAsJsonArray("devices")[0].asJsonObject["serialNo"].asString)
+        assertEquals("Lobby TV", lobbyTv()["DeviceName"].asString)
+        assertEquals("tv-token-1", lobbyTv()["DeviceToken"].asString)
+    }
+
+    @Test
+    fun aTvsThemeIsChangedAndTheTvIsRemoved() {
+        val edit = editFirstTv()
+        edit.findViewById<View>(R.id.txt_change_theme).performClick()
+        val themeIntent = nextStarted(edit)
+        val change = Robolectric.buildActivity(ChangeTVThemeActivity::class.java, themeIntent).setup().get()
+        val themes = layOut(change.findViewById(R.id.recycler_themes))
+        // One parameter of one device: two themes to choose from.
+        assertEquals(2, themes.adapter!!.itemCount)
+        themes.getChildAt(0).findViewById<View>(R.id.cl_container).performClick()
+        change.findViewById<View>(R.id.txt_update).performClick()
+        waitFor("the new theme") { lobbyTv()["deviceData"].asString.contains("\"id\":\"single_1_1\"") }
+        assertEquals(EditTVDeviceActivity::class.java.name, nextStarted(change).component!!.className)
+
+        edit.findViewById<View>(R.id.txt_remove_device).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(MyTVActivity::class.java.name, nextStarted(edit).component!!.className)
+        assertEquals(listOf("Notice board"), server.data().getAsJsonArray("tvs").map { it.asJsonObject["DeviceName"].asString })
     }
 }
 
