@@ -2,6 +2,7 @@ package com.app.home_screen
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import com.app.clearFileProviderRoots
 import com.app.home_screen.HomeTestSupport.chooseStation
 import com.app.home_screen.HomeTestSupport.openHomeTab
@@ -11,6 +12,7 @@ import com.app.home_screen.activities.HomeHistoryChartExpandedActivity
 import com.app.R
 import com.app.stubserver.StubServer
 import com.github.mikephil.charting.charts.LineChart
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +23,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** The history chart of the Home tab with its expanded screen, and the comparison of two places. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +67,26 @@ class HomeChartsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("image/png", share.type)
+    }
+
+    @Test
+    fun sevenDaysShowsOneBarForEachDayWithReadings() {
+        // A reading three days ago, which the last 24 hours leave out
+        val station = server.data().getAsJsonArray("stations")[0].asJsonObject
+        val reading = JsonObject()
+        reading.addProperty("time", LocalDateTime.now().minusDays(3).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.US)))
+        reading.addProperty("AQI-IN", 200)
+        synchronized(server.data()) { station.getAsJsonArray("readings").add(reading) }
+        val (_, home) = openHomeTab()
+        waitFor("the 24 hour chart") { home.binding.barChartHome.data?.getDataSetByIndex(0)?.entryCount == 2 }
+
+        home.binding.txt7Days.performClick()
+        val days = waitFor("the daily bars") {
+            home.binding.barChartHome.data?.getDataSetByIndex(0)?.takeIf { it.getEntryForIndex(0).y == 200f }
+        }
+        // That day, then today's (or yesterday's and today's, just after midnight)
+        assertTrue(days.entryCount in 2..3)
+        assertEquals(View.VISIBLE, home.binding.viewUnderline7Days.visibility)
     }
 
     @Test

@@ -1,12 +1,15 @@
 package com.app.home_screen
 
 import android.content.Context
+import com.app.R
 import com.app.ServerErrorActivity
+import com.app.home_screen.adapters.DashViewPagerAdapter
 import com.app.home_screen.HomeTestSupport.chooseStation
 import com.app.home_screen.HomeTestSupport.openHomeTab
 import com.app.home_screen.HomeTestSupport.waitFor
 import com.app.stubserver.StubServer
 import com.app.utils.PreferenceManager
+import com.triggertrap.seekarc.SeekArc
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -48,6 +51,10 @@ class HomeTabTest {
         // PM2.5 at 72 is in its third band, PM10 at 60 only in its second.
         assertEquals("PM2.5", binding.txtPrimaryPollutant.text.toString())
         assertEquals(2, binding.recyclerParameters.adapter!!.itemCount)
+        assertEquals("5 minutes ago", binding.txtLastUpdated.text.toString())
+        // The gauge on the first dashboard page stands at the AQI
+        val gauge = (binding.viewPagerDashboard.adapter as DashViewPagerAdapter).mMyLocationFragment
+        waitFor("the gauge") { gauge.view?.findViewById<SeekArc>(R.id.seek_arc)?.takeIf { it.progress == 87 } }
     }
 
     @Test
