@@ -3,11 +3,14 @@ package com.app.home_screen
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.app.clearFileProviderRoots
 import com.app.home_screen.HomeTestSupport.chooseStation
+import com.app.home_screen.HomeTestSupport.logIn
 import com.app.home_screen.HomeTestSupport.openHomeTab
 import com.app.home_screen.HomeTestSupport.waitFor
 import com.app.home_screen.activities.HomeComparisonChartExpandedActivity
+import com.app.home_screen.adapters.DashViewPagerAdapter
 import com.app.home_screen.activities.HomeHistoryChartExpandedActivity
 import com.app.R
 import com.app.stubserver.StubServer
@@ -102,5 +105,21 @@ class HomeChartsTest {
             comparison.findViewById<LineChart>(R.id.line_chart).data?.takeIf { it.dataSetCount == 2 }
         }
         assertTrue(chart.getDataSetByIndex(0).entryCount > 0)
+    }
+
+    @Test
+    fun theSecondDashboardPageSetsTheStationBesideTheUsersCity() {
+        logIn(context)
+        server.stop()
+        server = HomeTestSupport.startServer(HomeTestSupport.cityData(extra = HomeTestSupport.USER_DATA))
+        val (_, home) = openHomeTab()
+        home.binding.viewPagerDashboard.currentItem = 1
+        val page = waitFor("the comparison page") {
+            (home.binding.viewPagerDashboard.adapter as DashViewPagerAdapter).mLocationComparisonFragment.view
+                ?.takeIf { it.findViewById<TextView>(R.id.txt_city_aqi_value).text.isNotEmpty() }
+        }
+        assertEquals("Shivaji Nagar", page.findViewById<TextView>(R.id.txt_location_name).text.toString())
+        assertEquals("87", page.findViewById<TextView>(R.id.txt_location_aqi_value).text.toString())
+        assertEquals("Pune", page.findViewById<TextView>(R.id.txt_city_name).text.toString())
     }
 }

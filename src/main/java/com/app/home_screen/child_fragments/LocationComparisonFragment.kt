@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.app.MainActivity
 import com.app.R
 import com.app.databinding.FragmentLocationComparisonBinding
 import com.app.home_screen.HomeViewModel
@@ -49,6 +50,12 @@ class LocationComparisonFragment : Fragment() {
         smallestWidthDp = config.smallestScreenWidthDp
         init()
         return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // As the gauge page does: a page made after the data came asks for it, now that it has its view.
+        (requireActivity() as MainActivity).loadData()
     }
 
     private fun init() {
