@@ -2,15 +2,20 @@ package com.app.home_screen
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import com.app.clearFileProviderRoots
 import com.app.home_screen.HomeTestSupport.chooseStation
+import com.app.home_screen.HomeTestSupport.logIn
 import com.app.home_screen.HomeTestSupport.openHomeTab
 import com.app.home_screen.HomeTestSupport.waitFor
 import com.app.home_screen.activities.HomeComparisonChartExpandedActivity
+import com.app.home_screen.adapters.DashViewPagerAdapter
 import com.app.home_screen.activities.HomeHistoryChartExpandedActivity
 import com.app.R
 import com.app.stubserver.StubServer
 import com.github.mikephil.charting.charts.LineChart
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** The history chart of the Home tab with its expanded screen, and the comparison of two places. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +73,26 @@ class HomeChartsTest {
     }
 
     @Test
+    fun sevenDaysShowsOneBarForEachDayWithReadings() {
+        // A reading three days ago, which the last 24 hours leave out
+        val station = server.data().getAsJsonArray("stations")[0].asJsonObject
+        val reading = JsonObject()
+        reading.addProperty("time", LocalDateTime.now().minusDays(3).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.US)))
+        reading.addProperty("AQI-IN", 200)
+        synchronized(server.data()) { station.getAsJsonArray("readings").add(reading) }
+        val (_, home) = openHomeTab()
+        waitFor("the 24 hour chart") { home.binding.barChartHome.data?.getDataSetByIndex(0)?.entryCount == 2 }
+
+        home.binding.txt7Days.performClick()
+        val days = waitFor("the daily bars") {
+            home.binding.barChartHome.data?.getDataSetByIndex(0)?.takeIf { it.getEntryForIndex(0).y == 200f }
+        }
+        // That day, then today's (or yesterday's and today's, just after midnight)
+        assertTrue(days.entryCount in 2..3)
+        assertEquals(View.VISIBLE, home.binding.viewUnderline7Days.visibility)
+    }
+
+    @Test
     fun comparisonScreenDrawsTheStationBesideItsCity() {
         val (main, home) = openHomeTab()
         waitFor("the comparison chart") { home.binding.lineChartComparison.data?.dataSetCount == 2 }
@@ -77,5 +105,21 @@ class HomeChartsTest {
             comparison.findViewById<LineChart>(R.id.line_chart).data?.takeIf { it.dataSetCount == 2 }
         }
         assertTrue(chart.getDataSetByIndex(0).entryCount > 0)
+    }
+
+    @Test
+    fun theSecondDashboardPageSetsTheStationBesideTheUsersCity() {
+        logIn(context)
+        server.stop()
+        server = HomeTestSupport.startServer(HomeTestSupport.cityData(extra = HomeTestSupport.USER_DATA))
+        val (_, home) = openHomeTab()
+        home.binding.viewPagerDashboard.currentItem = 1
+        val page = waitFor("the comparison page") {
+            (home.binding.viewPagerDashboard.adapter as DashViewPagerAdapter).mLocationComparisonFragment.view
+                ?.takeIf { it.findViewById<TextView>(R.id.txt_city_aqi_value).text.isNotEmpty() }
+        }
+        assertEquals("Shivaji Nagar", page.findViewById<TextView>(R.id.txt_location_name).text.toString())
+        assertEquals("87", page.findViewById<TextView>(R.id.txt_location_aqi_value).text.toString())
+        assertEquals("Pune", page.findViewById<TextView>(R.id.txt_city_name).text.toString())
     }
 }
