@@ -157,6 +157,7 @@ class StartChainTest {
 
     @Test
     fun laterRunStartsInTheStoredTheme() {
+        forgetEarlierActivities()
         PreferenceManager(RuntimeEnvironment.getApplication()).setFirstRun(false)
         PreferenceManager.setIntegerPref(RuntimeEnvironment.getApplication(), "app_theme_mode", AppCompatDelegate.MODE_NIGHT_YES)
 

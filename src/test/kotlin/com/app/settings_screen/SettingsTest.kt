@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.AccountTestSupport
 import com.app.AccountTestSupport.nextStarted
 import com.app.AccountTestSupport.shownTexts
+import com.app.forgetEarlierActivities
 import com.app.AccountTestSupport.waitFor
 import com.app.AccountTestSupport.waitForToast
 import com.app.R
@@ -129,6 +130,7 @@ class SettingsTest {
 
     @Test
     fun theDarkThemeIsKeptAndApplied() {
+        forgetEarlierActivities()
         val settings = open()
         settings.findViewById<View>(R.id.rl_theme).performClick()
         waitFor("the themes") { settings.findViewById<View>(R.id.rl_dark_mode) }.performClick()
