@@ -2,7 +2,6 @@ package com.app
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,7 +10,6 @@ import com.app.utils.PreferenceManager
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -124,16 +122,8 @@ object AccountTestSupport {
      * Runs the main looper, letting the app's calls to the server finish on their own threads,
      * until [value] gives something other than null or false.
      */
-    fun <T : Any> waitFor(what: String, timeoutMs: Long = 20_000, value: () -> T?): T {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val result = value()
-            if (result != null && result != false) return result
-            if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
-            Thread.sleep(10)
-        }
-    }
+    fun <T : Any> waitFor(what: String, timeoutMs: Long = 20_000, value: () -> T?): T =
+        com.app.waitFor(what, timeoutMs, value)
 
     /** The next screen that [activity] starts. */
     fun nextStarted(activity: Activity): Intent =

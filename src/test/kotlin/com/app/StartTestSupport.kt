@@ -2,14 +2,12 @@ package com.app
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.app.stubserver.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The stand-in server, the looper and the views, as the start and main-screen tests use them. */
 object StartTestSupport {
@@ -42,16 +40,8 @@ object StartTestSupport {
      * Runs the main looper, letting the app's calls to the server finish on their own threads,
      * until [value] gives something other than null or false.
      */
-    fun <T : Any> waitFor(what: String, timeoutMs: Long = 20_000, value: () -> T?): T {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val result = value()
-            if (result != null && result != false) return result
-            if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
-            Thread.sleep(10)
-        }
-    }
+    fun <T : Any> waitFor(what: String, timeoutMs: Long = 20_000, value: () -> T?): T =
+        com.app.waitFor(what, timeoutMs, value)
 
     /**
      * Opens [screen] with [intent] and shows its window. Robolectric never tells the app that its

@@ -1,7 +1,6 @@
 package com.app.devices_screen
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,10 +10,8 @@ import com.app.utils.PreferenceManager
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /** The stand-in server, a signed-in user and her devices, as the device-screen tests use them. */
 object DeviceScreensTestSupport {
@@ -80,16 +77,8 @@ object DeviceScreensTestSupport {
      * Runs the main looper, letting the app's calls to the server finish on their own threads,
      * until [value] gives something other than null or false.
      */
-    fun <T : Any> waitFor(what: String, timeoutMs: Long = 20_000, value: () -> T?): T {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val result = value()
-            if (result != null && result != false) return result
-            if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
-            Thread.sleep(10)
-        }
-    }
+    fun <T : Any> waitFor(what: String, timeoutMs: Long = 20_000, value: () -> T?): T =
+        com.app.waitFor(what, timeoutMs, value)
 
     /** Every text shown under [view]. */
     fun shownTexts(view: View): List<String> {

@@ -1,7 +1,6 @@
 package com.app.home_screen
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,9 +10,7 @@ import com.app.utils.Constants
 import com.app.utils.PreferenceManager
 import com.google.gson.Gson
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import java.net.ServerSocket
-import java.time.Duration
 
 /** The stand-in server, a small city to show, and the waits the home tests share. */
 object HomeTestSupport {
@@ -126,16 +123,8 @@ object HomeTestSupport {
      * Runs the main looper, letting the app's calls to the server finish on their own threads,
      * until [value] gives something other than null or false.
      */
-    fun <T : Any> waitFor(what: String, timeoutMs: Long = 20_000, value: () -> T?): T {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val result = value()
-            if (result != null && result != false) return result
-            if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
-            Thread.sleep(10)
-        }
-    }
+    fun <T : Any> waitFor(what: String, timeoutMs: Long = 20_000, value: () -> T?): T =
+        com.app.waitFor(what, timeoutMs, value)
 
     /** Every text shown under [view]. */
     fun shownTexts(view: View): List<String> {

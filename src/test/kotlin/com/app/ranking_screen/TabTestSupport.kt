@@ -1,7 +1,6 @@
 package com.app.ranking_screen
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,8 +13,6 @@ import com.app.utils.Constants
 import com.app.utils.PreferenceManager
 import com.google.gson.Gson
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The stand-in server, the main screen's tabs and the views, as the map and ranking tests use them. */
 object TabTestSupport {
@@ -106,16 +103,8 @@ object TabTestSupport {
      * Runs the main looper, letting the app's calls to the server finish on their own threads,
      * until [value] gives something other than null or false.
      */
-    fun <T : Any> waitFor(what: String, timeoutMs: Long = 20_000, value: () -> T?): T {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val result = value()
-            if (result != null && result != false) return result
-            if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
-            Thread.sleep(10)
-        }
-    }
+    fun <T : Any> waitFor(what: String, timeoutMs: Long = 20_000, value: () -> T?): T =
+        com.app.waitFor(what, timeoutMs, value)
 
     /** Every text shown under [view]. */
     fun shownTexts(view: View): List<String> {

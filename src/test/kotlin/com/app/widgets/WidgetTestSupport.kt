@@ -8,7 +8,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.Looper
 import androidx.datastore.preferences.core.Preferences
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.getAppWidgetState
@@ -22,7 +21,6 @@ import com.app.widgets.widget.utils.ApiClient
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The stand-in server, WorkManager, placed widgets and the looper, as the widget tests use them. */
 object WidgetTestSupport {
@@ -135,14 +133,6 @@ object WidgetTestSupport {
      * Runs the main looper, letting the app's calls to the server and the widget sessions finish on
      * their own threads, until [value] gives something other than null or false.
      */
-    fun <T : Any> waitFor(what: String, timeoutMs: Long = 30_000, value: () -> T?): T {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val result = value()
-            if (result != null && result != false) return result
-            if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
-            Thread.sleep(10)
-        }
-    }
+    fun <T : Any> waitFor(what: String, timeoutMs: Long = 30_000, value: () -> T?): T =
+        com.app.waitFor(what, timeoutMs, value)
 }

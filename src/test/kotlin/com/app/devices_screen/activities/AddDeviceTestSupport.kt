@@ -2,13 +2,11 @@ package com.app.devices_screen.activities
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.app.AqiApp
 import com.app.stubserver.StubServer
 import com.app.utils.PreferenceManager
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The stand-in server with Ravi's account, products to add and his TV, as the add-device tests use them. */
 object AddDeviceTestSupport {
@@ -70,16 +68,8 @@ object AddDeviceTestSupport {
     }
 
     /** Runs the main looper while the app's calls finish, until [value] is neither null nor false. */
-    fun <T : Any> waitFor(what: String, timeoutMs: Long = 20_000, value: () -> T?): T {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val result = value()
-            if (result != null && result != false) return result
-            if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
-            Thread.sleep(10)
-        }
-    }
+    fun <T : Any> waitFor(what: String, timeoutMs: Long = 20_000, value: () -> T?): T =
+        com.app.waitFor(what, timeoutMs, value)
 
     /** The next screen that [activity] starts. */
     fun nextStarted(activity: Activity): Intent =
