@@ -25,6 +25,7 @@ import com.app.databinding.DialogTrackTicketStatusBinding
 import com.app.databinding.DropdownParam2AxisChartBinding
 import com.app.databinding.FragmentDevicesBinding
 import com.app.databinding.GroupSortingPopupBinding
+import com.app.devices_screen.activities.AddDeviceActivity
 import com.app.devices_screen.activities.ContactUsActivity
 import com.app.devices_screen.activities.DeviceDetailsActivity
 import com.app.devices_screen.activities.EditTVDeviceActivity
@@ -180,6 +181,12 @@ class DevicesFragment : Fragment() {
         }
         binding.txtMyTv.setOnClickListener {
             Constants.launchActivity(Intent(requireContext(), MyTVActivity::class.java), requireActivity())
+        }
+        binding.txtAddDevice.setOnClickListener {
+            Constants.launchActivity(Intent(requireContext(), AddDeviceActivity::class.java), requireActivity())
+        }
+        binding.txtAddDeviceNoDevices.setOnClickListener {
+            Constants.launchActivity(Intent(requireContext(), AddDeviceActivity::class.java), requireActivity())
         }
         binding.llAqiStandard.setOnClickListener {
             showAQIStandardsDropdown()

@@ -10,6 +10,7 @@ import com.app.devices_screen.DevicesTestSupport.LICENSED_DEVICE
 import com.app.devices_screen.DevicesTestSupport.UNLICENSED_DEVICE
 import com.app.devices_screen.DevicesTestSupport.shownTexts
 import com.app.devices_screen.DevicesTestSupport.waitFor
+import com.app.devices_screen.activities.AddDeviceActivity
 import com.app.devices_screen.activities.ContactUsActivity
 import com.app.devices_screen.activities.DeviceDetailsActivity
 import com.app.devices_screen.activities.EditTVDeviceActivity
@@ -172,6 +173,11 @@ class DevicesTabTest {
         assertEquals(WeatherStationActivity::class.java.name, tap(2).component!!.className)
         // A TV: its settings
         assertEquals(EditTVDeviceActivity::class.java.name, tap(3).component!!.className)
+        // Add device, above the list and on the empty tab alike: the product list to add from
+        for (add in listOf(fragment.binding.txtAddDevice, fragment.binding.txtAddDeviceNoDevices)) {
+            add.performClick()
+            assertEquals(AddDeviceActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        }
     }
 
     @Test
