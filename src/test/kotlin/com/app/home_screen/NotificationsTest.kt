@@ -34,8 +34,9 @@ class NotificationsTest {
             "created_at": "2026-12-01 08:00:00", "updated_at": "2026-12-01 08:00:00"}"""
         val device = """{"id": 5, "user_id": 9, "serialNo": "DEV0001", "title": "PM2.5 high", "message": "PM2.5 is 80",
             "notification_type": 1, "status": 0, "created_at": "2026-12-01 09:00:00", "updated_at": "2026-12-01 09:00:00"}"""
+        val device2 = device.replace("\"id\": 5", "\"id\": 6").replace("PM2.5 high", "CO2 high")
         server = HomeTestSupport.startServer(HomeTestSupport.cityData(
-            extra = HomeTestSupport.USER_DATA + """, "publicNotifications": [$general], "notifications": [$device]"""
+            extra = HomeTestSupport.USER_DATA + """, "publicNotifications": [$general], "notifications": [$device, $device2]"""
         ))
         chooseStation(context, "501", "18.53", "73.85")
         logIn(context)
@@ -66,8 +67,18 @@ class NotificationsTest {
         val devices = waitFor("the device notifications") {
             centre.findViewById<androidx.recyclerview.widget.RecyclerView>(com.app.R.id.recycler_unread_device_notifications).adapter
         }
-        assertEquals(1, devices.itemCount)
+        assertEquals(2, devices.itemCount)
         centre.findViewById<android.view.View>(com.app.R.id.ll_device).performClick()
+        // Clear one: the reload shows only the other, and the badge counts one unread
+        val deviceList = centre.findViewById<androidx.recyclerview.widget.RecyclerView>(com.app.R.id.recycler_unread_device_notifications)
+        deviceList.measure(0, 0)
+        deviceList.layout(0, 0, 1000, 4000)
+        deviceList.getChildAt(0).findViewById<android.widget.CheckBox>(com.app.R.id.chkbox).apply { isPressed = true; performClick() }
+        centre.findViewById<android.view.View>(com.app.R.id.txt_clear).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the reload after the delete") { deviceList.adapter !== devices }
+        assertEquals(listOf(6L), (deviceList.adapter as com.app.devices_screen.adapters.UserNotificationsAdapter).dataset.map { it.id })
+        assertEquals("1", centre.findViewById<android.widget.TextView>(com.app.R.id.txt_device_count).text.toString())
         centre.findViewById<android.view.View>(com.app.R.id.txt_clear_all).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the device notifications cleared") { list("notifications").size() == 0 }

@@ -105,13 +105,17 @@ class NotificationActivity : Hilt_NotificationActivity(), UserNotificationsAdapt
                 if (!data.isJsonNull) {
                     val arrayOfNotifications =
                         Gson().fromJson<ArrayList<UserNotification>>(data, object : TypeToken<ArrayList<UserNotification?>?>() {}.type)
-                    // The list is created on first load and then cleared and refilled, so a reload
-                    // after a delete replaces the contents instead of appending.
+                    // The list is created on first load and then cleared and refilled, and the shown
+                    // rows, their page and the unread count start again, so a reload after a delete
+                    // replaces the contents instead of appending.
                     if (!::mDeviceNotificationsList.isInitialized)
                         mDeviceNotificationsList = ArrayList()
 
                     mDeviceNotificationsList.clear()
                     mDeviceNotificationsList.addAll(arrayOfNotifications)
+                    mDeviceNotificationsAdapterList.clear()
+                    mCurrentPageNumberDeviceNotification = 0
+                    mCurrentDeviceNotifCount = 0
                     for (l in mDeviceNotificationsList) {
                         // Status 0 counts as unread; the badge only gets text when at least one is
                         // unread.
