@@ -243,8 +243,8 @@ class MainActivity : Hilt_MainActivity(), MyLocationFragment.MyLocationFragmentD
                 val isLoggedIn = data?.getBooleanExtra("is_Logged_In", false)
                 val isSignUp = data?.getBooleanExtra("is_sign_up", false)
                 if (isLoggedIn == true) {
-                    setBottomNavSelectedItem(R.id.devicesFragment2)
                     this.isLoggedIn = true
+                    setBottomNavSelectedItem(R.id.devicesFragment2)
                     setLogoutButtonInSideMenu(isLoggedIn)
                     // A missing or empty "userDetails" extra leaves the side-menu profile
                     // unchanged. Only a non-empty string is parsed as a User.

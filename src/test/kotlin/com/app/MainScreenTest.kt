@@ -1,5 +1,6 @@
 package com.app
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -29,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The main screen of a later run: its tabs and its side menu. */
@@ -76,9 +78,16 @@ class MainScreenTest {
         assertFalse(fragments.findFragmentByTag("map")!!.isVisible)
 
         main.binding.bottomNavigation.selectedItemId = R.id.devicesFragment2
-        assertEquals(LoginAndSignupActivity::class.java.name, nextStarted(main).component!!.className)
+        val login = nextStarted(main)
+        assertEquals(LoginAndSignupActivity::class.java.name, login.component!!.className)
         assertNull(fragments.findFragmentByTag("devices"))
         assertTrue(fragments.findFragmentByTag("ranking")!!.isVisible)
+
+        // A successful login opens the Devices tab, not a second login screen
+        PreferenceManager.setBooleanPref(context, "is_logged_in", true)
+        shadowOf(main).receiveResult(login, Activity.RESULT_OK, Intent().putExtra("is_Logged_In", true))
+        assertNull(shadowOf(main).nextStartedActivity)
+        waitFor("the devices tab") { fragments.findFragmentByTag("devices")?.isVisible }
     }
 
     @Test
