@@ -113,6 +113,19 @@ class MainScreenTest {
 
         main.binding.sideMenu.llLogin.performClick()
         assertEquals(LoginAndSignupActivity::class.java.name, nextStarted(main).component!!.className)
+
+        // A login from the home tab's bell reaches the side menu and the Devices tab too, and stays on home
+        val home = main.supportFragmentManager.findFragmentByTag("home") as HomeFragment
+        home.binding.includeTopBar.notification.performClick()
+        val login = nextStarted(main)
+        PreferenceManager.setBooleanPref(context, "is_logged_in", true)
+        PreferenceManager.setStringPref(context, "user_details", """{"id": 3, "firstname": "Asha", "lastname": "Rao"}""")
+        shadowOf(main).receiveResult(login, Activity.RESULT_OK, Intent().putExtra("is_Logged_In", true))
+        assertEquals("Asha Rao", main.binding.sideMenu.txtUserName.text.toString())
+        assertEquals(R.id.homeFragment3, main.binding.bottomNavigation.selectedItemId)
+        main.binding.bottomNavigation.selectedItemId = R.id.devicesFragment2
+        assertNull(shadowOf(main).nextStartedActivity)
+        waitFor("the devices tab") { main.supportFragmentManager.findFragmentByTag("devices")?.isVisible }
     }
 
     @Test

@@ -161,7 +161,12 @@ class HomeFragment : Hilt_HomeFragment(), NearbyLocationsDialog.OnChangeLocation
                 }
             }
         }
+        // A login started here also sets MainActivity's flag and side menu, as its own login does; the tab stays.
         launchLoginScreen = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.data?.getBooleanExtra("is_Logged_In", false) == true) {
+                mainActivity.isLoggedIn = true
+                mainActivity.setLogoutButtonInSideMenu(true)
+            }
             if (result.resultCode == android.app.Activity.RESULT_OK) checkToken()
         }
         locationPermissionRequest = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
