@@ -460,12 +460,14 @@ class HomeFragment : Hilt_HomeFragment(), NearbyLocationsDialog.OnChangeLocation
     }
 
     /**
-     * Loads a station, city, state or country by its id.
+     * Loads a station, city, state or country by its id; with the user's token when logged in, so
+     * that the server tells whether the user follows it.
      */
     suspend fun getLocationDetails(locationId: String, searchType: String) {
         var response: Response<JsonObject> = Response.success(JsonObject())
         runCatching {
-            response = viewModel.getLocationDetails(Constants.getApiAuthTokenString(), locationId, searchType)
+            val auth = if (Constants.isUserLoggedIn()) Constants.getAuthTokenString() else Constants.getApiAuthTokenString()
+            response = viewModel.getLocationDetails(auth, locationId, searchType)
         }.onSuccess {
             handleLocationsResponse(response)
         }.onFailure {

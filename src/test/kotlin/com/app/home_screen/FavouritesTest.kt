@@ -45,10 +45,14 @@ class FavouritesTest {
 
     @Test
     fun aFollowedLocationIsListedAndCanBeUnfollowed() {
-        val (_, home) = openHomeTab()
+        val (main, home) = openHomeTab()
         home.binding.imgFollow.performClick()
         waitFor("the follow") { favourites()?.size() == 1 }
         assertEquals("501", favourites()!![0].asJsonObject["locationid"].asString)
+        // Loaded again by its id, as a favourite opens it, the place shows as followed
+        val shown = home.mCurrentLocation
+        main.setLocationDetailsInHomeFragment("501", "locationId")
+        assertEquals(1, waitFor("the reload") { home.mCurrentLocation?.takeIf { it !== shown } }.isFollowing)
 
         val list = Robolectric.buildActivity(FavouritesActivity::class.java).setup().get()
         val row = waitFor("the followed place") {
