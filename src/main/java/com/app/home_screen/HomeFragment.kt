@@ -1232,6 +1232,17 @@ class HomeFragment : Hilt_HomeFragment(), NearbyLocationsDialog.OnChangeLocation
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        // A standard changed in Settings: take it and load the location again
+        val savedAQIStandard = Gson().fromJson(preferenceManager.getCurrentAQIStandardPublic(), AQIStandardSettingsModel::class.java)
+        if (mSavedAQIStandard.name != savedAQIStandard.name) {
+            if (mCurrentSendevIdCalendar == mSavedAQIStandard.senDevId) mCurrentSendevIdCalendar = savedAQIStandard.senDevId
+            mSavedAQIStandard = savedAQIStandard
+            checkToken()
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         mBlogTimer?.cancel()

@@ -8,7 +8,9 @@ import com.app.home_screen.HomeTestSupport.chooseStation
 import com.app.home_screen.HomeTestSupport.openHomeTab
 import com.app.home_screen.HomeTestSupport.waitFor
 import com.app.stubserver.StubServer
+import com.app.utils.Constants
 import com.app.utils.PreferenceManager
+import com.google.gson.Gson
 import com.triggertrap.seekarc.SeekArc
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,7 +45,7 @@ class HomeTabTest {
 
     @Test
     fun homeTabShowsTheAqiOfTheChosenStation() {
-        val (_, home) = openHomeTab()
+        val (_, home, controller) = openHomeTab()
         val binding = home.binding
         assertEquals("Shivaji Nagar", binding.txtCurrentLocation.text.toString())
         assertEquals("87", binding.txtAqi.text.toString())
@@ -55,6 +57,15 @@ class HomeTabTest {
         // The gauge on the first dashboard page stands at the AQI
         val gauge = (binding.viewPagerDashboard.adapter as DashViewPagerAdapter).mMyLocationFragment
         waitFor("the gauge") { gauge.view?.findViewById<SeekArc>(R.id.seek_arc)?.takeIf { it.progress == 87 } }
+
+        // The AQI-US standard chosen in Settings shows when the screen is back
+        synchronized(server.data()) {
+            server.data().getAsJsonArray("stations")[0].asJsonObject.getAsJsonArray("readings")[0].asJsonObject.addProperty("aqi", 120)
+        }
+        PreferenceManager(context).setCurrentAQIStandardPublic(Gson().toJson(Constants.getAQIStandardSettingsModelByName("aqi")))
+        controller.pause().resume()
+        waitFor("the AQI-US") { binding.txtAqi.text.toString() == "120" }
+        assertEquals("aqi", binding.txtAqiUnit.text.toString())
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.app.utils.Constants
 import com.app.utils.PreferenceManager
 import com.google.gson.Gson
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import java.net.ServerSocket
 
 /** The stand-in server, a small city to show, and the waits the home tests share. */
@@ -111,12 +112,13 @@ object HomeTestSupport {
         preferences.setStringPref("user_details", USER)
     }
 
-    /** Opens the app's main screen and waits for its home tab to show a location. */
-    fun openHomeTab(): Pair<MainActivity, HomeFragment> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** Opens the app's main screen and waits for its home tab to show a location; the third is the screen's controller. */
+    fun openHomeTab(): Triple<MainActivity, HomeFragment, ActivityController<MainActivity>> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         val home = waitFor("the home tab") { main.supportFragmentManager.findFragmentByTag("home") as HomeFragment? }
         waitFor("the location on the home tab") { home.mCurrentLocation }
-        return main to home
+        return Triple(main, home, controller)
     }
 
     /**
