@@ -124,10 +124,7 @@ class MapFragment : Hilt_MapFragment(), OnMapReadyCallback, GoogleMap.OnCameraId
         ) ?: ParameterRangesAndSections()
 
         // The map opens on the user's location
-        currentCameraPositionTarget = LatLng(
-            preferenceManager.getStringPref("latitude").toDoubleOrNull() ?: 0.0,
-            preferenceManager.getStringPref("longitude").toDoubleOrNull() ?: 0.0
-        )
+        currentCameraPositionTarget = homeLatLng()
 
         binding.txtAqi.isSelected = isAQI
         binding.txtPm25.isSelected = !isAQI
@@ -193,14 +190,19 @@ class MapFragment : Hilt_MapFragment(), OnMapReadyCallback, GoogleMap.OnCameraId
             if (::mMap.isInitialized) mMap.animateCamera(CameraUpdateFactory.zoomOut())
         }
 
-        binding.cardLocateMe.setOnClickListener {
-            goToLatLng(
-                LatLng(
-                    preferenceManager.getStringPref("latitude").toDoubleOrNull() ?: 0.0,
-                    preferenceManager.getStringPref("longitude").toDoubleOrNull() ?: 0.0
-                )
-            )
-        }
+        binding.cardLocateMe.setOnClickListener { goToLatLng(homeLatLng()) }
+    }
+
+    // The stored coordinates; a place chosen by id stores -1, -1, and then the place the home tab
+    // shows (kept as "current_location") gives them
+    private fun homeLatLng(): LatLng {
+        val latLng = LatLng(
+            preferenceManager.getStringPref("latitude").toDoubleOrNull() ?: 0.0,
+            preferenceManager.getStringPref("longitude").toDoubleOrNull() ?: 0.0
+        )
+        if (latLng.latitude != -1.0 || latLng.longitude != -1.0) return latLng
+        val location = Gson().fromJson(preferenceManager.getStringPref("current_location"), Location::class.java) ?: return latLng
+        return LatLng(location.lat.toDoubleOrNull() ?: 0.0, location.long.toDoubleOrNull() ?: 0.0)
     }
 
     override fun onMapReady(googleMap: GoogleMap) {

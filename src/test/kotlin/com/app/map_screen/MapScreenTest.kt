@@ -3,6 +3,7 @@ package com.app.map_screen
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.app.R
+import com.app.home_screen.HomeFragment
 import com.app.home_screen.model.Location
 import com.app.ranking_screen.TabTestSupport
 import com.app.ranking_screen.TabTestSupport.openTab
@@ -10,6 +11,7 @@ import com.app.ranking_screen.TabTestSupport.rows
 import com.app.ranking_screen.TabTestSupport.shownTexts
 import com.app.ranking_screen.TabTestSupport.waitFor
 import com.app.stubserver.StubServer
+import com.app.utils.PreferenceManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,5 +65,18 @@ class MapScreenTest {
         assertEquals(19.06, map.camera.target.latitude, 0.001)
         assertEquals(View.GONE, fragment.binding.cardSearchDropdown.visibility)
         waitFor("the station of Mumbai") { stationsShown(map) == listOf("Bandra") }
+
+        // Pune picked as a city stores the -1 marker: "locate me" and the map of a later start go to
+        // the city the home tab shows (the mean of its stations)
+        waitFor("the home place") { (main.supportFragmentManager.findFragmentByTag("home") as HomeFragment).mCurrentLocation }
+        PreferenceManager(TabTestSupport.context).setStringPref("latitude", "-1.0")
+        PreferenceManager(TabTestSupport.context).setStringPref("longitude", "-1.0")
+        fragment.binding.cardLocateMe.performClick()
+        assertEquals(18.515, map.camera.target.latitude, 0.001)
+        val later = openTab(R.id.mapFragment, "map").supportFragmentManager.findFragmentByTag("map") as MapFragment
+        val laterMap = FakeGoogleMap()
+        later.onMapReady(laterMap.map)
+        assertEquals(18.515, laterMap.camera.target.latitude, 0.001)
+        assertEquals(73.83, laterMap.camera.target.longitude, 0.001)
     }
 }
