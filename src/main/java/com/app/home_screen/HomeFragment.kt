@@ -465,12 +465,14 @@ class HomeFragment : Hilt_HomeFragment(), NearbyLocationsDialog.OnChangeLocation
     }
 
     /**
-     * Loads a station, city, state or country by its id.
+     * Loads a station, city, state or country by its id; with the user's token when logged in, so
+     * that the server tells whether the user follows it.
      */
     suspend fun getLocationDetails(locationId: String, searchType: String) {
         var response: Response<JsonObject> = Response.success(JsonObject())
         runCatching {
-            response = viewModel.getLocationDetails(Constants.getApiAuthTokenString(), locationId, searchType)
+            val auth = if (Constants.isUserLoggedIn()) Constants.getAuthTokenString() else Constants.getApiAuthTokenString()
+            response = viewModel.getLocationDetails(auth, locationId, searchType)
         }.onSuccess {
             handleLocationsResponse(response)
         }.onFailure {
@@ -1232,6 +1234,17 @@ class HomeFragment : Hilt_HomeFragment(), NearbyLocationsDialog.OnChangeLocation
             mBlogTimer?.schedule(BlogPageResetTask(currentPage, this), 5000, 5000)
         } else {
             mBlogTimer?.schedule(BlogAutoScrollTask(currentPage, postsList.take(itemCount), this), 5000, 5000)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A standard changed in Settings: take it and load the location again
+        val savedAQIStandard = Gson().fromJson(preferenceManager.getCurrentAQIStandardPublic(), AQIStandardSettingsModel::class.java)
+        if (mSavedAQIStandard.name != savedAQIStandard.name) {
+            if (mCurrentSendevIdCalendar == mSavedAQIStandard.senDevId) mCurrentSendevIdCalendar = savedAQIStandard.senDevId
+            mSavedAQIStandard = savedAQIStandard
+            checkToken()
         }
     }
 
