@@ -44,7 +44,7 @@ final class PublicApi {
         // tokens
         routes.put("getRequestToken", api::requestToken);
         routes.put("getRequestTokenSynchronously", api::requestToken);
-        routes.put("refreshToken", api::refreshToken);
+        routes.put("refreshToken", r -> api.checked(r, () -> api.refreshToken(r)));
         // stations and places
         routes.put("getNearestLocation", r -> api.checked(r, () -> api.nearestLocation(r)));
         routes.put("getLocationDetails", r -> api.checked(r, () -> api.locationDetails(r, false)));
@@ -110,8 +110,8 @@ final class PublicApi {
 
     private JsonElement refreshToken(Request request) {
         JsonObject entry = store.token(request.authorization);
-        if (entry == null) throw new Failure(401, "Invalid token");
         JsonObject out = new JsonObject();
+        out.addProperty("status", 1);
         out.addProperty("token", store.issueToken(str(entry, "kind"), num(entry, "userId", 0).longValue()));
         return out;
     }
