@@ -307,7 +307,11 @@ final class PublicApi {
         for (String[] group : groups) {
             JsonArray array = new JsonArray();
             for (Store.Place place : store.places(group[1])) {
-                if (!text.isEmpty() && place.name.toLowerCase(Locale.ROOT).contains(text)) array.add(locationView(place, null, userId));
+                if (text.isEmpty() || !place.name.toLowerCase(Locale.ROOT).contains(text)) continue;
+                JsonObject view = locationView(place, null, userId);
+                // The app's search lists match a reading's sensorName against the standard ("AQI-IN", "aqi"): here it is the reading's key.
+                for (JsonElement parameter : view.getAsJsonArray("airquality")) parameter.getAsJsonObject().add("sensorName", parameter.getAsJsonObject().get("senDevId"));
+                array.add(view);
             }
             data.add(group[0], array);
         }

@@ -3,6 +3,7 @@ package com.app.home_screen
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.R
 import com.app.home_screen.HomeTestSupport.chooseStation
@@ -10,7 +11,9 @@ import com.app.home_screen.HomeTestSupport.openHomeTab
 import com.app.home_screen.HomeTestSupport.waitFor
 import com.app.home_screen.activities.SearchActivity
 import com.app.stubserver.StubServer
+import com.app.utils.Constants
 import com.app.utils.PreferenceManager
+import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +34,10 @@ class SearchTest {
 
     @Before
     fun start() {
-        server = HomeTestSupport.startServer(HomeTestSupport.CITY_DATA)
+        // Kothrud also reports the US AQI, a sensor the server names "AQI-US"
+        server = HomeTestSupport.startServer(HomeTestSupport.CITY_DATA
+            .replace(""""sensors": [""", """"sensors": [{"senDevId": "aqi", "sensorid": 2, "sensorName": "AQI-US", "sensorUnit": ""}, """)
+            .replace(""""AQI-IN": 140,""", """"AQI-IN": 140, "aqi": 163,"""))
         chooseStation(context, "501", "18.53", "73.85")
     }
 
@@ -48,13 +54,15 @@ class SearchTest {
         assertEquals(SearchActivity::class.java.name, searchIntent.component!!.className)
         assertEquals("India", searchIntent.getStringExtra("countryName"))
 
+        // The user has since chosen the US standard: a search row shows the US AQI
+        PreferenceManager(context).setCurrentAQIStandardPublic(Gson().toJson(Constants.getAQIStandardSettingsModelByName("aqi")))
         val search = Robolectric.buildActivity(SearchActivity::class.java, searchIntent).setup().get()
         search.binding.edtSearch.setText("Koth")
         val stations = waitFor("the stations found") { search.binding.recyclerStations.adapter?.takeIf { it.itemCount > 0 } }
         assertEquals(1, stations.itemCount)
-        waitFor("the Kothrud row") {
-            search.binding.recyclerStations.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.cl_container)
-        }.performClick()
+        val row = waitFor("the Kothrud row") { search.binding.recyclerStations.findViewHolderForAdapterPosition(0)?.itemView }
+        assertEquals("163", row.findViewById<TextView>(R.id.txt_aqi_value).text.toString())
+        row.findViewById<View>(R.id.cl_container).performClick()
 
         assertTrue(search.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
