@@ -278,12 +278,13 @@ class CommunityMonitorAndTvTest {
         devices.findViewById<View>(R.id.txt_next).performClick()
 
         val parameters = Robolectric.buildActivity(AddTVDevice3Activity::class.java, nextStarted(devices)).setup().get()
-        for ((tab, page) in listOf(R.id.ll_device_1 to "f0", R.id.ll_device_2 to "f1")) {
+        // The station found by search names its readings by their keys
+        for ((tab, page, name) in listOf(Triple(R.id.ll_device_1, "f0", "PM2.5"), Triple(R.id.ll_device_2, "f1", "pm25"))) {
             parameters.findViewById<View>(tab).performClick()
             val params = waitFor("the parameters of page $page") {
                 parameters.supportFragmentManager.findFragmentByTag(page)?.view?.findViewById<RecyclerView>(R.id.recycler_params)
             }
-            row(params, "PM2.5").findViewById<View>(R.id.ll_container).performClick()
+            row(params, name).findViewById<View>(R.id.ll_container).performClick()
         }
         parameters.findViewById<View>(R.id.txt_next).performClick()
 
