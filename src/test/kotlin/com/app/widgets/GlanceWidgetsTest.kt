@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import org.robolectric.RuntimeEnvironment
 import com.app.R
@@ -26,11 +27,13 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The Glance widgets placed on the home screen: the chosen location's AQI, parameters and weather. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +97,7 @@ class GlanceWidgetsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // draws bitmaps as a device does: one of no size fails
     fun theMediumAndSmallWidgetsShowTheChosenPlace() {
         WidgetTestSupport.storeWidgetLocation(context, "7", "cityId")
 
@@ -102,6 +106,13 @@ class GlanceWidgetsTest {
 
         assertEquals("Pune", shownLocations(12, "Pune on the medium widget").single().city)
         assertEquals("Pune", shownLocations(13, "Pune on the small widget").single().city)
+        // A composition error draws Glance's "Can't show content" in place of the widget.
+        val error = context.getString(androidx.glance.appwidget.R.string.glance_error_layout_text_v2)
+        val medium = waitFor("the medium widget drawn") {
+            shadowOf(AppWidgetManager.getInstance(context)).getViewFor(12)
+                ?.find { it.hasOnClickListeners() || (it as? TextView)?.text?.toString() == error }
+        }
+        assertTrue(medium.hasOnClickListeners())
     }
 
     @Test

@@ -77,7 +77,7 @@ fun MediumWidgetLayout(location: Location?, parameterRangesAndSectionsArray: Lis
                     maxDimension * 0.069f * density,
                     maxDimension * 0.027f * density,
                     0f,
-                    showAirQualityIs = false,
+                    showCondition = false,
                     modifier = GlanceModifier.defaultWeight().fillMaxWidth())
 
                 Row(
