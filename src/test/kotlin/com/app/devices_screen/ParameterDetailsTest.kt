@@ -12,10 +12,12 @@ import com.app.devices_screen.activities.DeviceHistoryChartExpandedActivity
 import com.app.devices_screen.activities.ParameterDetailsActivity
 import com.app.devices_screen.model.Parameter
 import com.app.stubserver.StubServer
+import com.google.android.material.datepicker.MaterialDatePicker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,5 +109,11 @@ class ParameterDetailsTest {
         licensed.binding.imgCustomDate.performClick()
         waitFor("a dialog") { ShadowDialog.getLatestDialog() }
         assertNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_upgrade_now))
+
+        licensed.binding.llPick7Days.performClick()
+        val picker = waitFor("the 7-day picker") {
+            licensed.supportFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().singleOrNull()?.dialog
+        }
+        assertTrue(picker.isShowing)
     }
 }
