@@ -9385,8 +9385,7 @@ floatArrayOf(0.0f,             // The position of the colour 1
         // createFromAsset throws if the asset path does not exist.
         aqiValueText.typeface = Typeface.createFromAsset(context.assets, fontPathAqiValueText)
         aqiValueText.setTextColor(aqiTextColor)
-        // Without font padding the two lines sit closer, which the negative margin below relies
-        // on.
+        // Without font padding the two lines sit closer.
         aqiValueText.includeFontPadding = false
         aqiValueText.gravity = Gravity.CENTER_HORIZONTAL // Center gravity
 
@@ -9408,9 +9407,6 @@ floatArrayOf(0.0f,             // The position of the colour 1
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
-        // This is a raw pixel value, not dp. It pulls the unit text 10 px up toward the value
-        // text.
-        textSecondLayoutParams.topMargin = -10
         textSecondLayoutParams.gravity = Gravity.CENTER_HORIZONTAL // Center gravity
         aqiUnitText.layoutParams = textSecondLayoutParams
 
