@@ -46,8 +46,16 @@ class MyTransactionsTest {
         return transactions to list
     }
 
-    private fun orders(list: RecyclerView) =
-        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.txt_order_id).text.toString() }
+    /** Lays [list] out tall enough for all its rows, whatever the screen's size. */
+    private fun layOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 2000)
+        return list
+    }
+
+    private fun orders(list: RecyclerView) = layOut(list).let {
+        (0 until it.childCount).map { i -> it.getChildAt(i).findViewById<TextView>(R.id.txt_order_id).text.toString() }
+    }
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 

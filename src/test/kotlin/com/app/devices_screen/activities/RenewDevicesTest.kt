@@ -48,10 +48,17 @@ class RenewDevicesTest {
         return renew to list
     }
 
-    private fun row(list: RecyclerView, name: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }.first { shownTexts(it).first() == name }
+    /** Lays [list] out tall enough for all its rows, whatever the screen's size. */
+    private fun layOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 2000)
+        return list
+    }
 
-    private fun names(list: RecyclerView) = (0 until list.childCount).map { shownTexts(list.getChildAt(it)).first() }
+    private fun row(list: RecyclerView, name: String): View =
+        layOut(list).let { (0 until it.childCount).map { i -> it.getChildAt(i) } }.first { shownTexts(it).first() == name }
+
+    private fun names(list: RecyclerView) = layOut(list).let { (0 until it.childCount).map { i -> shownTexts(it.getChildAt(i)).first() } }
 
     @Test
     fun aLicenceEndingWithinAMonthIsRenewedThroughTheCheckoutForThatDevice() {
