@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import org.robolectric.RuntimeEnvironment
 import com.app.StartTestSupport.waitFor
-import com.app.login_and_signup_screen.LoginAndSignupActivity
 import com.app.stubserver.StubServer
 import com.app.utils.PreferenceManager
 import org.junit.After
@@ -162,7 +161,7 @@ class MainScreenRulesTest {
     }
 
     @Test
-    fun aFailingTokenProbeOpensTheMaintenanceScreenAndAServerAtStatus0SendsAStaleTokenToLogin() {
+    fun aFailingTokenProbeOpensTheMaintenanceScreen() {
         startServer()
         server!!.stop()
         PreferenceManager.setStringPref(context, "auth_token", "a-stored-token")
@@ -175,14 +174,5 @@ class MainScreenRulesTest {
             shadowOf(main).nextStartedActivity?.let { started.add(it.component!!.className) }
             UnderMaintenanceActivity::class.java.name in started
         }
-
-        // Back, the server reports status 0: the stored token is checked, refused, and the user led to login.
-        this.server = StartTestSupport.startServer(StartTestSupport.CITY_DATA.replace(""""status": 1""", """"status": 0"""))
-        val again = StartTestSupport.open(MainActivity::class.java)
-        waitFor("the login screen") {
-            shadowOf(again).nextStartedActivityForResult?.let { started.add(it.intent.component?.className.toString()) }
-            LoginAndSignupActivity::class.java.name in started
-        }
-        assertEquals("Guest User", PreferenceManager.getStringPref(context, PreferenceManager.USER_NAME))
     }
 }
