@@ -571,7 +571,7 @@ class HomeFragment : Hilt_HomeFragment(), NearbyLocationsDialog.OnChangeLocation
 
     /**
      * The parameters other than the AQI, with the pollutant whose value stands highest in its
-     * own bands marked as the primary one.
+     * own bands marked as the primary one (comfort and weather readings are no pollutants).
      */
     private fun setParameters(location: Location) {
         val parameters = ArrayList<Parameter>()
@@ -587,6 +587,7 @@ class HomeFragment : Hilt_HomeFragment(), NearbyLocationsDialog.OnChangeLocation
                 Constants.getSensorIdFromSenDevId(requireContext(), parameter.senDevId, parameter.sensorUnit),
                 mParameterRangesAndSectionsArray
             ) ?: continue
+            if (ranges.category.contains("comfort") || ranges.category.contains("weather")) continue
             val level = pollutantLevel(parameter.sensorData, ranges)
             if (level > primaryLevel) {
                 primaryLevel = level

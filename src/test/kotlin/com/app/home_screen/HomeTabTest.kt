@@ -11,6 +11,7 @@ import com.app.stubserver.StubServer
 import com.app.utils.Constants
 import com.app.utils.PreferenceManager
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.triggertrap.seekarc.SeekArc
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,14 +46,26 @@ class HomeTabTest {
 
     @Test
     fun homeTabShowsTheAqiOfTheChosenStation() {
+        // The station also reports humidity (95 %), a comfort reading in its sensors-meta
+        val humidity = JsonParser.parseString("""{"id": "h", "uniqueId": 12, "name": "Humidity", "unit": "%", "category": ["comfort"], "ranges": [
+            {"id": "range1", "name": "Dry", "min": 0, "max": 30, "color": "#EEC732", "absoluteColors": ["#EEC732", "#EEC732"]},
+            {"id": "range2", "name": "Good", "min": 31, "max": 60, "color": "#59B61F", "absoluteColors": ["#59B61F", "#59B61F"]},
+            {"id": "range3", "name": "Humid", "min": 61, "max": 100, "color": "#EA8C34", "absoluteColors": ["#EA8C34", "#EA8C34"]}]}""")
+        synchronized(server.data()) {
+            server.data().getAsJsonArray("sensors").add(JsonParser.parseString("""{"senDevId": "h", "sensorid": 12, "sensorName": "Humidity", "sensorUnit": "%"}"""))
+            server.data().getAsJsonArray("sensorsMeta").add(humidity)
+            server.data().getAsJsonArray("stations")[0].asJsonObject.getAsJsonArray("readings")[0].asJsonObject.addProperty("h", 95)
+        }
+        PreferenceManager(context).setStringPref("parameter_ranges_data", server.data().getAsJsonArray("sensorsMeta").toString())
         val (_, home, controller) = openHomeTab()
         val binding = home.binding
         assertEquals("Shivaji Nagar", binding.txtCurrentLocation.text.toString())
         assertEquals("87", binding.txtAqi.text.toString())
         assertEquals("Moderate", binding.txtAqiCondition.text.toString())
-        // PM2.5 at 72 is in its third band, PM10 at 60 only in its second.
+        // PM2.5 at 72 is in its third band, PM10 at 60 only in its second; humidity, higher in its
+        // own third band, is listed but is no pollutant.
         assertEquals("PM2.5", binding.txtPrimaryPollutant.text.toString())
-        assertEquals(2, binding.recyclerParameters.adapter!!.itemCount)
+        assertEquals(3, binding.recyclerParameters.adapter!!.itemCount)
         assertEquals("5 minutes ago", binding.txtLastUpdated.text.toString())
         // The gauge on the first dashboard page stands at the AQI
         val gauge = (binding.viewPagerDashboard.adapter as DashViewPagerAdapter).mMyLocationFragment
