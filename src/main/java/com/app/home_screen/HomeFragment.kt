@@ -445,13 +445,14 @@ class HomeFragment : Hilt_HomeFragment(), NearbyLocationsDialog.OnChangeLocation
     }
 
     /**
-     * The station nearest to currentLatLng becomes the current location.
+     * The station nearest to currentLatLng becomes the current location; with the user's token
+     * when logged in, so that the server tells whether the user follows it.
      */
     suspend fun getNearestLocation() {
         var response: Response<JsonObject> = Response.success(JsonObject())
         runCatching {
             response = viewModel.getNearestLocation(
-                Constants.getApiAuthTokenString(),
+                if (Constants.isUserLoggedIn()) Constants.getAuthTokenString() else Constants.getApiAuthTokenString(),
                 currentLatLng.latitude.toString(),
                 currentLatLng.longitude.toString(),
                 1

@@ -53,6 +53,11 @@ class FavouritesTest {
         val shown = home.mCurrentLocation
         main.setLocationDetailsInHomeFragment("501", "locationId")
         assertEquals(1, waitFor("the reload") { home.mCurrentLocation?.takeIf { it !== shown } }.isFollowing)
+        // Opened from Favourites, a station is looked up by its position: it shows as followed too
+        val byId = home.mCurrentLocation
+        main.setCurrentLocationInHomeFragment(18.53, 73.85)
+        assertEquals(1, waitFor("the nearest station") { home.mCurrentLocation?.takeIf { it !== byId } }.isFollowing)
+        assertEquals(R.drawable.ic_follow_checked, shadowOf(home.binding.imgFollow.drawable).createdFromResId)
 
         val list = Robolectric.buildActivity(FavouritesActivity::class.java).setup().get()
         val row = waitFor("the followed place") {
