@@ -241,8 +241,12 @@ class HomeFragment : Hilt_HomeFragment(), NearbyLocationsDialog.OnChangeLocation
             viewLifecycleOwner.lifecycleScope.launch { followCurrentLocation() }
         }
         binding.llNearestMonitor.setOnClickListener {
-            NearbyLocationsDialog(currentLatLng.latitude, currentLatLng.longitude, this)
-                .show(childFragmentManager, NearbyLocationsDialog.TAG)
+            // A place chosen by id keeps -1, -1; then the place the home tab shows gives the coordinates
+            val location = mCurrentLocation?.takeIf { currentLatLng.latitude == -1.0 && currentLatLng.longitude == -1.0 }
+            NearbyLocationsDialog(
+                location?.lat?.toDoubleOrNull() ?: currentLatLng.latitude,
+                location?.long?.toDoubleOrNull() ?: currentLatLng.longitude, this
+            ).show(childFragmentManager, NearbyLocationsDialog.TAG)
         }
         binding.llCheckHealthCondition.setOnClickListener {
             val location = mCurrentLocation ?: return@setOnClickListener

@@ -2,6 +2,7 @@ package com.app.home_screen
 
 import android.content.Context
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.R
 import com.app.home_screen.HomeTestSupport.chooseStation
@@ -54,5 +55,25 @@ class NearbyStationsTest {
         waitFor("Kothrud on the home tab") { home.binding.txtCurrentLocation.text.toString() == "Kothrud" }
         assertEquals("140", home.binding.txtAqi.text.toString())
         assertEquals("502", PreferenceManager(context).getStringPref("locationId"))
+    }
+
+    @Test
+    fun afterACityPickTheNearbyStationsAreMeasuredFromThatCity() {
+        // A station in Paris besides Pune's; Pune chosen by its city id, stored at -1, -1 as the first start leaves it
+        server.stop()
+        server = HomeTestSupport.startServer(HomeTestSupport.CITY_DATA.replace(""""stations": [""", """"stations": [
+            {"locationId": "601", "location": "Le Marais", "city": "Paris", "cityId": 8, "state": "Ile-de-France", "country": "France",
+             "lat": 48.86, "lon": 2.36, "readings": [{"minutesAgo": 5, "AQI-IN": 40, "pm25": 10, "pm10": 20}]},"""))
+        chooseStation(context, "7", "-1.0", "-1.0")
+        PreferenceManager(context).setStringPref("searchType", "cityId")
+        val (_, home) = openHomeTab()
+        home.binding.llNearestMonitor.performClick()
+        val sheet = waitFor("the nearby stations") {
+            home.childFragmentManager.findFragmentByTag(NearbyLocationsDialog.TAG) as NearbyLocationsDialog?
+        }
+        val city = waitFor("the nearest station's city") {
+            sheet.dialog?.findViewById<TextView>(R.id.txt_city_name)?.text?.toString()?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals("Pune", city)
     }
 }
