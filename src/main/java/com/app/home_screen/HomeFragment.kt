@@ -456,7 +456,7 @@ class HomeFragment : Hilt_HomeFragment(), NearbyLocationsDialog.OnChangeLocation
         var response: Response<JsonObject> = Response.success(JsonObject())
         runCatching {
             response = viewModel.getNearestLocation(
-                if (Constants.isUserLoggedIn()) Constants.getAuthTokenString() else Constants.getApiAuthTokenString(),
+                locationAuthToken(),
                 currentLatLng.latitude.toString(),
                 currentLatLng.longitude.toString(),
                 1
@@ -469,6 +469,10 @@ class HomeFragment : Hilt_HomeFragment(), NearbyLocationsDialog.OnChangeLocation
         }
     }
 
+    // The user's token when logged in, so that the server tells whether the user follows a place
+    private fun locationAuthToken() =
+        if (Constants.isUserLoggedIn()) Constants.getAuthTokenString() else Constants.getApiAuthTokenString()
+
     /**
      * Loads a station, city, state or country by its id; with the user's token when logged in, so
      * that the server tells whether the user follows it.
@@ -476,8 +480,7 @@ class HomeFragment : Hilt_HomeFragment(), NearbyLocationsDialog.OnChangeLocation
     suspend fun getLocationDetails(locationId: String, searchType: String) {
         var response: Response<JsonObject> = Response.success(JsonObject())
         runCatching {
-            val auth = if (Constants.isUserLoggedIn()) Constants.getAuthTokenString() else Constants.getApiAuthTokenString()
-            response = viewModel.getLocationDetails(auth, locationId, searchType)
+            response = viewModel.getLocationDetails(locationAuthToken(), locationId, searchType)
         }.onSuccess {
             handleLocationsResponse(response)
         }.onFailure {
