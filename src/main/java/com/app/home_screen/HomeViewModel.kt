@@ -5,10 +5,6 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 
 import com.app.data.AppRepository
-import com.app.home_screen.model.Location
-import com.app.utils.Constants
-import com.google.gson.Gson
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -231,53 +227,4 @@ class HomeViewModel @Inject constructor(
     suspend fun getStationsFromLatLong(auth: String, lat: Double, lon: Double): Response<JsonObject> {
         return appRepository.getNearestLocation(auth, lat.toString(), lon.toString())
     }
-
-    /**
-     * The last 24 hours (chartTime 0), week (1) or month (2) of one parameter at the location,
-     * oldest first, with the daily averages the week and month views count against the WHO
-     * guideline. A failed or empty answer gives empty series.
-     */
-    suspend fun getHistoryDataForChart(chartTime: Int, location: Location?, senDevId: String, sensorUnit: String): HistoryDataForChart {
-        val historyData = HistoryDataForChart()
-        if (location == null) return historyData
-        runCatching {
-            val auth = Constants.getApiAuthTokenString()
-            val response = when (chartTime) {
-                0 -> getLast24HourHistory(auth, location.locationId, location.searchType, senDevId)
-                1 -> getLastWeekHistory(auth, location.locationId, location.searchType, senDevId)
-                2 -> getLastMonthHistory(auth, location.locationId, location.searchType, senDevId)
-                else -> return historyData
-            }
-            val body = response.body()
-            if (!response.isSuccessful || body == null || !body.has("Table")) return historyData
-            val data = body["Table"].asJsonObject["Data"].asJsonObject
-            // The series arrive newest first; both are reversed together so each value keeps its
-            // time.
-            val averageArray = data["averageArray"].asJsonArray
-            val timeArray = data["timeArray"].asJsonArray
-            for (i in averageArray.size() - 1 downTo 0) historyData.averageArray.add(averageArray[i])
-            for (i in timeArray.size() - 1 downTo 0) {
-                historyData.timeArray.add(timeArray[i])
-                historyData.timeArrayList.add(timeArray[i].asString)
-            }
-            if (chartTime != 0 && data.has("whoguidedata")) {
-                val daysAverageArray = data["whoguidedata"].asJsonObject["Data"].asJsonObject["averageArray"].asJsonArray
-                historyData.daysAverageArrayList.addAll(Gson().fromJson<List<Double>>(daysAverageArray, HistoryDataTypeToken().type))
-            }
-        }.onFailure {
-            Constants.logError(it.stackTraceToString())
-        }
-        return historyData
-    }
 }
-
-/**
- * One parameter's history for a chart: the values and their times, oldest first, and the daily
- * averages of the week and month views.
- */
-data class HistoryDataForChart(
-    val averageArray: JsonArray = JsonArray(),
-    val timeArray: JsonArray = JsonArray(),
-    val timeArrayList: ArrayList<String> = arrayListOf(),
-    val daysAverageArrayList: ArrayList<Double> = arrayListOf()
-)

@@ -64,6 +64,8 @@ class HomeChartsTest {
         val expanded = Robolectric.buildActivity(HomeHistoryChartExpandedActivity::class.java, intent).setup().get()
         val expandedBars = waitFor("the expanded chart") { expanded.binding.barChartHome.data?.getDataSetByIndex(0) }
         assertEquals(2, expandedBars.entryCount)
+        assertEquals("87", expanded.binding.txtMinValue.text.toString())
+        assertEquals("95", expanded.binding.txtMaxValue.text.toString())
 
         expanded.binding.imgShare.performClick()
         val chooser = shadowOf(expanded).nextStartedActivity

@@ -308,15 +308,9 @@ class HomeHistoryChartExpandedActivity : Hilt_HomeHistoryChartExpandedActivity()
 
     private fun getHistoryDataForChart(chartTime: Int, sensorName: String, senDevId: String, sensorUnit: String, location: Location?) {
         lifecycleScope.launch {
-            val historyData = viewModel.getHistoryDataForChart(chartTime, location, senDevId, sensorUnit)
-            setStartAndEndDate(historyData.timeArrayList)
             // The chart type is read when the data arrives, so switching type while a request is
             // running renders the newer choice.
-            if (isLoadBarChart) {
-                loadHomeBarChart(historyData.averageArray, historyData.timeArray, sensorName, senDevId, sensorUnit, historyData.daysAverageArrayList)
-            } else {
-                loadHomeChart(historyData.averageArray, historyData.timeArray, sensorName, senDevId, sensorUnit, historyData.daysAverageArrayList)
-            }
+            location?.let { loadHistoryDataForChart(this@HomeHistoryChartExpandedActivity, chartTime, it, senDevId, sensorUnit, sensorName) }
         }
     }
      /**
