@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.widget.addTextChangedListener
+import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.updateAppWidgetState
@@ -509,9 +510,11 @@ class WidgetsSetupActivity: Hilt_WidgetsSetupActivity()
             updateAppWidgetState(
                 this@WidgetsSetupActivity, PreferencesGlanceStateDefinition, glanceId) { prefs ->
                 SendWidgetUpdateEdit2(glanceId)(prefs).apply {
-                    // Each widget's state is marked loading and stores its own glance id as a
-                    // string before the redraw, so the update below sees a changed state.
+                    // Each widget's state is marked loading and stores its own glance id and the
+                    // time of this request, so the update below sees a changed state even when a
+                    // running fetch writes the old place back first.
                     this[stringPreferencesKey("glance_id")] = glanceId.toString()
+                    this[longPreferencesKey("update_time")] = System.currentTimeMillis()
                 }
             }
             // update() triggers the redraw of this widget instance after its state has been
@@ -525,6 +528,7 @@ class WidgetsSetupActivity: Hilt_WidgetsSetupActivity()
                 this@WidgetsSetupActivity, PreferencesGlanceStateDefinition, glanceId) { prefs ->
                 SendWidgetUpdateEdit3(glanceId)(prefs).apply {
                     this[stringPreferencesKey("glance_id")] = glanceId.toString()
+                    this[longPreferencesKey("update_time")] = System.currentTimeMillis()
                 }
             }
             AQIWidgetMedium().update(this@WidgetsSetupActivity, glanceId)
@@ -536,6 +540,7 @@ class WidgetsSetupActivity: Hilt_WidgetsSetupActivity()
                 this@WidgetsSetupActivity, PreferencesGlanceStateDefinition, glanceId) { prefs ->
                 SendWidgetUpdateEdit4(glanceId)(prefs).apply {
                     this[stringPreferencesKey("glance_id")] = glanceId.toString()
+                    this[longPreferencesKey("update_time")] = System.currentTimeMillis()
                 }
             }
             AQIWidget().update(this@WidgetsSetupActivity, glanceId)
