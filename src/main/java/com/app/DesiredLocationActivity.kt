@@ -383,7 +383,7 @@ class DesiredLocationActivity : Hilt_DesiredLocationActivity() {
                 var response: Response<JsonObject> = Response.success(JsonObject())
                 runCatching {
                     response = viewModel.getLatLonFromIPAddress()
-                }.onSuccess {
+                }.mapCatching {
                     if (response.isSuccessful) {
                         val responseJson = response.body()
                         if (responseJson != null) {
@@ -680,7 +680,7 @@ class DesiredLocationActivity : Hilt_DesiredLocationActivity() {
         var response: Response<JsonObject> = Response.success(JsonObject())
         runCatching {
             response = mHomeViewModel.getRequestToken()
-        }.onSuccess {
+        }.mapCatching {
             if (response.isSuccessful) {
                 val token = response.body()!!.asJsonObject.get("token").asString
                 PreferenceManager.setStringPref(
