@@ -998,12 +998,12 @@ class MainActivity : Hilt_MainActivity(), MyLocationFragment.MyLocationFragmentD
                 .show(mHomeFragment).commit()
         } else {
             // The first add is posted 100 ms later, while activeFragment and the navigation state
-            // change right away below. activeFragment must already be initialized when the posted
-            // transaction runs.
+            // change right away below. The fragment to hide is captured before that change.
+            val previousFragment = if (::activeFragment.isInitialized) activeFragment else mHomeFragment
             Handler(Looper.getMainLooper()).postDelayed({
                 supportFragmentManager.beginTransaction()
                     .add(R.id.fragment_container, mHomeFragment, "home")
-                    .hide(activeFragment).show(mHomeFragment)
+                    .hide(previousFragment).show(mHomeFragment)
                     .commit()
             }, 100)
 
@@ -1061,12 +1061,13 @@ class MainActivity : Hilt_MainActivity(), MyLocationFragment.MyLocationFragmentD
                             .show(mHomeFragment).commit()
                     } else {
                         // The home fragment is added 100 ms later, but activeFragment is
-                        // reassigned to it at once below. When the posted transaction runs, it
-                        // reads activeFragment at that moment, not at the time of the tap.
+                        // reassigned to it at once below. The fragment to hide is captured at the
+                        // time of the tap.
+                        val previousFragment = if (::activeFragment.isInitialized) activeFragment else mHomeFragment
                         Handler(Looper.getMainLooper()).postDelayed({
                             supportFragmentManager.beginTransaction()
                                 .add(R.id.fragment_container, mHomeFragment, "home")
-                                .hide(activeFragment).show(mHomeFragment).commit()
+                                .hide(previousFragment).show(mHomeFragment).commit()
                         }, 100)
                     }
                     // activeFragment must always point at the fragment now shown, because the next
