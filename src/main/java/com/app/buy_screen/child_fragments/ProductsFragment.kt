@@ -27,6 +27,7 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import retrofit2.Response
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class ProductsFragment : Fragment() {
@@ -158,6 +159,7 @@ class ProductsFragment : Fragment() {
         val response: Response<*> = try {
             viewModel.getProductsList()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Constants.logErrorWithTag(this::class.java.simpleName, e.message.toString())
             Constants.showLongToast(requireContext(), getString(R.string.could_not_get_products))
             // On a thrown failure mAdapter stays unassigned, which keeps search and sort as
