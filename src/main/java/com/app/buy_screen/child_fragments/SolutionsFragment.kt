@@ -18,6 +18,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
@@ -60,6 +61,7 @@ class SolutionsFragment : Fragment() {
         try {
             res = viewModel.getSolutionsList()
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             // On any failure the function returns before an adapter is set, so the list shows
             // nothing.
             Constants.logErrorWithTag(javaClass.simpleName, t.message.toString())
@@ -77,7 +79,7 @@ class SolutionsFragment : Fragment() {
             if (!(resBody == null || resBody.isJsonNull)) {
                 // Gson builds an ArrayList for a List type, which is what the cast below relies
                 // on.
-                val data: JsonArray = resBody.get("data").asJsonArray
+                val data: JsonArray? = resBody.get("data")?.takeIf { it.isJsonArray }?.asJsonArray
                 if (!(data == null || data.isEmpty)) {
                     // Data is not null or empty, parsing....
                     listOfSolutions = Gson().fromJson<List<Solution>>(
