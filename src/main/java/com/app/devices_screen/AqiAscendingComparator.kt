@@ -13,7 +13,7 @@ class AqiAscendingComparator : Comparator<Device> {
             return 0
         }
 
-        // If either device is a TV device, the pair compares as equal.
+        // TV devices sort after every other device; two TV devices compare as equal.
         if (!o1.isTvDevice && !o2.isTvDevice) {
             var aqiValueOfDevice1 = Double.MAX_VALUE
             var aqiValueOfDevice2 = Double.MAX_VALUE
@@ -35,6 +35,10 @@ class AqiAscendingComparator : Comparator<Device> {
             }
         }
 
-        return 0
+        return when {
+            o1.isTvDevice && o2.isTvDevice -> 0
+            o1.isTvDevice -> 1
+            else -> -1
+        }
     }
 }
