@@ -31,8 +31,12 @@ class AqiDescendingComparator : Comparator<Device> {
                     else -> 0
                 }
             } else {
-                // Any pair that includes a TV device compares as equal.
-                return 0
+                // A TV device sorts after every other device; two TV devices compare as equal.
+                return when {
+                    o1.isTvDevice && o2.isTvDevice -> 0
+                    o1.isTvDevice -> 1
+                    else -> -1
+                }
             }
         } else {
             return -1
