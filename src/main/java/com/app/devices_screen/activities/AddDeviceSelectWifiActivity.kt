@@ -55,7 +55,7 @@ class AddDeviceSelectWifiActivity : Hilt_AddDeviceSelectWifiActivity() {
             selectedDevice = intent.getParcelableExtra("device")
         }
         // As on the previous screen, the serial is the part of the device name after "_".
-        if (hasPermission(Manifest.permission.BLUETOOTH_CONNECT)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || hasPermission(Manifest.permission.BLUETOOTH_CONNECT)) {
             mSerialNo = selectedDevice?.name?.split("_")?.getOrNull(1) ?: ""
         }
         binding.txtSerialNo.text = mSerialNo
@@ -108,7 +108,7 @@ class AddDeviceSelectWifiActivity : Hilt_AddDeviceSelectWifiActivity() {
             return
         }
         val device = selectedDevice
-        if (device == null || !hasPermission(Manifest.permission.BLUETOOTH_CONNECT)) {
+        if (device == null || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !hasPermission(Manifest.permission.BLUETOOTH_CONNECT))) {
             Constants.showShortToast(this, getString(R.string.something_went_wrong))
             return
         }
@@ -130,6 +130,9 @@ class AddDeviceSelectWifiActivity : Hilt_AddDeviceSelectWifiActivity() {
                 gatt.discoverServices()
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 gatt.close()
+                runOnUiThread {
+                    if (binding.progressConnect.visibility == View.VISIBLE) onSendFailed()
+                }
             }
         }
 
@@ -185,7 +188,7 @@ class AddDeviceSelectWifiActivity : Hilt_AddDeviceSelectWifiActivity() {
 
     @SuppressLint("MissingPermission")
     override fun onDestroy() {
-        if (hasPermission(Manifest.permission.BLUETOOTH_CONNECT)) mGatt?.close()
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || hasPermission(Manifest.permission.BLUETOOTH_CONNECT)) mGatt?.close()
         super.onDestroy()
     }
 
