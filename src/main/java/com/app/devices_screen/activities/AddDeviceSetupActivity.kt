@@ -205,17 +205,23 @@ class AddDeviceSetupActivity : Hilt_AddDeviceSetupActivity() {
                                     if (addresses.isNotEmpty()) {
                                         subLocality = addresses[0].subLocality
                                     }
-                                    binding.typeYourLocationInputText.setText(
-                                        subLocality ?: ""
-                                    )
+                                    runOnUiThread {
+                                        binding.typeYourLocationInputText.setText(
+                                            subLocality ?: ""
+                                        )
+                                    }
                                 }
                             }
 
                             else -> {
                                 //for API before 33
                                 @Suppress("Deprecation")
-                                val addresses =
+                                val addresses = try {
                                     geoCoder.getFromLocation(location.latitude, location.longitude, 1)
+                                } catch (e: IOException) {
+                                    Constants.logError(e.stackTraceToString())
+                                    null
+                                }
                                 var subLocality: String? = ""
                                 if (!addresses.isNullOrEmpty()) {
                                     subLocality = addresses[0].subLocality
