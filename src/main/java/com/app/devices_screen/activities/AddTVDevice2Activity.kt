@@ -64,6 +64,7 @@ class AddTVDevice2Activity : Hilt_AddTVDevice2Activity() {
         mViewModel = ViewModelProvider(this)[DevicesViewModel::class.java]
 
         mArrayOfSelectedDevices = arrayListOf()
+        mArrayOfDevices = arrayListOf()
 
         binding.clHeader.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
