@@ -202,8 +202,10 @@ class AddTVDevice4Activity : Hilt_AddTVDevice4Activity() {
                 Constants.showShortToast(this, getString(R.string.please_enter_a_tv_name))
             } else {
                 if (isFromEdit) {
-                    // updateTvDevice sends mDevice.deviceData, so the rebuilt payload has to be
-                    // stored on the device before the update is launched.
+                    // updateTvDevice sends mDevice.deviceName and mDevice.deviceData, so the typed
+                    // name and the rebuilt payload have to be stored on the device before the
+                    // update is launched.
+                    mDevice.deviceName = binding.tvNameInputText.text.toString().trim()
                     mDevice.deviceData = prepareJsonData().toString()
                     lifecycleScope.launch {
                         updateTvDevice()
@@ -278,7 +280,7 @@ class AddTVDevice4Activity : Hilt_AddTVDevice4Activity() {
             // Only the first row of the query result is read.
             c.moveToFirst()
             val columnIndex = c.getColumnIndex(filePathColumn[0])
-            file = c.getString(columnIndex)
+            file = if (columnIndex >= 0 && c.count > 0) c.getString(columnIndex) ?: "" else ""
             c.close()
         }
         Constants.logErrorWithTag("File Path", file)
@@ -355,7 +357,7 @@ class AddTVDevice4Activity : Hilt_AddTVDevice4Activity() {
                     }
                 }
             } else {
-                val jsonObject = JSONObject(response.errorBody()?.string() ?: "")
+                val jsonObject = kotlin.runCatching { JSONObject(response.errorBody()?.string() ?: "") }.getOrDefault(JSONObject())
                 if (jsonObject.has("data")) {
                     // When "data" is present, only the first entry of its "error" array is shown.
                     val errorArray = jsonObject.getJSONObject("data").getJSONArray("error")
