@@ -270,7 +270,9 @@ class AddTVDevice5Activity : Hilt_AddTVDevice5Activity() {
                     // Only one address is requested; its subLocality may itself be null, which
                     // leaves the field empty.
                     geoCoder.getFromLocation(location.latitude, location.longitude, 1) { listOfAddresses ->
-                        binding.typeYourLocationInputText.setText(if (listOfAddresses.isNotEmpty()) listOfAddresses[0].subLocality else "")
+                        runOnUiThread {
+                            binding.typeYourLocationInputText.setText(if (listOfAddresses.isNotEmpty()) listOfAddresses[0].subLocality else "")
+                        }
                     }
                 } else {
                     val listOfAddresses = geoCoder.getFromLocation(location.latitude, location.longitude, 1)
