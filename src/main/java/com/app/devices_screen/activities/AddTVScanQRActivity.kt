@@ -181,9 +181,8 @@ class AddTVScanQRActivity : Hilt_AddTVScanQRActivity(), ZXingScannerView.ResultH
                 if (isFromEdit){
                     mDevice?.let { mDevice ->
                         lifecycleScope.launch {
-                            // runCatching only wraps the network call. Exceptions thrown inside
-                            // onSuccess, such as while parsing an error body, are not routed to
-                            // onFailure.
+                            // runCatching only wraps the network call. An error body that is not
+                            // JSON is read as an empty object, so the generic message is shown.
                             runCatching {
                                 mViewModel.updateAndroidTvDevice(
                                     Constants.getAuthTokenString(),
@@ -213,7 +212,7 @@ class AddTVScanQRActivity : Hilt_AddTVScanQRActivity(), ZXingScannerView.ResultH
                                     // The server reports validation failures as data.error, an
                                     // array. Only its first entry is shown to the user.
                                     val errorBody = it.errorBody()?.string().let { error->
-                                        JSONObject(error?:"")
+                                        runCatching { JSONObject(error?:"") }.getOrElse { JSONObject() }
                                     }
                                     // A missing or null "data" key falls back to the generic
                                     // message.
@@ -270,7 +269,7 @@ class AddTVScanQRActivity : Hilt_AddTVScanQRActivity(), ZXingScannerView.ResultH
                                 }
                             }else{
                                 val errorBody = it.errorBody()?.string().let { error->
-                                    JSONObject(error?:"")
+                                    runCatching { JSONObject(error?:"") }.getOrElse { JSONObject() }
                                 }
                                 if (errorBody.has("data") && !errorBody.isNull("data")){
                                     val error = errorBody.getJSONObject("data")
