@@ -32,6 +32,7 @@ import java.lang.reflect.Type
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -170,9 +171,9 @@ class ChangeTVThemeActivity : Hilt_ChangeTVThemeActivity(),
         val cursor = contentResolver.query(uri, proj, null, null, null)
         // If the query returns null, filePath stays empty and the upload is made with File("").
         if (cursor != null) {
-            cursor.moveToFirst()
+            val hasRow = cursor.moveToFirst()
             val columnIndex = cursor.getColumnIndex(proj[0])
-            filePath = cursor.getString(columnIndex)
+            filePath = if (hasRow && columnIndex >= 0) cursor.getString(columnIndex) ?: "" else ""
             cursor.close()
         }
         Constants.logErrorWithTag("File Path", filePath)
@@ -272,9 +273,15 @@ class ChangeTVThemeActivity : Hilt_ChangeTVThemeActivity(),
         else {
             // Expects an error body shaped like {"data":{"error":[...]}} and shows the first
             // entry.
-            var jsonObj = JSONObject(response.errorBody()?.string() ?: "")
-             val jsonArr = jsonObj.getJSONObject("data").getJSONArray("error")
-            Constants.showShortToast(this, jsonArr[0].toString())
+            try {
+                var jsonObj = JSONObject(response.errorBody()?.string() ?: "")
+                val jsonArr = jsonObj.getJSONObject("data").getJSONArray("error")
+                Constants.showShortToast(this, jsonArr[0].toString())
+            }
+            catch(err: JSONException) {
+                Constants.showShortToast(this, getString(R.string.could_not_update_tv_device))
+                Constants.logError(err.stackTraceToString())
+            }
         }
     }
 
