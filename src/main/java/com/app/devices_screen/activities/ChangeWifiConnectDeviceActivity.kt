@@ -208,8 +208,21 @@ class ChangeWifiConnectDeviceActivity : RootActivity() {
             // stays empty.
             return
         }
-        // The scanner is read when the adapter is first obtained; if Bluetooth was off then, it
-        // may be null, and this call does nothing.
+        // The scanner is read again here, since it is null while Bluetooth is off and only becomes
+        // available once Bluetooth has been enabled.
+        bluetoothLeScanner = bluetoothAdapter.bluetoothLeScanner
         bluetoothLeScanner?.startScan(scanCallback)
+    }
+
+    @SuppressLint("MissingPermission")
+    override fun onDestroy() {
+        if (bluetoothAdapter.isEnabled && ActivityCompat.checkSelfPermission(
+                this,
+                Manifest.permission.BLUETOOTH_SCAN
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            bluetoothLeScanner?.stopScan(scanCallback)
+        }
+        super.onDestroy()
     }
 }
