@@ -190,6 +190,7 @@ class ChangeWifiSelectWifiActivity : Hilt_ChangeWifiSelectWifiActivity() {
                 if (newState == BluetoothProfile.STATE_CONNECTED) {
                     gatt.discoverServices()
                 } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                    finishConfiguring(false)
                     gatt.close()
                 }
             }
