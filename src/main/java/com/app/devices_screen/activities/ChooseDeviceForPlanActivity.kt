@@ -45,6 +45,7 @@ class ChooseDeviceForPlanActivity : Hilt_ChooseDeviceForPlanActivity() {
 
     private fun setup(){
         mViewModel = ViewModelProvider(this)[DevicesViewModel::class.java]
+        mArrayOfDevices = ArrayList()
 
         binding.clHeader.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
@@ -149,9 +150,9 @@ class ChooseDeviceForPlanActivity : Hilt_ChooseDeviceForPlanActivity() {
                 // The search filters only from three characters on; a shorter or null text passes
                 // null, which resets the current tab's adapter filter.
                 if (p0 != null && p0.length > 2) {
-                    (binding.recyclerDevices.adapter as ChooseDeviceForPlanAdapter).filter.filter(p0.toString().trim())
+                    (binding.recyclerDevices.adapter as? ChooseDeviceForPlanAdapter)?.filter?.filter(p0.toString().trim())
                 } else {
-                    (binding.recyclerDevices.adapter as ChooseDeviceForPlanAdapter).filter.filter(null)
+                    (binding.recyclerDevices.adapter as? ChooseDeviceForPlanAdapter)?.filter?.filter(null)
                 }
             }
         })
