@@ -77,7 +77,7 @@ class ChoosePlanActivity : Hilt_ChoosePlanActivity() {
         // the list simply stays empty.
         runCatching {
             response = mViewModel.getPlanList("https://api.example/api/v1/PlanList")
-        }.onSuccess {
+        }.mapCatching {
             if (response.isSuccessful) {
                 val responseJson = response.body()
                 if (responseJson != null && !responseJson.isJsonNull) {
