@@ -43,9 +43,9 @@ class ConnectToWifiBandActivity : RootActivity() {
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             // The serial is the second underscore-separated part of the device name; a name with
-            // no underscore makes get(1) throw.
-            binding.txtSerialNo.text = selectedDevice?.name?.split("_")?.get(1)
-            Constants.logErrorWithTag("Serial no", selectedDevice?.name?.split("_")?.get(1) ?: "")
+            // no underscore shows no serial.
+            binding.txtSerialNo.text = selectedDevice?.name?.split("_")?.getOrNull(1)
+            Constants.logErrorWithTag("Serial no", selectedDevice?.name?.split("_")?.getOrNull(1) ?: "")
         }
         setListeners()
     }
