@@ -370,7 +370,7 @@ class DeviceComparisonChartExpandedActivity : Hilt_DeviceComparisonChartExpanded
             rvComparisonDevices.layoutManager = LinearLayoutManager(this)
             // The adapter gets the popup so that picking a device can close it.
             rvComparisonDevices.adapter =
-                DevicesDropdownAdapter(mArrayOfDevices, this, popupWindow)
+                DevicesDropdownAdapter(if (::mArrayOfDevices.isInitialized) mArrayOfDevices else ArrayList(), this, popupWindow)
         }
 
 
@@ -815,7 +815,7 @@ class DeviceComparisonChartExpandedActivity : Hilt_DeviceComparisonChartExpanded
         if (response.isSuccessful) {
             val jsonResponse = response.body()
             if (jsonResponse != null && !jsonResponse.isJsonNull && jsonResponse.has("data")) {
-                val data = jsonResponse.get("data").asJsonArray
+                val data = jsonResponse.get("data").let { if (it.isJsonNull) null else it.asJsonArray }
                 // When "data" is present but null, this returns without clearing the chart, which
                 // differs from the other failure paths.
                 if (data == null || data.isJsonNull) return
