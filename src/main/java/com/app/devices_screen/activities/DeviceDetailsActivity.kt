@@ -125,6 +125,11 @@ class DeviceDetailsActivity : Hilt_DeviceDetailsActivity() {
     var mCustomDateEndTwoAxis = ""
     var mCurrentDateRangeCountTwoAxis = 0
 
+    // Insights: the lowest and highest values of the week and of the month, shown for the
+    // selected tab
+    private var mWeekInsight: Pair<JsonObject, ParameterRangesAndSections>? = null
+    private var mMonthInsight: Pair<JsonObject, ParameterRangesAndSections>? = null
+
     // Particle counts: the type asked of getDeviceParticlesData
     var mBubbleChartType = 1
 
@@ -817,7 +822,8 @@ class DeviceDetailsActivity : Hilt_DeviceDetailsActivity() {
             if (!response.isSuccessful || data == null || !data.isJsonArray || data.asJsonArray.isEmpty) return@onSuccess
             val weekObject = data.asJsonArray[0].asJsonObject
             val ranges = ParameterRangesHelper.getParameterData(sensorId, mParameterRangesAndSectionsArray) ?: ParameterRangesAndSections()
-            setInsightMinMax(weekObject, ranges)
+            mWeekInsight = Pair(weekObject, ranges)
+            if (binding.weeklyLayout.visibility == View.VISIBLE) setInsightMinMax(weekObject, ranges)
 
             val dayDataArray = ArrayList<DayData>()
             val weekData = weekObject.getAsJsonArray("weekdata") ?: JsonArray()
@@ -901,7 +907,8 @@ class DeviceDetailsActivity : Hilt_DeviceDetailsActivity() {
                 binding.txtAqiValueMonthlyInsights.text = average.toInt().toString()
             }
             setDaysCount(monthData, ranges)
-            setInsightMinMax(dataObject, ranges)
+            mMonthInsight = Pair(dataObject, ranges)
+            if (binding.monthlyLayout.visibility == View.VISIBLE) setInsightMinMax(dataObject, ranges)
         }.onFailure {
             Constants.logErrorWithTag(javaClass.simpleName, it.stackTraceToString())
         }
@@ -984,6 +991,7 @@ class DeviceDetailsActivity : Hilt_DeviceDetailsActivity() {
         other.setTextColor(mainText)
         binding.weeklyLayout.visibility = if (isWeekly) View.VISIBLE else View.GONE
         binding.monthlyLayout.visibility = if (isWeekly) View.GONE else View.VISIBLE
+        (if (isWeekly) mWeekInsight else mMonthInsight)?.let { setInsightMinMax(it.first, it.second) }
     }
 
     // ---------------------------------------------------------------- particles, sensor, solar
