@@ -525,7 +525,7 @@ class DeviceHistoryChartExpandedActivity : Hilt_DeviceHistoryChartExpandedActivi
             if (currentDateChart.isSuccessful) {
                 val response: JsonObject? = currentDateChart.body()
                 if (response != null && !response.isJsonNull && response.has("data")) {
-                    val dataObject = response.get("data").asJsonObject
+                    val dataObject = response.get("data").takeIf { it.isJsonObject }?.asJsonObject
                     // An early return here skips the chart-clearing code but still reaches the
                     // loading-indicator hide below.
                     if (dataObject == null || dataObject.isJsonNull) return@onSuccess
@@ -583,8 +583,8 @@ class DeviceHistoryChartExpandedActivity : Hilt_DeviceHistoryChartExpandedActivi
                     val itemType: Type = object : TypeToken<ArrayList<String>>() {}.type
                     val timeArrayList = Gson().fromJson(timeArray, itemType) as ArrayList<String>
                     // The server arrays are reversed so that index 0 becomes the first time shown
-                    // on the left. timeArray itself stays in server order and is what the marker
-                    // receives.
+                    // on the left. The marker receives the reversed times so they match the
+                    // entries.
                     timeArrayList.reverse()
                     setStartAndEndDate(timeArrayList)
 
@@ -594,10 +594,11 @@ class DeviceHistoryChartExpandedActivity : Hilt_DeviceHistoryChartExpandedActivi
                         averageArray = JsonUtils.listToJsonArray(items)
                     }
 
+                    val reversedTimeArray = Gson().toJsonTree(timeArrayList).asJsonArray
                     if (isLoadBarChart) {
-                        setBarChartData(averageArray, timeArrayList, timeArray)
+                        setBarChartData(averageArray, timeArrayList, reversedTimeArray)
                     } else {
-                        setChartData(averageArray, timeArrayList, timeArray)
+                        setChartData(averageArray, timeArrayList, reversedTimeArray)
                     }
 
                     val mCurrentParameterSections = ParameterRangesHelper.getParameterData(
@@ -737,7 +738,7 @@ class DeviceHistoryChartExpandedActivity : Hilt_DeviceHistoryChartExpandedActivi
         timeArray: JsonArray
     ) {
 
-        // With no points the previous chart data is kept, but the line chart is still made
+        // With no points the chart data is cleared, but the line chart is still made
         // visible.
         if (!averageArray.isEmpty) {
 
@@ -887,6 +888,9 @@ class DeviceHistoryChartExpandedActivity : Hilt_DeviceHistoryChartExpandedActivi
             binding.lineChart.marker = markerView
             binding.lineChart.extraBottomOffset =
                 this.resources.getDimension(R.dimen.dp_3)
+            binding.lineChart.invalidate()
+        } else {
+            binding.lineChart.data = null
             binding.lineChart.invalidate()
         }
         binding.lineChart.visibility = View.VISIBLE
