@@ -331,14 +331,22 @@ class DeviceSettingsActivity : Hilt_DeviceSettingsActivity() {
             }
         } else {
             // An error body is parsed as data.error and its first entry is shown. An empty or
-            // differently shaped body makes JSONObject or getJSONObject throw here.
-            val jObjError = JSONObject(response.errorBody()?.string() ?: "")
-            val jObjectData = jObjError.getJSONObject("data")
-            val jArrayError = jObjectData.getJSONArray("error")
-            Constants.showShortToast(
-                this@DeviceSettingsActivity,
-                jArrayError[0].toString()
-            )
+            // differently shaped body shows the generic could-not-remove message instead.
+            try {
+                val jObjError = JSONObject(response.errorBody()?.string() ?: "")
+                val jObjectData = jObjError.getJSONObject("data")
+                val jArrayError = jObjectData.getJSONArray("error")
+                Constants.showShortToast(
+                    this@DeviceSettingsActivity,
+                    jArrayError[0].toString()
+                )
+            } catch (e: Exception) {
+                Constants.logError(e.stackTraceToString())
+                Constants.showShortToast(
+                    this@DeviceSettingsActivity,
+                    getString(R.string.could_not_remove_device)
+                )
+            }
         }
     }
 
