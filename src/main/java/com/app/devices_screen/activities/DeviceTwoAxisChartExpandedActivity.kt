@@ -1261,12 +1261,12 @@ class DeviceTwoAxisChartExpandedActivity : Hilt_DeviceTwoAxisChartExpandedActivi
 
             if (jsonResponse != null && !jsonResponse.isJsonNull) {
                 if (jsonResponse.has("data")) {
-                    val jsonObject = jsonResponse.get("data").asJsonObject
+                    val jsonObject = jsonResponse.get("data")?.takeIf { it.isJsonObject }?.asJsonObject
                     if (jsonObject != null && !jsonObject.isJsonNull) {
-                        // The "avrangearray" and "timearray" keys are read without a has() check,
-                        // so a response lacking either one throws here.
-                        var averageArray = jsonObject.get("avrangearray").asJsonArray
-                        val timeArray = jsonObject.get("timearray").asJsonArray
+                        // The "avrangearray" and "timearray" keys fall back to empty arrays when
+                        // a response lacks either one.
+                        var averageArray = jsonObject.get("avrangearray")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
+                        val timeArray = jsonObject.get("timearray")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
 
                         val timeList = JsonUtils.jsonArrayToList(timeArray) as ArrayList<Any>?
                         if (timeList != null) {
@@ -1280,7 +1280,7 @@ class DeviceTwoAxisChartExpandedActivity : Hilt_DeviceTwoAxisChartExpandedActivi
                         val averageList = JsonUtils.jsonArrayToList(averageArray) as ArrayList<Any>?
                         if (averageList != null) {
                             averageList.reverse()
-                            averageArray = JsonUtils.listToJsonArray(averageList)
+                            averageArray = JsonUtils.listToJsonArray(averageList) ?: JsonArray()
                         }
 
                         // The fallback to an empty array keeps the call valid, since the value
@@ -1454,10 +1454,10 @@ class DeviceTwoAxisChartExpandedActivity : Hilt_DeviceTwoAxisChartExpandedActivi
 
             if (jsonResponse != null && !jsonResponse.isJsonNull) {
                 if (jsonResponse.has("data")) {
-                    val jsonObject = jsonResponse.get("data").asJsonObject
+                    val jsonObject = jsonResponse.get("data")?.takeIf { it.isJsonObject }?.asJsonObject
                     if (jsonObject != null && !jsonObject.isJsonNull) {
-                        var averageArray = jsonObject.get("avrangearray").asJsonArray
-                        var timeArray = jsonObject.get("timearray").asJsonArray
+                        var averageArray = jsonObject.get("avrangearray")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
+                        var timeArray = jsonObject.get("timearray")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
 
                         val timeList = JsonUtils.jsonArrayToList(timeArray) as ArrayList<Any>?
                         if (timeList != null) {
@@ -1466,7 +1466,7 @@ class DeviceTwoAxisChartExpandedActivity : Hilt_DeviceTwoAxisChartExpandedActivi
                             // same sample.
                             timeList.reverse()
                             setStartAndEndDate(timeList)
-                            timeArray = JsonUtils.listToJsonArray(timeList)
+                            timeArray = JsonUtils.listToJsonArray(timeList) ?: JsonArray()
                         }
 
                         // The left series supplies the x-axis labels. Their order matches the
@@ -1476,7 +1476,7 @@ class DeviceTwoAxisChartExpandedActivity : Hilt_DeviceTwoAxisChartExpandedActivi
                         val averageList = JsonUtils.jsonArrayToList(averageArray) as ArrayList<Any>?
                         if (averageList != null) {
                             averageList.reverse()
-                            averageArray = JsonUtils.listToJsonArray(averageList)
+                            averageArray = JsonUtils.listToJsonArray(averageList) ?: JsonArray()
                         }
                         // A missing or empty average array adds no dataset. loadTwoAxisChart then
                         // sees one or zero datasets.
