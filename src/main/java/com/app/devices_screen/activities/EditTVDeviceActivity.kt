@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
+import android.webkit.MimeTypeMap
 import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -38,6 +39,7 @@ import com.app.model.User
 import com.app.utils.Constants
 import com.app.utils.PreferenceManager
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -48,6 +50,7 @@ import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 import java.io.File
@@ -102,6 +105,7 @@ class EditTVDeviceActivity : Hilt_EditTVDeviceActivity(), AddTVChangeThemeAdapte
     private fun setup() {
         mViewModel = ViewModelProvider(this)[DevicesViewModel::class.java]
         mPreferenceManager = PreferenceManager(this)
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         val userDetailsString = mPreferenceManager.getStringPref("user_details")
         val type = object : TypeToken<User>() {}.type
         // The user is read from the stored JSON under "user_details". Later calls assert that its
@@ -144,6 +148,7 @@ class EditTVDeviceActivity : Hilt_EditTVDeviceActivity(), AddTVChangeThemeAdapte
         }
 
         binding.txtPlacedAtDropdown.setOnClickListener {
+            currentLocation = binding.txtLocationDropdown.text.toString()
             showSubLocationDropdown(currentLocation)
         }
 
@@ -264,23 +269,30 @@ class EditTVDeviceActivity : Hilt_EditTVDeviceActivity(), AddTVChangeThemeAdapte
     }
 
     /**
-     * Resolves the picked content Uri to a file path through the MediaStore DATA column, uploads
-     * that file as the multipart part "image", and stores the returned "image" URL.
+     * Resolves the picked content Uri to a file path through the MediaStore DATA column, or copies
+     * the content into the cache when no readable path is found, uploads that file as the
+     * multipart part "image", and stores the returned "image" URL.
      */
     private suspend fun uploadImageAndGetUrl(uri: Uri) {
         var filePath = ""
         val imagePathCol = arrayOf(MediaStore.Images.Media.DATA)
         val c = contentResolver.query(uri, imagePathCol, null, null, null)
         if (c != null) {
-            // The result of moveToFirst is not checked, so an empty cursor fails on getString.
-            c.moveToFirst()
-            val imgIndex = c.getColumnIndex(imagePathCol[0])
-            filePath = c.getString(imgIndex)
+            // An empty cursor or a missing DATA value leaves filePath empty.
+            if (c.moveToFirst()) {
+                val imgIndex = c.getColumnIndex(imagePathCol[0])
+                if (imgIndex >= 0) filePath = c.getString(imgIndex) ?: ""
+            }
             c.close()
         }
         Constants.logErrorWithTag("File Path", filePath)
 
-        val file = File(filePath)
+        val file = File(filePath).takeIf { filePath.isNotEmpty() && it.canRead() }
+            ?: copyUriToCache(uri)
+        if (file == null) {
+            Constants.showShortToast(this, getString(R.string.could_not_get_image))
+            return
+        }
 
         val imageMultiPartBody: MultipartBody.Part = MultipartBody.Part.createFormData(
             "image",
@@ -339,6 +351,18 @@ class EditTVDeviceActivity : Hilt_EditTVDeviceActivity(), AddTVChangeThemeAdapte
         }
     }
 
+    private fun copyUriToCache(uri: Uri): File? = try {
+        val ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uri))
+        val out = File(cacheDir, if (ext != null) "picked_image.$ext" else "picked_image")
+        contentResolver.openInputStream(uri)?.use { input ->
+            out.outputStream().use { input.copyTo(it) }
+            out
+        }
+    } catch (e: Exception) {
+        Constants.logError(e.stackTraceToString())
+        null
+    }
+
     /**
      * Fetch current location
      */
@@ -356,8 +380,7 @@ class EditTVDeviceActivity : Hilt_EditTVDeviceActivity(), AddTVChangeThemeAdapte
             )
             return
         } else {
-            // fusedLocationClient is a lateinit that is not assigned on this screen, so reading it
-            // throws unless it has been set beforehand.
+            // fusedLocationClient is assigned in setup, before any listener can run.
             fusedLocationClient.lastLocation.addOnSuccessListener { location: android.location.Location? ->
                 if (location != null) {
                     currentLatitude = location.latitude
@@ -416,8 +439,8 @@ class EditTVDeviceActivity : Hilt_EditTVDeviceActivity(), AddTVChangeThemeAdapte
         )
         mp.showAsDropDown(binding.txtPlacedAtDropdown)
 
-        // The choices come from the location passed in, which is currentLocation ("Home" unless
-        // changed), not the text shown in the location dropdown.
+        // The choices come from the location passed in, which is currentLocation, taken from the
+        // text shown in the location dropdown.
         val arrayOfSubLocations = getSubLocationForLocation(location)
 
         val adapter = AddTVDeviceLocationDropdownAdapter(
@@ -837,12 +860,16 @@ class EditTVDeviceActivity : Hilt_EditTVDeviceActivity(), AddTVChangeThemeAdapte
                 finish()
             }
         } else {
-            val errorJson = JSONObject(response.errorBody()?.string() ?: "")
-            // Unlike the update calls, "data" is read here without a has() check.
-            val dataObj = errorJson.getJSONObject("data")
-            val errorArray = dataObj.getJSONArray("error")
+            try {
+                val errorJson = JSONObject(response.errorBody()?.string() ?: "")
+                // Unlike the update calls, "data" is read here without a has() check.
+                val dataObj = errorJson.getJSONObject("data")
+                val errorArray = dataObj.getJSONArray("error")
 
-            Constants.showShortToast(this, errorArray.get(0).toString())
+                Constants.showShortToast(this, errorArray.get(0).toString())
+            } catch (e: JSONException) {
+                Constants.showShortToast(this, getString(R.string.something_went_wrong))
+            }
         }
     }
 
