@@ -55,7 +55,7 @@ internal suspend fun fetchHistoryDataForChart(time: Int, activity: ParameterDeta
             // A body without "data" takes the failure path below, while a null "data" object
             // renders nothing and shows no toast.
             if (jsonResponse != null && !jsonResponse.isJsonNull && jsonResponse.has("data")) {
-                val data = jsonResponse["data"].asJsonObject
+                val data = jsonResponse["data"].let { if (it.isJsonNull) null else it.asJsonObject }
                 if (data != null && !data.isJsonNull) {
                     // Both arrays must be present; a missing key or non-array value throws here.
                     var array = data["avrangearray"].asJsonArray
@@ -120,7 +120,7 @@ internal suspend fun fetchHistoryDataForChart(time: Int, activity: ParameterDeta
             activity.binding.barChartHistoryData.data = null
             activity.binding.barChartHistoryData.invalidate()
         }
-        // The loading indicator is hidden on every onSuccess path, but not in onFailure.
+        // The loading indicator is hidden on every onSuccess path, and also in onFailure.
         activity.binding.llLoadingHistoryDataChart.visibility = View.GONE
     }.onFailure {
         Constants.logErrorWithTag(activity.javaClass.simpleName, it.stackTraceToString())
@@ -130,5 +130,6 @@ internal suspend fun fetchHistoryDataForChart(time: Int, activity: ParameterDeta
         activity.binding.lineChartHistoryData.invalidate()
         activity.binding.barChartHistoryData.data = null
         activity.binding.barChartHistoryData.invalidate()
+        activity.binding.llLoadingHistoryDataChart.visibility = View.GONE
     }
 }
