@@ -66,9 +66,10 @@ suspend fun DeviceDetailsActivity.getHistoryDataForChart(
     responseResult.onSuccess {
         if (response.isSuccessful) {
             val jsonResponse = response.body()
-            if (jsonResponse != null && !jsonResponse.isJsonNull && jsonResponse.has("data")) {
-                // A data key holding a non-object throws here, outside runCatching, so onFailure
-                // does not handle it.
+            if (jsonResponse != null && !jsonResponse.isJsonNull && jsonResponse.has("data") &&
+                jsonResponse["data"].isJsonObject
+            ) {
+                // A data key holding a non-object goes to the else branch below.
                 val dataObj = jsonResponse["data"].asJsonObject
                 if (!dataObj.isJsonNull) {
                     var avrangearrayJSONArray: JsonArray? = dataObj["avrangearray"].asJsonArray
@@ -161,7 +162,7 @@ suspend fun DeviceDetailsActivity.getHistoryDataForChart(
             binding.barChartHistoryData.data = null
             binding.barChartHistoryData.invalidate()
         }
-        // The loading view is hidden only on this success path; onFailure leaves it shown.
+        // The loading view is hidden on this success path and in onFailure.
         binding.llLoadingHistoryDataChart.visibility = View.GONE
     }
     responseResult.onFailure {
@@ -173,5 +174,6 @@ suspend fun DeviceDetailsActivity.getHistoryDataForChart(
         binding.lineChartHistoryData.invalidate()
         binding.barChartHistoryData.data = null
         binding.barChartHistoryData.invalidate()
+        binding.llLoadingHistoryDataChart.visibility = View.GONE
     }
 }
