@@ -91,11 +91,12 @@ class HistoryRangeDateChartGestureListener(
 
                 // Create new gradient only if we have at least two colors
                 if (filteredColors.size >= 2) {
-                    // The gradient runs from the content bottom up to the content top, so the
-                    // lowest value sits at the bottom edge. CLAMP extends the end colours beyond
-                    // that span.
+                    // The gradient runs from the pixel of the lowest visible value up to the pixel
+                    // of the highest, so each stop sits at its value. CLAMP extends the end colours
+                    // beyond that span.
                     val newGradient = LinearGradient(
-                        0f, matrixTouchOffsetBottom, 0f, matrixTouchOffsetTop,
+                        0f, lineChart.getTransformer(YAxis.AxisDependency.LEFT).getPixelForValues(0f, minY).y.toFloat(),
+                        0f, lineChart.getTransformer(YAxis.AxisDependency.LEFT).getPixelForValues(0f, maxY).y.toFloat(),
                         filteredColors.toIntArray(),
                         newFilteredColors.toFloatArray(),
                         Shader.TileMode.CLAMP
@@ -178,7 +179,8 @@ class HistoryRangeDateChartGestureListener(
             // Create new gradient only if we have at least two colors
             if (filteredColors.size >= 2) {
                 val newGradient = LinearGradient(
-                    0f, matrixTouchOffsetBottom, 0f, matrixTouchOffsetTop,
+                    0f, lineChart.getTransformer(YAxis.AxisDependency.LEFT).getPixelForValues(0f, minY).y.toFloat(),
+                    0f, lineChart.getTransformer(YAxis.AxisDependency.LEFT).getPixelForValues(0f, maxY).y.toFloat(),
                     filteredColors.toIntArray(),
                     newFilteredColors.toFloatArray(),
                     Shader.TileMode.CLAMP
