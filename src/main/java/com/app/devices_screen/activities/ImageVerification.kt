@@ -40,8 +40,9 @@ suspend fun DeviceDetailsActivity.verifyImages(
     if (state.chat == null) {
         // The first call opens one chat and sends the prompt once; later attempts reuse it, so
         // every image request is sent after that prompt in the same conversation.
-        state.chat = model.startChat()
-        val response = state.chat!!.sendMessage(userPrompt)
+        val newChat = model.startChat()
+        val response = newChat.sendMessage(userPrompt)
+        state.chat = newChat
         Constants.logErrorWithTag("User Prompt Response",response.text.toString())
     }
 
