@@ -28,6 +28,7 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -44,9 +45,8 @@ class LightSettingsActivity : Hilt_LightSettingsActivity() {
     private lateinit var binding: ActivityLightSettingsBinding
     private lateinit var mParameterRangesAndSectionsArray: ArrayList<ParameterRangesAndSections>
     /**
-     * This starts at 1 and is only updated when a parameter is picked from the dropdown, so
-     * pressing save without picking sends 1 even when the screen opened on the device's stored
-     * rgbLightSensorId.
+     * This starts at 1, is set to the sensor shown when the screen opens, and is updated when a
+     * parameter is picked from the dropdown.
      */
     var mCurrentSensorId = 1
 
@@ -88,6 +88,7 @@ class LightSettingsActivity : Hilt_LightSettingsActivity() {
             var rgbLightSensorId: Int = 1
             if(mDevice.isRgbLightSettings == 1)
                 rgbLightSensorId = mDevice.rgbLightSensorId
+            mCurrentSensorId = rgbLightSensorId
             setLightRanges(rgbLightSensorId)
         }
         setListeners()
@@ -482,11 +483,15 @@ class LightSettingsActivity : Hilt_LightSettingsActivity() {
             Constants.launchActivity(mainIntent, this)
             finish()
         } else {
-            // An empty or non-JSON error body makes JSONObject throw, and this call is outside the
-            // try block. The error text is expected at data.error[0].
-            val errorObject = JSONObject(response.errorBody()?.string() ?: "")
-            val errorArray = errorObject.getJSONObject("data").getJSONArray("error")
-            Constants.showShortToast(this, errorArray.get(0).toString())
+            // An empty or non-JSON error body makes JSONObject throw, which is caught and logged.
+            // The error text is expected at data.error[0].
+            try {
+                val errorObject = JSONObject(response.errorBody()?.string() ?: "")
+                val errorArray = errorObject.getJSONObject("data").getJSONArray("error")
+                Constants.showShortToast(this, errorArray.get(0).toString())
+            } catch (e: JSONException) {
+                Constants.logError(e.stackTraceToString())
+            }
         }
     }
 }
