@@ -63,11 +63,11 @@ class MyTVActivity : Hilt_MyTVActivity() {
 
         // Starts as an empty success so the var is initialised before the guarded call assigns it.
         var response: Response<JsonObject> = Response.success(JsonObject())
-        // Failures inside this block, including malformed JSON thrown by the parsing in onSuccess,
-        // do not reach onFailure; only the network call is guarded.
+        // Failures inside this block, and malformed JSON thrown by the parsing in mapCatching,
+        // both reach onFailure.
         runCatching {
             response = viewModel.getAndroidTvDeviceList(Constants.getAuthTokenString())
-        }.onSuccess {
+        }.mapCatching {
             if (response.isSuccessful) {
                 val responseJson = response.body()
                 if (responseJson != null && !responseJson.isJsonNull) {
