@@ -42,7 +42,7 @@ class MyTransactionsActivity : Hilt_MyTransactionsActivity() {
 
     private lateinit var binding: ActivityMyTransactionsBinding
     private lateinit var mArrayOfTransactions: ArrayList<Transaction>
-    private lateinit var mCurrentAdapterArray: ArrayList<Transaction>
+    private var mCurrentAdapterArray: ArrayList<Transaction> = ArrayList()
     private lateinit var mViewModel: DevicesViewModel
 
     private var currentSelectedTime: Int = 0
@@ -404,7 +404,9 @@ class MyTransactionsActivity : Hilt_MyTransactionsActivity() {
                 currentSelectedTime = position
                 // Filtering always starts from the full list, not the tab-filtered one, and then
                 // resets the tab to All.
-                setDataAccordingToTimeSelection(mArrayOfTransactions)
+                if (::mArrayOfTransactions.isInitialized) {
+                    setDataAccordingToTimeSelection(mArrayOfTransactions)
+                }
                 popupWindow.dismiss()
             }
         }
