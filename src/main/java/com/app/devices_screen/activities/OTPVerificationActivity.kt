@@ -496,12 +496,12 @@ class OTPVerificationActivity : Hilt_OTPVerificationActivity() {
         }.onSuccess { response ->
             if (response.isSuccessful) {
                 val responseJson = response.body()
-                // A successful response with a non-null body finishes the screen, whatever its
-                // status. An empty body leaves the screen open with no message.
+                // A successful response with a non-null body finishes the screen unless it carries
+                // a status other than 1. An empty body leaves the screen open with no message.
                 if (responseJson != null && !responseJson.isJsonNull) {
                     val message = responseJson.get("message").asString
                     Constants.showShortToast(this, message)
-                    lifecycleScope.launch {
+                    if ((responseJson["status"]?.asInt ?: 1) == 1) lifecycleScope.launch {
                         binding.llProgress.visibility = View.VISIBLE
                         Constants.showShortToast(
                             this@OTPVerificationActivity,
