@@ -28,6 +28,7 @@ import com.app.utils.PreferenceManager
 import com.google.gson.JsonObject
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -531,34 +532,46 @@ class RGBSettingsActivity : Hilt_RGBSettingsActivity() {
             }
         }
 
+        var lastRgbMode = mRgbMode
         binding.switchAuraLight.setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView.isPressed) {
                 if (isChecked) {
                     binding.cardAuraLightMode.visibility = View.VISIBLE
+                    if (mRgbMode == 0) mRgbMode = lastRgbMode
                 } else {
                     binding.cardAuraLightMode.visibility = View.GONE
+                    if (mRgbMode != 0) lastRgbMode = mRgbMode
+                    mRgbMode = 0
                 }
             }
         }
 
+        var lastUserAlarm = mUserAlarm
         binding.switchBuzzer.setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView.isPressed) {
                 if (isChecked) {
                     binding.cardBuzzerBeep.visibility = View.VISIBLE
+                    if (mUserAlarm == 0) mUserAlarm = lastUserAlarm
                 } else {
                     binding.cardBuzzerBeep.visibility = View.GONE
+                    if (mUserAlarm != 0) lastUserAlarm = mUserAlarm
+                    mUserAlarm = 0
                 }
             }
         }
 
+        var lastDigitalLedSelect = mDigitalLedSelect
         binding.switchDisplayOnOff.setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView.isPressed) {
                 if (isChecked) {
                     binding.imgSquair.setImageResource(R.drawable.img_squair_display_on)
                     binding.txtDisplayOn.text = getString(R.string.on)
+                    if (mDigitalLedSelect == 0) mDigitalLedSelect = lastDigitalLedSelect
                 } else {
                     binding.imgSquair.setImageResource(R.drawable.img_squair)
                     binding.txtDisplayOn.text = getString(R.string.off)
+                    if (mDigitalLedSelect != 0) lastDigitalLedSelect = mDigitalLedSelect
+                    mDigitalLedSelect = 0
                 }
             }
         }
@@ -567,7 +580,11 @@ class RGBSettingsActivity : Hilt_RGBSettingsActivity() {
         // values, and it discards unsaved edits.
         binding.txtDefaultSettings.setOnClickListener {
             lifecycleScope.launch {
+                binding.seekbarGreen.setOnSeekBarChangeListener(null)
+                binding.seekbarYellow.setOnSeekBarChangeListener(null)
+                binding.seekbarRed.setOnSeekBarChangeListener(null)
                 setData(mDevice)
+                setListeners()
             }
         }
 
@@ -615,10 +632,14 @@ class RGBSettingsActivity : Hilt_RGBSettingsActivity() {
             }
         } else {
             // An empty or non-JSON error body makes JSONObject throw, and so does a missing
-            // "data"/"error" key. The exception is not caught here, so it escapes the coroutine.
-            val jsonObject = JSONObject(response.errorBody()?.string() ?: "")
-            val jsonArrayErrors = jsonObject.getJSONObject("data").getJSONArray("error")
-            Constants.showShortToast(this, jsonArrayErrors.get(0).toString())
+            // "data"/"error" key. The exception is caught and logged, with no toast.
+            try {
+                val jsonObject = JSONObject(response.errorBody()?.string() ?: "")
+                val jsonArrayErrors = jsonObject.getJSONObject("data").getJSONArray("error")
+                Constants.showShortToast(this, jsonArrayErrors.get(0).toString())
+            } catch (e: JSONException) {
+                Constants.logError("${e.stackTraceToString()}")
+            }
         }
     }
 }
