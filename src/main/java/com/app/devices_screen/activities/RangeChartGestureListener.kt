@@ -94,10 +94,6 @@ class RangeChartGestureListener(
                 val visibleEntriesColorPositionsArray = ArrayList<Float>()
                 val visibleEntriesColorsArray = ArrayList<Int>()
 
-                val sortedEntriesMinY: Float =
-                    if (sortedEntries.isNotEmpty()) sortedEntries[0].y else 0f
-                val sortedEntriesMaxY: Float =
-                    if (sortedEntries.isNotEmpty()) sortedEntries[sortedEntries.size - 1].y else 0f
                 sortedEntries.forEach {
 
                     val color: Int =
@@ -107,9 +103,9 @@ class RangeChartGestureListener(
                             activity.mParameterRangesAndSectionsArray
                         )
                     visibleEntriesColorsArray.add(color)
-                    // Stop positions are normalised to 0..1, e.g. values 10, 15, 20 give 0, 0.5,
-                    // 1. If all visible values are equal, this divides zero by zero and gives NaN.
-                    visibleEntriesColorPositionsArray.add((it.y - sortedEntriesMinY) / (sortedEntriesMaxY - sortedEntriesMinY))
+                    // Stop positions are normalised to 0..1 over the visible value window, e.g. values
+                    // 10, 15, 20 in a 10..20 window give 0, 0.5, 1.
+                    visibleEntriesColorPositionsArray.add(((it.y - minY) / (maxY - minY)).toFloat())
 
                 }
 
@@ -203,10 +199,6 @@ class RangeChartGestureListener(
             val visibleEntriesColorPositionsArray = ArrayList<Float>()
             val visibleEntriesColorsArray = ArrayList<Int>()
 
-            val sortedEntriesMinY: Float =
-                if (sortedEntries.isNotEmpty()) sortedEntries[0].y else 0f
-            val sortedEntriesMaxY: Float =
-                if (sortedEntries.isNotEmpty()) sortedEntries[sortedEntries.size - 1].y else 0f
             sortedEntries.forEach {
 
                 val color: Int =
@@ -216,7 +208,7 @@ class RangeChartGestureListener(
                         activity.mParameterRangesAndSectionsArray
                     )
                 visibleEntriesColorsArray.add(color)
-                visibleEntriesColorPositionsArray.add((it.y - sortedEntriesMinY) / (sortedEntriesMaxY - sortedEntriesMinY))
+                visibleEntriesColorPositionsArray.add(((it.y - minY) / (maxY - minY)).toFloat())
 
             }
 
