@@ -88,11 +88,6 @@ internal class RangeDateChartGestureListener(
                 // visible entries sorted by Y, which keeps the gradient positions ascending.
                 val dataset = visibleEntries.sortedBy { it.y }
 
-                // With no visible entries both bounds fall back to 0, but the loop then never
-                // runs, so nothing is divided.
-                val visibleEntriesMinY = if (dataset.isNotEmpty()) dataset[0].y else 0f
-                val visibleEntriesMaxY = if (dataset.isNotEmpty()) dataset[dataset.size - 1].y else 0f
-
                 for (entry in dataset) {
                     visibleEntriesColorsArray.add(
                         Constants.ColorForValueNew(categoryId,
@@ -100,11 +95,11 @@ internal class RangeDateChartGestureListener(
                         ,activity.mParameterRangesAndSectionsArray)
                     )
 
-                    // Each position is normalised to 0..1 across the visible span, e.g. min 20,
-                    // max 60 and y 40 give 0.5. If every visible Y is equal the divisor is 0 and
-                    // the positions become NaN.
+                    // Each position is normalised to 0..1 across the visible value band, e.g.
+                    // bottom 20, top 60 and y 40 give 0.5. The band always has a height, so the
+                    // divisor is not 0 even when every visible Y is equal.
                     visibleEntriesColorPositionsArray.add(
-                        (entry.y - visibleEntriesMinY) / (visibleEntriesMaxY - visibleEntriesMinY)
+                        ((entry.y - minY) / (maxY - minY)).toFloat()
                     )
                 }
 
@@ -190,9 +185,6 @@ internal class RangeDateChartGestureListener(
             // must keep the sorted order so the gradient stops stay ascending.
             val dataset = visibleEntries.sortedBy { it.y }
 
-            val visibleEntriesMinY = if (dataset.isNotEmpty()) dataset[0].y else 0f
-            val visibleEntriesMaxY = if (dataset.isNotEmpty()) dataset[dataset.size - 1].y else 0f
-
             for (entry in dataset) {
                 visibleEntriesColorsArray.add(
                     Constants.ColorForValueNew(
@@ -203,7 +195,7 @@ internal class RangeDateChartGestureListener(
                 )
 
                 visibleEntriesColorPositionsArray.add(
-                    (entry.y - visibleEntriesMinY) / (visibleEntriesMaxY - visibleEntriesMinY)
+                    ((entry.y - minY) / (maxY - minY)).toFloat()
                 )
             }
 
