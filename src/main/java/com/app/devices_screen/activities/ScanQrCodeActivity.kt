@@ -30,6 +30,7 @@ class ScanQrCodeActivity : AppCompatActivity(), ZXingScannerView.ResultHandler {
     private var currentConnectivity: Int = DeviceCurrentConnectivity.WIFI.ordinal
 
     private val REQUEST_CAMERA = 0
+    private var cameraPermissionRequested = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,7 +70,8 @@ class ScanQrCodeActivity : AppCompatActivity(), ZXingScannerView.ResultHandler {
             PackageManager.PERMISSION_GRANTED
         ) {
             startZXing()
-        } else {
+        } else if (!cameraPermissionRequested) {
+            cameraPermissionRequested = true
             ActivityCompat.requestPermissions(
                 this, arrayOf(Manifest.permission.CAMERA), REQUEST_CAMERA
             )
