@@ -474,7 +474,7 @@ class SetupCommunityMonitorActivity : Hilt_SetupCommunityMonitorActivity() {
             }
 
             // The button is reset after both success and API errors. If the call threw, onFailure
-            // only logs, and the button stays in its busy state.
+            // resets it and shows a message.
             binding.progressSave.visibility = View.GONE
             binding.txtSave.text = getString(R.string.save)
             binding.llSave.backgroundTintList = ColorStateList.valueOf(
@@ -483,6 +483,13 @@ class SetupCommunityMonitorActivity : Hilt_SetupCommunityMonitorActivity() {
 
         }.onFailure {
             logError(it.stackTraceToString())
+            val message = getString(R.string.something_went_wrong)
+            showShortToast(this@SetupCommunityMonitorActivity, message)
+            binding.progressSave.visibility = View.GONE
+            binding.txtSave.text = getString(R.string.save)
+            binding.llSave.backgroundTintList = ColorStateList.valueOf(
+                ContextCompat.getColor(this@SetupCommunityMonitorActivity, R.color.app_blue)
+            )
         }
     }
 
@@ -585,9 +592,9 @@ class SetupCommunityMonitorActivity : Hilt_SetupCommunityMonitorActivity() {
 
                             val jsonObjectData = arrData.asJsonObject
 
-                            if (jsonObjectData.has("formatted_address")) {
-                                // Every result overwrites mAddress, so the last result's formatted
-                                // address is kept, which is usually the least specific one.
+                            if (formattedAddress.isEmpty() && jsonObjectData.has("formatted_address")) {
+                                // Only the first result with a formatted address sets mAddress,
+                                // which is usually the most specific one.
                                 formattedAddress = jsonObjectData["formatted_address"].asString
                                 mAddress = formattedAddress
                             }
