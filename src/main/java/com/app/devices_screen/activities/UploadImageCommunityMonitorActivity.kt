@@ -82,9 +82,21 @@ class UploadImageCommunityMonitorActivity : Hilt_UploadImageCommunityMonitorActi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            mCurrentSide = PhotoSide.valueOf(it.getString("pending_side") ?: PhotoSide.FRONT.name)
+            mPendingFile = it.getString("pending_file")?.let { path -> File(path) }
+            mPendingUri = it.getParcelable("pending_uri")
+        }
         binding = ActivityUploadImageCommunityMonitorBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setup()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("pending_side", mCurrentSide.name)
+        outState.putString("pending_file", mPendingFile?.path)
+        outState.putParcelable("pending_uri", mPendingUri)
     }
 
     private fun setup() {
