@@ -21,6 +21,7 @@ import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -77,10 +78,11 @@ class UserDeviceNotificationsActivity : Hilt_UserDeviceNotificationsActivity(),
                 if (data != null && !data.isJsonNull) {
                     val arrayOfNotifications: List<UserNotification> =
                         Gson().fromJson(data, object : TypeToken<List<UserNotification>>() {}.type)
-                    // The full list is replaced on every fetch, but the adapter list below is only
-                    // appended to and mCurrentPageNumber is not reset, so a refetch adds the
-                    // current page's items again on top of what is already shown.
+                    // The full list and the adapter list are replaced on every fetch, and
+                    // mCurrentPageNumber is reset, so a refetch shows the first page again.
                     mArrayOfAllNotifications.clear()
+                    mArrayOfNotificationsAdapterList.clear()
+                    mCurrentPageNumber = 0
                     mArrayOfAllNotifications.addAll(arrayOfNotifications)
                     /**
                      * set page data in adapter list
@@ -105,7 +107,8 @@ class UserDeviceNotificationsActivity : Hilt_UserDeviceNotificationsActivity(),
         binding.txtSelectAll.setOnCheckedChangeListener { buttonView, isChecked ->
             //only react to changes made by the user's press
             if (!buttonView.isPressed) return@setOnCheckedChangeListener
-            val adapter = binding.recyclerNotifications.adapter as UserNotificationsAdapter
+            val adapter = binding.recyclerNotifications.adapter as? UserNotificationsAdapter
+                ?: return@setOnCheckedChangeListener
             if (isChecked) {
                 adapter.selectAllAlerts(true)
                 showHideDeleteOptions(true)
@@ -238,10 +241,14 @@ class UserDeviceNotificationsActivity : Hilt_UserDeviceNotificationsActivity(),
             val body = response.errorBody()
             // A missing error body becomes an empty string, which JSONObject rejects with a
             // JSONException; a body without data.error also throws here.
-            val errorJson = JSONObject(body?.string() ?: "")
-            val error: JSONArray = errorJson.getJSONObject("data").getJSONArray("error")
-            // Only the first error message from the array is shown.
-            Constants.showShortToast(this,error.get(0).toString())
+            try {
+                val errorJson = JSONObject(body?.string() ?: "")
+                val error: JSONArray = errorJson.getJSONObject("data").getJSONArray("error")
+                // Only the first error message from the array is shown.
+                Constants.showShortToast(this,error.get(0).toString())
+            } catch (e: JSONException) {
+                Constants.logError(e.stackTraceToString())
+            }
         }
     }
 
