@@ -1681,7 +1681,7 @@ class WeatherStationActivity : Hilt_WeatherStationActivity() {
         }
         val xAxis = binding.barChartHistoryData.xAxis
         xAxis.valueFormatter = IndexAxisValueFormatter(labels)
-        val smallestWidth = PreferenceManager.getStringPref(this, "smallest_width") ?: ""
+        val smallestWidth = PreferenceManager.getStringPref(this, "smallest_width").orEmpty().ifEmpty { "0" }
         // Screens whose stored smallest width is under 600 get the smaller axis text.
         val axisTextSize = if (smallestWidth.toInt() < 600) {
             R.dimen.sp_3
