@@ -61,7 +61,7 @@ suspend fun WeatherStationActivity.loadHistoryDataForChart(
 
             else -> Response.success(JsonObject())
         }
-    }.onSuccess { response ->
+    }.mapCatching { response ->
 
         if (response.isSuccessful) {
             val jsonResponse: JsonObject? = response.body()
@@ -152,7 +152,7 @@ suspend fun WeatherStationActivity.loadHistoryDataForChart(
             binding.barChartHistoryData.invalidate()
         }
 
-        // The loader is hidden on success and on an unsuccessful response, but not in onFailure.
+        // The loader is hidden on success and on an unsuccessful response, and also in onFailure.
         binding.llLoadingHistoryDataChart.visibility =
             View.GONE
 
@@ -166,5 +166,7 @@ suspend fun WeatherStationActivity.loadHistoryDataForChart(
         binding.lineChartHistoryData.invalidate()
         binding.barChartHistoryData.data = null
         binding.barChartHistoryData.invalidate()
+        binding.llLoadingHistoryDataChart.visibility =
+            View.GONE
     }
 }
