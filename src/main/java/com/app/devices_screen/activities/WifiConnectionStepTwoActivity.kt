@@ -24,6 +24,8 @@ class WifiConnectionStepTwoActivity : RootActivity() {
     private var deviceType = 0
     private lateinit var mDevice: AddDeviceModel
 
+    private var returningFromStepThree = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -34,8 +36,12 @@ class WifiConnectionStepTwoActivity : RootActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Checked on every resume so that coming back from the Wi-Fi settings advances
-        // automatically once connected.
+        // Checked on resume so that coming back from the Wi-Fi settings advances
+        // automatically once connected; skipped once when coming back from step three.
+        if (returningFromStepThree) {
+            returningFromStepThree = false
+            return
+        }
         checkConnectionToDeviceNetwork()
     }
 
@@ -59,8 +65,8 @@ class WifiConnectionStepTwoActivity : RootActivity() {
             if (list.size > 1){
                 intent.putExtra("device_id", list[1].replace("\"",""))
             }
-            // Nothing stops this from running again on a later resume while still connected, so
-            // step three can be opened more than once.
+            // The next resume is the return from step three, so it does not open it again.
+            returningFromStepThree = true
             Constants.launchActivity(intent, this)
         }
     }
