@@ -58,10 +58,13 @@ class AddDeviceBluetoothLocationAdapter(
             if(isFrom == AddDeviceSetupActivity.IsFrom.LOCATION.ordinal){
                 activity.currentLocation = location
                 // Picking a location preselects its first sub-location. With none, the current
-                // sub-location and its label are left unchanged.
+                // sub-location and its label are cleared.
                 if(activity.getSubLocationForLocation(location).isNotEmpty()){
                     activity.currentSubLocation = activity.getSubLocationForLocation(location)[0]
                     activity.changeDropdownText(activity.getSubLocationForLocation(location)[0], AddDeviceSetupActivity.IsFrom.SUBLOCATION.ordinal)
+                }else{
+                    activity.currentSubLocation = ""
+                    activity.changeDropdownText("", AddDeviceSetupActivity.IsFrom.SUBLOCATION.ordinal)
                 }
                 // Case-insensitive match against the localized "others" string, so a row shows the
                 // extra fields only if it holds that same translated text.
