@@ -98,8 +98,10 @@ class AlertFeedAdapter(
 
     fun selectAllAlerts(isChecked: Boolean) {
 
+        listOfCheckedIds.clear()
         dataset.forEach {
             it.isChecked = isChecked
+            if (isChecked) listOfCheckedIds.add(it.id)
         }
         // Refreshes every row, since each checkbox may have changed.
         notifyDataSetChanged()
