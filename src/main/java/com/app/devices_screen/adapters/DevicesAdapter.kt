@@ -62,6 +62,9 @@ class DevicesAdapter(var dataset: ArrayList<Device>, val fragment: Fragment) : R
             holder.binding.txtTimeago.text = item.createdAtTv
             holder.binding.txtIndoorOutdoor.text = mContext.getString(R.string.tv)
             holder.binding.clParam.visibility = View.GONE
+            holder.binding.imgRibbonCommunityMonitor.visibility = View.GONE
+            holder.binding.txtDeactivated.visibility = View.GONE
+            holder.binding.cardContainer.alpha = 1.0f
 
             holder.binding.cardContainer.setOnClickListener {
                 fragment.launchEditTvDeviceActivity(item)
