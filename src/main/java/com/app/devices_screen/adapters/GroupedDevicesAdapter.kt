@@ -59,7 +59,7 @@ class GroupedDevicesAdapter(var dataset: ArrayList<DeviceGroup>, val fragment: F
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = dataset[position]
 
-        // With a null floorList the nested list is left untouched.
+        // With a null floorList the nested list is cleared of any previous adapter.
         if (item.floorList != null) {
 
             holder.binding.recyclerFloor.layoutManager = LinearLayoutManager(mContext)
@@ -74,6 +74,8 @@ class GroupedDevicesAdapter(var dataset: ArrayList<DeviceGroup>, val fragment: F
             val mAdapter = GroupedDevicesFloorAdapter(item.floorList!!, fragment)
 
             holder.binding.recyclerFloor.adapter = mAdapter
+        } else {
+            holder.binding.recyclerFloor.adapter = null
         }
 
         holder.binding.txtGroupName.text = item.groupName
