@@ -192,9 +192,9 @@ class GroupedDevicesDeviceAdapter(val dataset: ArrayList<Device>, val fragment: 
 
         // If ALL parameters in the device are == 18, 31, 77
         // Then we know its a weather station
-        if (weatherParamList.size == device.realtime.size) {
-            // This is also reached when realtime is empty, since 0 == 0. A device with no readings
-            // therefore opens the weather screen.
+        if (device.realtime.isNotEmpty() && weatherParamList.size == device.realtime.size) {
+            // This is not reached when realtime is empty, so a device with no readings
+            // does not open the weather screen.
             return true
         }
 
