@@ -68,10 +68,12 @@ class GroupedDevicesFloorAdapter(
         holder.binding.txtFloorName.text = model.floorName
 
         if (model.isExpanded) {
-            // Both lists are made visible here. The one that got no adapter in this bind renders
-            // nothing, so only the chosen list appears.
-            holder.binding.recyclerDevices.visibility = VISIBLE
-            holder.binding.recyclerRoom.visibility = VISIBLE
+            // Only the list chosen in this bind is made visible. The other is hidden, since a
+            // recycled holder may still carry another floor's adapter in it.
+            holder.binding.recyclerDevices.visibility =
+                if (model.deviceList.isNotEmpty()) VISIBLE else GONE
+            holder.binding.recyclerRoom.visibility =
+                if (model.deviceList.isNotEmpty()) GONE else VISIBLE
 
             // The divider line belongs only to the device list and is never shown for room-only
             // floors.
@@ -198,8 +200,8 @@ class GroupedDevicesFloorAdapter(
                         ColorStateList.valueOf(value.data)
                 }
             } else {
-                // Expanding from a tap shows only the list that has content, unlike
-                // onBindViewHolder, which marks both lists visible.
+                // Expanding from a tap shows only the list that has content, as
+                // onBindViewHolder does.
                 if (model.deviceList.isNotEmpty()) {
                     holder.binding.recyclerDevices.visibility = VISIBLE
                     holder.binding.categoryLine.visibility = VISIBLE
