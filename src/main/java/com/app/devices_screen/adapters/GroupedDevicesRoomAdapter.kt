@@ -50,11 +50,13 @@ class GroupedDevicesRoomAdapter(
 
         val room = dataset[position]
 
-        // When the room has no devices, this bind assigns no nested adapter or layout manager.
+        // When the room has no devices, this bind assigns no layout manager and clears the nested adapter.
         if (room.deviceList.isNotEmpty()){
             holder.binding.recyclerDevices.layoutManager = LinearLayoutManager(mContext)
             holder.binding.recyclerDevices.adapter =
                 GroupedDevicesDeviceAdapter(room.deviceList, fragment)
+        } else {
+            holder.binding.recyclerDevices.adapter = null
         }
 
         holder.binding.txtRoomName.text = room.roomName
