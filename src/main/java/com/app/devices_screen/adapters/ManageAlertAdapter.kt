@@ -70,6 +70,8 @@ class ManageAlertAdapter(
         // Set view according to the alert state
         if (alert.isExpanded) {
 
+            setAlertExpandedData(holder, alert)
+
             holder.binding.clUpdateAlertExpanded.visibility = View.VISIBLE
             holder.binding.clUpdateAlertCollapsed.visibility = View.GONE
 
@@ -374,6 +376,11 @@ class ManageAlertAdapter(
 
     }
 
+    private fun alertTextOf(alert: DeviceAlert): String =
+        "${mContext.getString(R.string.alert)} ${mContext.getString(R.string.`when`)} ${alert.sensorName.orEmpty()} " +
+            "${mContext.getString(R.string.`is`)} ${Constants.getDeviceAlertConditionText(mContext, alert.conditionText)} " +
+            "${alert.sensorValue.orEmpty()} ${alert.sensorUnit.orEmpty()}"
+
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
@@ -385,9 +392,9 @@ class ManageAlertAdapter(
                     newList.addAll(mOriginalDataset)
                 } else {
                     newList.addAll(mOriginalDataset.filter {
-                        // Only alerts that have been bound have alertText set, so alerts never
-                        // bound (null alertText) are left out of every non-empty search.
-                        it.alertText?.contains(constraint.toString(), ignoreCase = true) ?: false
+                        // Alerts never bound (null alertText) are matched against text built
+                        // the same way as in onBindViewHolder.
+                        (it.alertText ?: alertTextOf(it)).contains(constraint.toString(), ignoreCase = true)
                     })
                 }
 
