@@ -26,7 +26,10 @@ class RangesAdapter(
      * @param binding: ItemParameterRangeBinding for view binding
      */
     inner class ViewHolder(val binding: ItemParameterRangeBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        // The thumb from the layout, kept so a recycled row can show it again.
+        val thumb = binding.seekbarRange.thumb
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
@@ -72,6 +75,7 @@ class RangesAdapter(
 
                 // The thumb drawable must be a LayerDrawable with an outer_circle layer, or this
                 // cast throws.
+                seekbarRange.thumb = holder.thumb
                 val rangeThumb = seekbarRange.thumb as LayerDrawable
                 val outerCircle = rangeThumb.findDrawableByLayerId(R.id.outer_circle)
                 FilterHelper.setColorFilter(
