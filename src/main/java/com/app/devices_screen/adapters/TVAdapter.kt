@@ -130,6 +130,7 @@ class TVAdapter(var dataset: ArrayList<TVDevice>, val activity: Activity) : Recy
         if (jsonDeviceData.has("thumbnails")) {
             val thumbnails = jsonDeviceData.getString("thumbnails")
             if (thumbnails.isEmpty()) {
+                CoilUtils.dispose(holder.binding.imgThemeTemplate)
                 holder.binding.imgThemeTemplate.setImageResource(R.drawable.tv_theme_single_device_placeholder)
             } else {
                 // The placeholder covers the view while the image loads, so a recycled holder
