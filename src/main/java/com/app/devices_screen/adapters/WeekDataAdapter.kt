@@ -178,7 +178,7 @@ class WeekDataAdapter(
             val txtValue = view.findViewById<TextView>(R.id.txt_value)
             // The Elvis fallback only covers a null result; text that cannot be read throws
             // instead.
-            val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(dayData.date) ?: Date()
+            val date = if (dayData.date.isEmpty()) Date() else SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(dayData.date) ?: Date()
             val dateStr = SimpleDateFormat("ddMMM yy", Locale.US).format(date)
             txtDateView.text = dateStr
             txtTimeView.text = timeList[position]
