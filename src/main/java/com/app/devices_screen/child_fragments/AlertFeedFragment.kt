@@ -100,8 +100,9 @@ class AlertFeedFragment : Hilt_AlertFeedFragment(), AlertFeedAdapter.OnCheckedLi
                         // setAlertsAccordingToTime reads it, so it must be assigned first or the
                         // lateinit access throws.
                         mOriginalAlertsList = arrayOfNotifications
-                        // Each reload resets the list to the 24-hour view, but txtDuration is not
-                        // changed here. The label can show a different window than the list.
+                        // Each reload resets the list and txtDuration to the 24-hour view.
+                        binding.txtDuration.text =
+                            resources.getStringArray(R.array.alert_feed_time_selections)[0]
                         setAlertsAccordingToTime(0)
                         // This checks the full list, not the filtered one. When every alert is
                         // older than 24 hours the empty list stays visible and the no-alerts panel
