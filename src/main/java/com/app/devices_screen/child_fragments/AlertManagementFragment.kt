@@ -123,7 +123,7 @@ class AlertManagementFragment : Hilt_AlertManagementFragment() {
 			val responseJson = response.body()
 
 			if (responseJson != null && !responseJson.isJsonNull) {
-				val dataArray = responseJson.get("data").asJsonArray
+				val dataArray = responseJson.get("data")?.takeIf { it.isJsonArray }?.asJsonArray
 
 				if (dataArray != null && !dataArray.isJsonNull) {
 					val dataType = object : TypeToken<List<DeviceAlert>>() {}.type
@@ -267,10 +267,12 @@ class AlertManagementFragment : Hilt_AlertManagementFragment() {
 
 		if (response != null && response.isSuccessful) {
 			Constants.showLongToast(requireContext(), getString(R.string.device_alert_created_successfully))
-		}
 
-		// reset the create alert card
-		resetCreateAlertCard()
+			// reset the create alert card
+			resetCreateAlertCard()
+		} else {
+			Constants.showLongToast(requireContext(), getString(R.string.could_not_set_alert))
+		}
 	}
 
 	/**
