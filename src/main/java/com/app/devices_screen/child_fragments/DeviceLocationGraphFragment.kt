@@ -450,8 +450,8 @@ class DeviceLocationGraphFragment : Fragment() {
                         R.layout.two_device_chart_marker_view,
                         maxTimeArray,
                         mSensorId,
-                        deviceLineDataSet as CustomLineDataSet,
-                        locationLineDataSet as CustomLineDataSet,
+                        deviceLineDataSet as CustomLineDataSet?,
+                        locationLineDataSet as CustomLineDataSet?,
                         null
                     )
 
