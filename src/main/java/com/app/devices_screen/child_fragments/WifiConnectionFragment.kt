@@ -30,7 +30,7 @@ class WifiConnectionFragment : Fragment() {
      * Location info is requested so that the SSID in transportInfo can be read; without it the
      * name is hidden.
      */
-    val networkCallback: ConnectivityManager.NetworkCallback = object : ConnectivityManager.NetworkCallback(
+    val networkCallback: ConnectivityManager.NetworkCallback by lazy { object : ConnectivityManager.NetworkCallback(
         ConnectivityManager.NetworkCallback.FLAG_INCLUDE_LOCATION_INFO) {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
@@ -55,9 +55,11 @@ class WifiConnectionFragment : Fragment() {
             }
         }
 
-    }
+    } }
 
     val request = NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build()
+
+    private var callbackRegistered = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -74,11 +76,22 @@ class WifiConnectionFragment : Fragment() {
         checkConnectionToDeviceNetwork()
     }
 
+    override fun onPause() {
+        super.onPause()
+        if (callbackRegistered) {
+            connectivityManager?.unregisterNetworkCallback(networkCallback)
+            callbackRegistered = false
+        }
+    }
+
     private fun checkConnectionToDeviceNetwork() {
         // From Android 12 the SSID is read through the network callback; older versions read it
         // from WifiManager.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            connectivityManager?.requestNetwork(request,networkCallback)
+            if (!callbackRegistered) {
+                connectivityManager?.requestNetwork(request,networkCallback)
+                callbackRegistered = true
+            }
         } else {
             val wifiManager = requireActivity().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
             @Suppress("DEPRECATION")
@@ -101,9 +114,12 @@ class WifiConnectionFragment : Fragment() {
         setListeners()
         // The application context is used so the manager is not tied to the activity.
         connectivityManager =  requireActivity().applicationContext.getSystemService(ConnectivityManager::class.java)!!
-        // The callback is registered once per view creation and reports later changes to Wi-Fi
-        // capabilities.
-        connectivityManager?.registerNetworkCallback(request,networkCallback)
+        // On Android 12 and newer the callback is registered while the screen is shown and reports
+        // later changes to Wi-Fi capabilities.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !callbackRegistered) {
+            connectivityManager?.registerNetworkCallback(request,networkCallback)
+            callbackRegistered = true
+        }
 
     }
 
