@@ -47,6 +47,7 @@ class DeviceChartMarkerView(context: Context,
 
             txtParam.text = parameterRangesAndSections.name
         }
+        super.refreshContent(e, highlight)
     }
 
     override fun getOffsetForDrawingAtPoint(posX: Float, posY: Float): MPPointF {
