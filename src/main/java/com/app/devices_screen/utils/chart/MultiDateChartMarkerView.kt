@@ -178,7 +178,7 @@ class MultiDateChartMarkerView(
             }
         }
 
-
+        super.refreshContent(e, highlight)
     }
 
     // Shifts the marker so it stays inside the chart bounds
