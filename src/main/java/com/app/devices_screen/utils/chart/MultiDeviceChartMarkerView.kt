@@ -154,6 +154,8 @@ class MultiDeviceChartMarkerView(
 
         }
 
+        super.refreshContent(e, highlight)
+
 
     }
 
