@@ -74,9 +74,9 @@ class MultiParameterDeviceChartMarkerView(
             for (x in 0 until dataset1.entryCount) {
                 val entry = dataset1.getEntryForIndex(x)
                 if (x == e.x.toInt()) {
-                    // Only values with a positive fractional part get up to two decimals; whole
+                    // Only values with a fractional part get up to two decimals; whole
                     // values print without any, so 12.0 shows "12" and 12.345 shows "12.35".
-                    txtValueLocation1.text = if (entry.y > entry.y.toInt()) {
+                    txtValueLocation1.text = if (entry.y % 1 != 0f) {
                         DecimalFormat("##.##").format(entry.y).toString()
                     } else {
                         entry.y.toInt().toString()
@@ -103,7 +103,7 @@ class MultiParameterDeviceChartMarkerView(
             for (x in 0 until dataset2.entryCount) {
                 val entry = dataset2.getEntryForIndex(x)
                 if (x == e.x.toInt()) {
-                    txtValueLocation2.text = if (entry.y >entry.y.toInt()) {
+                    txtValueLocation2.text = if (entry.y % 1 != 0f) {
                         DecimalFormat("##.##").format(entry.y).toString()
                     } else {
                         entry.y.toInt().toString()
@@ -120,6 +120,7 @@ class MultiParameterDeviceChartMarkerView(
             llLocation2.visibility = View.GONE
         }
 
+        super.refreshContent(e, highlight)
     }
 
     // Keeps the marker inside the chart bounds by shifting it left/up near the edges
