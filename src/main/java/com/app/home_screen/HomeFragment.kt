@@ -173,6 +173,7 @@ class HomeFragment : Hilt_HomeFragment(), NearbyLocationsDialog.OnChangeLocation
             if (permissions[Manifest.permission.ACCESS_FINE_LOCATION] == true || permissions[Manifest.permission.ACCESS_COARSE_LOCATION] == true) {
                 getLastKnownLocation()
             } else {
+                binding.llMainContent.visibility = View.VISIBLE
                 binding.swipeRefresh.isRefreshing = false
                 mainActivity.showHideProgressBar(false)
                 Constants.showShortToast(requireContext(), getString(R.string.please_allow_location_permission))
