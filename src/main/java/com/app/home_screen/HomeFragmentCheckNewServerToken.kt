@@ -13,7 +13,7 @@ internal suspend fun HomeFragment.checkNewServerToken(auth: String?, slug: Strin
     if (!auth.isNullOrEmpty()) {
         // This placeholder keeps response non-null. It is replaced only when the request returns.
         var response: Response<JsonObject> = Response.success(JsonObject())
-        // A failed request is ignored; only a received response is checked
+        // A failed request is handled like a token error, so a new token is requested
         runCatching {
             response = viewModel.getNearestLocationNewServer(
                 Constants.getNewServerAuthTokenString(),
@@ -47,6 +47,9 @@ internal suspend fun HomeFragment.checkNewServerToken(auth: String?, slug: Strin
                 Constants.logDebugWithTag("New server Token error, getting new token", response.body().toString())
                 getRequestTokenNewServer(slug, searchType)
             }
+        }.onFailure {
+            Constants.logDebugWithTag("New server Token check failed, getting new token", it.toString())
+            getRequestTokenNewServer(slug, searchType)
         }
     } else {
         // With no stored token there is nothing to check, so one is requested straight away.
