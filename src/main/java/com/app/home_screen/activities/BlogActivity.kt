@@ -91,7 +91,7 @@ class BlogActivity : Hilt_BlogActivity() {
                         // Use the first attachment of each post as its image
                         for ((index, _post) in posts.withIndex()) {
                             val post = _post.asJsonObject
-                            val attachment = post["attachments"].asJsonArray
+                            val attachment = post["attachments"]?.asJsonArray
                             // A post with no attachments keeps whatever imageUrl Gson gave it.
                             if (attachment == null || attachment.isJsonNull || attachment.isEmpty)
                                 continue
