@@ -421,8 +421,8 @@ class HomeComparisonChartExpandedActivity : Hilt_HomeComparisonChartExpandedActi
                 override fun onValueSelected(e: Entry?, h: Highlight) {
 
                     // The marker layout is chosen by how many datasets are present: one line, two
-                    // lines, or the third layout as the fallback. arrayOfLocations[0] is asserted
-                    // non-null here, so a tap fails when slot 0 is still empty.
+                    // lines, or the third layout as the fallback. When slot 0 of arrayOfLocations
+                    // is empty, the current location is passed instead.
                     when {
                         lineDataset1 != null && lineDataset2 == null -> {
 
@@ -434,7 +434,7 @@ class HomeComparisonChartExpandedActivity : Hilt_HomeComparisonChartExpandedActi
                                 lineDataset1 as LineDataSet?,
                                 lineDataset2 as LineDataSet?,
                                 null,
-                                arrayOfLocations[0]!!
+                                arrayOfLocations[0] ?: mCurrentLocation
                             ).also {
                                 it.chartView =
                                     chart
@@ -451,7 +451,7 @@ class HomeComparisonChartExpandedActivity : Hilt_HomeComparisonChartExpandedActi
                                 lineDataset1 as LineDataSet?,
                                 lineDataset2 as LineDataSet?,
                                 null,
-                                arrayOfLocations[0]!!
+                                arrayOfLocations[0] ?: mCurrentLocation
                             ).also {
                                 it.chartView =
                                     chart
@@ -468,7 +468,7 @@ class HomeComparisonChartExpandedActivity : Hilt_HomeComparisonChartExpandedActi
                                 lineDataset1 as LineDataSet?,
                                 lineDataset2 as LineDataSet?,
                                 null,
-                                arrayOfLocations[0]!!
+                                arrayOfLocations[0] ?: mCurrentLocation
                             ).also {
                                 it.chartView =
                                     chart
