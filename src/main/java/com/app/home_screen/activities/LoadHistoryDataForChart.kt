@@ -131,7 +131,7 @@ suspend fun loadHistoryDataForChart(activity: HomeHistoryChartExpandedActivity, 
                             // Whole numbers show without decimals; otherwise up to two decimals,
                             // e.g. 12.345 becomes 12.35 and 12.0 becomes 12.
                             chartBinding.txtMinValue.text =
-                                if (minValue > minValue.toInt()) DecimalFormat("##.##").format(
+                                if (minValue != minValue.toInt().toDouble()) DecimalFormat("##.##").format(
                                     minValue
                                 ) else minValue.toInt()
                                     .toString()
@@ -151,7 +151,7 @@ suspend fun loadHistoryDataForChart(activity: HomeHistoryChartExpandedActivity, 
                             }
 
                             chartBinding.txtMaxValue.text =
-                                if (maxValue > maxValue.toInt()) DecimalFormat("##.##").format(
+                                if (maxValue != maxValue.toInt().toDouble()) DecimalFormat("##.##").format(
                                     maxValue
                                 ) else maxValue.toInt()
                                     .toString()
