@@ -14,6 +14,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.ViewTreeObserver
+import android.webkit.MimeTypeMap
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -215,8 +216,8 @@ class ManageAccountActivity : Hilt_ManageAccountActivity() {
     }
 
     /**
-     * Copies the loaded user into the form and the id fields. It must finish before the save,
-     * delete or change password actions, which read mUser with !!.
+     * Copies the loaded user into the form and the id fields. Until it has run, the save, delete
+     * and change password actions have no user to act on.
      */
     private fun setProfileData() {
         if (mUser != null) {
@@ -253,14 +254,17 @@ class ManageAccountActivity : Hilt_ManageAccountActivity() {
                 when (it.accountType) {
                     1 -> {
                         binding.radioBtnIndividual.isChecked = true
+                        mAccountType = 1
                     }
 
                     2 -> {
                         binding.radioBtnBusiness.isChecked = true
+                        mAccountType = 2
                     }
 
                     else -> {
                         binding.radioBtnOther.isChecked = true
+                        mAccountType = 3
                     }
                 }
                 binding.txtCountryDropdown.text = it.country
@@ -357,7 +361,7 @@ class ManageAccountActivity : Hilt_ManageAccountActivity() {
         }
 
         binding.llDeleteAccount.setOnClickListener {
-            showDeleteDialog(mUser!!.id)
+            mUser?.let { showDeleteDialog(it.id) }
         }
 
         binding.radioBtnIndividual.setOnClickListener {
@@ -385,8 +389,9 @@ class ManageAccountActivity : Hilt_ManageAccountActivity() {
             }
         }
         binding.txtChangePassword.setOnClickListener {
+            val user = mUser ?: return@setOnClickListener
             val changePasswordIntent = Intent(this, SetNewPasswordActivity::class.java)
-            changePasswordIntent.putExtra("email", mUser!!.email)
+            changePasswordIntent.putExtra("email", user.email)
             changePasswordIntent.putExtra("isFrom", javaClass.simpleName)
             Constants.launchActivity(changePasswordIntent, this)
         }
@@ -524,10 +529,14 @@ class ManageAccountActivity : Hilt_ManageAccountActivity() {
             } else {
                 // An error body is read as JSON, and its data.error array's first entry is shown
                 // as the toast message.
-                val errorJson = JSONObject(response.errorBody()?.string() ?: "")
-                Constants.showShortToast(
-                    this, errorJson.getJSONObject("data").getJSONArray("error")[0].toString()
-                )
+                try {
+                    val errorJson = JSONObject(response.errorBody()?.string() ?: "")
+                    Constants.showShortToast(
+                        this, errorJson.getJSONObject("data").getJSONArray("error")[0].toString()
+                    )
+                } catch (e: Exception) {
+                    Constants.logError(e.stackTraceToString())
+                }
             }
         }.onFailure {
             Constants.logError(it.stackTraceToString())
@@ -547,7 +556,11 @@ class ManageAccountActivity : Hilt_ManageAccountActivity() {
                     val takeFlags: Int = Intent.FLAG_GRANT_READ_URI_PERMISSION
                     // Asks to keep read access to the returned URI beyond this result, so it can
                     // be read again when the profile is saved.
-                    contentResolver.takePersistableUriPermission(uri, takeFlags)
+                    try {
+                        contentResolver.takePersistableUriPermission(uri, takeFlags)
+                    } catch (e: SecurityException) {
+                        Constants.logError(e.stackTraceToString())
+                    }
                     binding.imgProfile.load(uri) {
                         listener(object : ImageRequest.Listener {
                             override fun onStart(request: ImageRequest) {}
@@ -630,7 +643,8 @@ class ManageAccountActivity : Hilt_ManageAccountActivity() {
                     isDefaultUserAvatar.toString().toRequestBody(MultipartBody.FORM)
                 var imageMultiPartBody: MultipartBody.Part? = null
                 // The picked content URI is turned into a file path through the MediaStore DATA
-                // column, and that file is uploaded under the part name profile_pic.
+                // column, or copied to a cache file when that path is unusable, and that file is
+                // uploaded under the part name profile_pic.
                 if (isImageSelectedByUser) {
                     // Resolve the file path of the picked image
                     val filePath = arrayOf(MediaStore.Images.Media.DATA)
@@ -638,10 +652,14 @@ class ManageAccountActivity : Hilt_ManageAccountActivity() {
                     val imageCursor: Cursor? = contentResolver.query(mImageUri ?: Uri.EMPTY, filePath, null, null, null)
                     var fileToUpload = ""
                     if (imageCursor != null) {
-                        imageCursor.moveToFirst()
-                        val columnIndex = imageCursor.getColumnIndex(filePath[0])
-                        fileToUpload = imageCursor.getString(columnIndex)
+                        if (imageCursor.moveToFirst()) {
+                            val columnIndex = imageCursor.getColumnIndex(filePath[0])
+                            if (columnIndex >= 0) fileToUpload = imageCursor.getString(columnIndex) ?: ""
+                        }
                         imageCursor.close()
+                    }
+                    if (fileToUpload.isEmpty() || !File(fileToUpload).canRead()) {
+                        fileToUpload = copyImageToCache(mImageUri)
                     }
                     Constants.logErrorWithTag("File Path", fileToUpload)
                     val file = File(fileToUpload)
@@ -706,6 +724,14 @@ class ManageAccountActivity : Hilt_ManageAccountActivity() {
             binding.firstNameInputText.error = getString(R.string.please_provide_first_name)
         }
     }
+
+    private fun copyImageToCache(uri: Uri?): String = runCatching {
+        if (uri == null) return ""
+        val ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uri)) ?: "jpg"
+        val file = File(cacheDir, "profile_pic_upload.$ext")
+        contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } } ?: return ""
+        file.absolutePath
+    }.getOrDefault("")
 
     /**
      * Stores the fresh profile JSON under "user_details", then always returns RESULT_OK with
