@@ -23,6 +23,7 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -73,9 +74,9 @@ class NotificationActivity : Hilt_NotificationActivity(), UserNotificationsAdapt
             setNotifications()
             setDeviceNotifications()
             // The empty state is shown only when both lists are empty; if either request failed
-            // its lateinit list was never assigned, so reading it here throws.
-            if (mPublicNotificationsList.isEmpty()) {
-                if (mDeviceNotificationsList.isEmpty()) {
+            // its lateinit list was never assigned and counts as empty.
+            if (!::mPublicNotificationsList.isInitialized || mPublicNotificationsList.isEmpty()) {
+                if (!::mDeviceNotificationsList.isInitialized || mDeviceNotificationsList.isEmpty()) {
                     binding.llNoNotifications.visibility = View.VISIBLE
                     binding.clNotifications.visibility = View.GONE
                 }
@@ -101,7 +102,7 @@ class NotificationActivity : Hilt_NotificationActivity(), UserNotificationsAdapt
             // Nothing is touched unless the body holds a "data" key; a successful response without
             // it leaves the list unassigned.
             if (null != responseJson && !responseJson.isJsonNull && responseJson.has("data")) {
-                val data = responseJson.get("data").asJsonArray
+                val data = responseJson.get("data")
                 if (!data.isJsonNull) {
                     val arrayOfNotifications =
                         Gson().fromJson<ArrayList<UserNotification>>(data, object : TypeToken<ArrayList<UserNotification?>?>() {}.type)
@@ -181,7 +182,7 @@ class NotificationActivity : Hilt_NotificationActivity(), UserNotificationsAdapt
         if (response.isSuccessful) {
             val responseJson = response.body()
 
-            if (null != responseJson && !responseJson.isJsonNull && responseJson.has("data")) {
+            if (null != responseJson && !responseJson.isJsonNull && responseJson.has("data") && !responseJson["data"].isJsonNull) {
                 val data = responseJson.getAsJsonArray("data")
                 val arrayOfNotifications =
                     Gson().fromJson<ArrayList<Notification>>(data, object : TypeToken<ArrayList<Notification?>?>() {}.type)
@@ -263,7 +264,8 @@ class NotificationActivity : Hilt_NotificationActivity(), UserNotificationsAdapt
             if (!p0.isPressed)
                 return@setOnCheckedChangeListener
 
-            val adapter = binding.recyclerUnreadDeviceNotifications.adapter as UserNotificationsAdapter
+            val adapter = binding.recyclerUnreadDeviceNotifications.adapter as? UserNotificationsAdapter
+                ?: return@setOnCheckedChangeListener
             if (isChecked) {
                  adapter.selectAllAlerts(true)
                  showHideDeleteOptions(true)
@@ -291,6 +293,8 @@ class NotificationActivity : Hilt_NotificationActivity(), UserNotificationsAdapt
         binding.txtLoadMoreDevice.setOnClickListener {
             // Loads the next page while fewer items are shown than were fetched; once everything
             // is shown, the next tap hides the button instead.
+            if (!::mDeviceNotificationsList.isInitialized)
+                return@setOnClickListener
             if (mDeviceNotificationsAdapterList.size < mDeviceNotificationsList.size) {
                 mCurrentPageNumberDeviceNotification++
                 for (l in (mCurrentPageNumberDeviceNotification * mPageCount)..<(mCurrentPageNumberDeviceNotification + 1) * mPageCount) {
@@ -305,6 +309,8 @@ class NotificationActivity : Hilt_NotificationActivity(), UserNotificationsAdapt
         }
 
         binding.txtLoadMore.setOnClickListener {
+            if (!::mPublicNotificationsList.isInitialized)
+                return@setOnClickListener
             if (mPublicNotificationsAdapterList.size < mPublicNotificationsList.size) {
                 mCurrentPageNumberPublicNotification++
                 for (l in (mCurrentPageNumberPublicNotification * mPageCount)..<(mCurrentPageNumberPublicNotification + 1) * mPageCount) {
@@ -379,11 +385,14 @@ class NotificationActivity : Hilt_NotificationActivity(), UserNotificationsAdapt
             showHideDeleteOptions(false)
         } else {
             // The error body is expected to be a JSON object holding data.error as an array, and
-            // its first entry is shown; an empty body gives an empty string, which the JSON parser
-            // rejects with an exception.
-            val jsonObject = JSONObject(response.errorBody()?.string() ?: "")
-            val jsonArray = jsonObject.getJSONObject("data").getJSONArray("error")
-            Constants.showShortToast(this, jsonArray[0].toString())
+            // its first entry is shown; a body that cannot be read that way is only logged.
+            try {
+                val jsonObject = JSONObject(response.errorBody()?.string() ?: "")
+                val jsonArray = jsonObject.getJSONObject("data").getJSONArray("error")
+                Constants.showShortToast(this, jsonArray[0].toString())
+            } catch (exception: JSONException) {
+                Constants.logError(exception.stackTraceToString())
+            }
         }
     }
 
