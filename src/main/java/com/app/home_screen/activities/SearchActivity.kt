@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.location.Address
 import android.location.Geocoder
 import android.os.Build
 import android.os.Bundle
@@ -37,7 +38,10 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 @AndroidEntryPoint(AppCompatActivity::class)
@@ -53,6 +57,7 @@ class SearchActivity : Hilt_SearchActivity() {
     private var mOriginalList = arrayListOf<Location>()
     private var mRecentSearches = arrayListOf<Location>()
     private var mCountry: String? = ""
+    private var mSearchJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -185,8 +190,8 @@ class SearchActivity : Hilt_SearchActivity() {
     }
 
     /**
-     * With location permission, popular cities are loaded only once a last location resolves to an
-     * address; a null location or an empty address list leaves the list unloaded. Without
+     * With location permission, popular cities are loaded after trying to resolve the last location
+     * to an address; a null location or no address keeps the country passed in. Without
      * permission they load right away using the country passed in.
      */
     private fun getLastKnownLocation() {
@@ -202,36 +207,48 @@ class SearchActivity : Hilt_SearchActivity() {
         ) {
             fusedLocationClient.lastLocation.addOnSuccessListener { location: android.location.Location? ->
                 // The last known location can be null.
+                if (location == null) lifecycleScope.launch { setBigCities() }
                 location?.also {
                     val geoCoder = Geocoder(this)
                     // From API 33 the geocoder answers through a callback; earlier versions use
-                    // the blocking overload, which runs here on the success listener's thread.
+                    // the blocking overload, which runs on an I/O thread.
                     if (Build.VERSION.SDK_INT >= 33) {
                         geoCoder.getFromLocation(
                             it.latitude,
                             it.longitude,
-                            1
-                        ) { listOfAddresses ->
-                            if (listOfAddresses.isNotEmpty()) {
-                                // Only the first address is asked for, and its country name
-                                // decides which cities are fetched.
-                                mCountry = listOfAddresses[0].countryName
-                                lifecycleScope.launch {
-                                    setBigCities()
+                            1,
+                            object : Geocoder.GeocodeListener {
+                                override fun onGeocode(listOfAddresses: MutableList<Address>) {
+                                    if (listOfAddresses.isNotEmpty()) {
+                                        // Only the first address is asked for, and its country name
+                                        // decides which cities are fetched.
+                                        mCountry = listOfAddresses[0].countryName
+                                    }
+                                    lifecycleScope.launch {
+                                        setBigCities()
+                                    }
+                                }
+
+                                override fun onError(errorMessage: String?) {
+                                    lifecycleScope.launch { setBigCities() }
                                 }
                             }
-                        }
-                    } else {
-                        val listOfAddresses = geoCoder.getFromLocation(
-                            it.latitude,
-                            it.longitude,
-                            1
                         )
-                        if (listOfAddresses.isNullOrEmpty().not()){
-                            mCountry = listOfAddresses!![0].countryName
-                            lifecycleScope.launch {
-                                setBigCities()
+                    } else {
+                        lifecycleScope.launch {
+                            val listOfAddresses = withContext(Dispatchers.IO) {
+                                runCatching {
+                                    geoCoder.getFromLocation(
+                                        it.latitude,
+                                        it.longitude,
+                                        1
+                                    )
+                                }.getOrNull()
                             }
+                            if (listOfAddresses.isNullOrEmpty().not()){
+                                mCountry = listOfAddresses!![0].countryName
+                            }
+                            setBigCities()
                         }
                     }
                 }
@@ -298,15 +315,16 @@ class SearchActivity : Hilt_SearchActivity() {
             }
 
             override fun afterTextChanged(s: Editable?) {
+                mSearchJob?.cancel()
                 // Searches start at three characters; below that the dropdown hides and the clear
                 // icon shows only when there is some text.
                 if (s == null || s.length < 3) {
                     binding.txtInputLayout.isEndIconVisible = s != null && s.isNotEmpty()
                     binding.cardSearchDropdown.visibility = View.GONE
                 } else {
-                    // Each text change of three or more characters starts its own search, and the
-                    // results of whichever finishes last are the ones left on screen.
-                    lifecycleScope.launch {
+                    // Each text change of three or more characters starts a new search and cancels
+                    // the previous one, so only the latest results are left on screen.
+                    mSearchJob = lifecycleScope.launch {
                         // The text is trimmed only after the length check, so "ab " passes the
                         // check but sends "ab".
                         search(s.toString().trim())
@@ -323,9 +341,9 @@ class SearchActivity : Hilt_SearchActivity() {
         }
 
         binding.txtClear.setOnClickListener {
-            // Clearing empties only the displayed copy and the stored preference; mOriginalList
-            // keeps its entries for the rest of this screen.
+            // Clearing empties the displayed copy, mOriginalList and the stored preference.
             mRecentSearches.clear()
+            mOriginalList.clear()
             binding.recyclerRecentSearches.adapter!!.notifyDataSetChanged()
             PreferenceManager.removePref(this, "recent_searches")
         }
