@@ -24,13 +24,13 @@ class WordCountTextWatcher(
         val wordCount = s?.split(Regex("\\s+"))?.size ?: 0
         txtWordCount.text = "$wordCount/200"
 
-        if (wordCount > 5) {  // 5-word limit
+        if (wordCount > 200) {  // 200-word limit
             // Caps the field at its current length, so nothing more can be typed until text is
             // removed.
             edtMessage.filters = arrayOf(InputFilter.LengthFilter(s?.length ?: 0))
             edtMessage.error = activity.getString(R.string.word_limit_reached)
         } else {
-            // Clears the length cap and the error once the count is back at five or fewer.
+            // Clears the length cap and the error once the count is back at 200 or fewer.
             edtMessage.filters = arrayOf()
             edtMessage.error = null
         }
