@@ -53,9 +53,9 @@ class BlogAdapterNew(var dataset: ArrayList<Blog>) :
             "${blog.author.firstName} ${blog.author.lastName}"
 
         val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
-        // A date string that parses to null falls back to the current time, so the card shows
+        // A date string that does not parse falls back to the current time, so the card shows
         // today's date.
-        val date: Date? = inputFormat.parse(blog.date)?: Date()
+        val date: Date? = runCatching { inputFormat.parse(blog.date) }.getOrNull() ?: Date()
 
         // Example: "2023-04-05 14:30:00" is shown as "05 Apr 2023".
         val outputFormat = SimpleDateFormat("dd MMM yyyy", Locale.US)
