@@ -41,7 +41,9 @@ class FavouriteLocationsAdapter(
     private val mActivityRef = WeakReference(activity)
 
     inner class ViewHolder(val binding: ItemFavouriteLocationBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var boundLocation: FavouriteLocation? = null
+    }
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -63,8 +65,9 @@ class FavouriteLocationsAdapter(
         // The cast fails if the adapter is hosted by any activity other than FavouritesActivity.
         val favouritesActivity = mActivityRef.get() as FavouritesActivity
         // Details are fetched on every bind, in the activity's lifecycle scope, so requests stop
-        // when the activity is destroyed; a recycled holder may receive a late result meant for an
-        // earlier item.
+        // when the activity is destroyed; a late result meant for an earlier item is not applied to
+        // a recycled holder.
+        holder.boundLocation = favouriteLocation
         favouritesActivity.lifecycleScope.launch {
             getLocationDetails(holder, favouriteLocation, favouritesActivity)
         }
@@ -111,6 +114,7 @@ class FavouriteLocationsAdapter(
                     // locationName is filled here from the fetched details, so an item only
                     // becomes searchable after its row has been bound at least once.
                     favouriteLocation.locationName = locationData.location
+                    if (holder.boundLocation !== favouriteLocation) return
 
 
                     // With no reading for the chosen standard's senDevId, the value falls back to
