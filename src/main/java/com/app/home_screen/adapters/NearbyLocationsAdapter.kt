@@ -46,10 +46,12 @@ class NearbyLocationsAdapter(
             txtDistance.text = "${item.distance} km"
 
             // Finding the color and value of AQI according to saved standard setting
+            txtAqiValue.text = ""
+            llAqiValue.background?.clearColorFilter()
             for (param in item.airquality) {
                 // Only the reading whose senDevId matches the saved standard is shown. If several
-                // match, the last one wins. If none match, the value and tint keep whatever the
-                // recycled view held.
+                // match, the last one wins. If none match, the value is left empty and the tint
+                // cleared.
                 if (param.senDevId == savedAQIStandardModel.senDevId) {
                     holder.binding.txtAqiValue.text =
                         param.sensorData.toInt().toString()
