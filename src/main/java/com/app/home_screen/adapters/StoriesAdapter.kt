@@ -55,6 +55,7 @@ class StoriesAdapter(
             allowHardware(false)
         }
 
+        (holder.binding.imgBgUserStoryUnseen.tag as? ObjectAnimator)?.cancel()
         val rotationAnimator = ObjectAnimator.ofFloat(
             holder.binding.imgBgUserStoryUnseen,
             View.ROTATION,
