@@ -40,8 +40,8 @@ class YearDropdownAdapter(
     private lateinit var mContext: Context
 
     /**
-     * Held weakly so the pending delayed task does not keep the fragment alive. The cast to
-     * HomeFragment after the delay assumes it is still reachable and is a HomeFragment.
+     * Held weakly so the pending delayed task does not keep the fragment alive. After the delay
+     * the task does nothing if it is no longer reachable, not a HomeFragment or has no view.
      */
     private var fragmentRef: WeakReference<Fragment> = WeakReference(fragment)
 
@@ -75,9 +75,11 @@ class YearDropdownAdapter(
             android.os.Handler(Looper.getMainLooper()).postDelayed({
                 // Create a Calendar instance and fetch data for selected option
                 val calendar: Calendar = Calendar.getInstance()
+                calendar[Calendar.DAY_OF_MONTH] = 1
                 // This runs 500 ms after the click, so it reads the fragment as it is at that
                 // moment.
-                val mHomeFragment = fragmentRef.get() as HomeFragment
+                val mHomeFragment = fragmentRef.get() as? HomeFragment ?: return@postDelayed
+                if (mHomeFragment.view == null) return@postDelayed
 
                 if (isMonth) {
                     // Set the year and month values to the Calendar instance
