@@ -1,5 +1,6 @@
 package com.app.home_screen.child_fragments
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -50,7 +51,10 @@ class ProductBannerFragment : Fragment() {
             // The link is opened in whatever app handles ACTION_VIEW for it; an empty or unhandled
             // link has no matching activity.
             val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
-            startActivity(browserIntent)
+            try {
+                startActivity(browserIntent)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
     }
 }
