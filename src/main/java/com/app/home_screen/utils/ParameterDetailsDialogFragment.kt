@@ -78,6 +78,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
@@ -1499,10 +1500,10 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
                 val yMax: Float = currentDataSet.yMax
                 val yMin: Float = currentDataSet.yMin
                 val floatsGradient: ArrayList<Float> = ArrayList()
-                // Entries are sorted by x so that colors and stop positions line up with the
-                // series from left to right; a null entry sorts as x = 0 and then fails on the
-                // non-null assertion below.
-                for (entry in entriesExtracted.sortedBy { it?.x ?: 0.0f }) {
+                // Entries are sorted by y so that the stop positions rise steadily and each color
+                // lands at its value's relative height; a null entry sorts as y = 0 and then fails
+                // on the non-null assertion below.
+                for (entry in entriesExtracted.sortedBy { it?.y ?: 0.0f }) {
                     val y = entry!!.y
                     val colorCode: Int = Constants.ColorForValueNew( Constants.getSensorIdFromSenDevId( requireContext(), paramCompareChartParameter.senDevId, paramCompareChartParameter.sensorUnit), y.toDouble() ,mParameterRangesAndSectionsArray)
                     currentColorsList.add(colorCode)
@@ -1533,7 +1534,7 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
                 val yMaxComparison: Float = comparedDataSet.yMax
                 val yMinComparison: Float = comparedDataSet.yMin
                 val floatsGradientComparison: ArrayList<Float> = ArrayList()
-                for (entry in entriesExtracted.sortedBy { it?.x ?: 0.0f }) {
+                for (entry in entriesExtracted.sortedBy { it?.y ?: 0.0f }) {
                     val y = entry!!.y
                     // The compared series is colored with the same sensor ranges as the current
                     // one, so equal values get equal colors on both lines.
@@ -1666,7 +1667,7 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
                 else ->
                     Response.success(JsonObject())
             }
-        }.onSuccess { response ->
+        }.mapCatching { response ->
             if (response.isSuccessful) {
                 if (response.body() != null && !response.body()!!.isJsonNull) {
                     val a_node_response = response.body() as JsonObject
@@ -1704,16 +1705,18 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
 
                         }
 
-                        // Labels the comparison with the same name picked above. For the location
-                        // fallback this shows the city instead of the locationId, and no branch
-                        // matches the country level, so the label keeps its previous text there.
+                        // Labels the comparison with the same area picked above. For the location
+                        // fallback this shows the city instead of the locationId.
                         if (searchTypeNearestLocation == getString(R.string.location_id)) {
                             binding.txtCityStateCountryNameCompare.text =
                                 nearestLocation.city
                         } else if (searchTypeNearestLocation == getString(R.string.city_id)) {
                             binding.txtCityStateCountryNameCompare.text =
-                                nearestLocation.state
+                                nearestLocation.city
                         } else if (searchTypeNearestLocation == getString(R.string.state_id)) {
+                            binding.txtCityStateCountryNameCompare.text =
+                                nearestLocation.state
+                        } else if (searchTypeNearestLocation == getString(R.string.country_id)) {
                             binding.txtCityStateCountryNameCompare.text =
                                 nearestLocation.country
                         }
@@ -1732,6 +1735,7 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
                 }
             }
         }.onFailure {
+            if (it is CancellationException) throw it
             Constants.logError(it.stackTraceToString())
         }
     }
@@ -1941,6 +1945,7 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
                 }
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             Constants.logError(t.stackTraceToString())
             return
         }
@@ -2123,8 +2128,27 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
                 val whoGuidelineForSenDevId =
                     Constants.getWHOGuidelineValueForSenDevId(requireContext(), senDevId, sensorUnit)
 
-                // These bounds are read before the new bar data is assigned further down, so they
-                // are whatever the left axis holds at this point.
+                // Color each bar by its value
+                val barDataSet = BarDataSet(entries, "Bar Chart")
+                barDataSet.setDrawValues(false)
+                val colors = ArrayList<Int>()
+                // Colors are added in the same order as the entries, so the list lines up one to
+                // one with the bars.
+                for (i in 0 until barDataSet.entryCount) {
+                    val entry = barDataSet.getEntryForIndex(i)
+                    val senSenDevId =
+                        Constants.getSensorIdFromSenDevId(requireContext(), senDevId, sensorUnit)
+                    val color = Constants.ColorForValueNew(
+                        senSenDevId, entry.y.toDouble(), mParameterRangesAndSectionsArray
+                    )
+                    colors.add(color)
+                }
+                barDataSet.colors = colors
+                val data = BarData(barDataSet)
+                binding.barChart.data = data
+
+                // These bounds are read after the new bar data is assigned above, so they reflect
+                // the axis range computed for this data.
                 val yAxisMin = binding.barChart.axisLeft.axisMinimum
                 val yAxisMax = binding.barChart.axisLeft.axisMaximum
                 val limitLineValue = whoGuidelineForSenDevId.guidelineValue
@@ -2149,25 +2173,6 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
                             }
                     }
                 binding.barChart.axisLeft.addLimitLine(limitLine)
-
-                // Color each bar by its value
-                val barDataSet = BarDataSet(entries, "Bar Chart")
-                barDataSet.setDrawValues(false)
-                val colors = ArrayList<Int>()
-                // Colors are added in the same order as the entries, so the list lines up one to
-                // one with the bars.
-                for (i in 0 until barDataSet.entryCount) {
-                    val entry = barDataSet.getEntryForIndex(i)
-                    val senSenDevId =
-                        Constants.getSensorIdFromSenDevId(requireContext(), senDevId, sensorUnit)
-                    val color = Constants.ColorForValueNew(
-                        senSenDevId, entry.y.toDouble(), mParameterRangesAndSectionsArray
-                    )
-                    colors.add(color)
-                }
-                barDataSet.colors = colors
-                val data = BarData(barDataSet)
-                binding.barChart.data = data
 
                 //Set marker view for bar chart
                 val markerView = HomeParameterMarkerView(
