@@ -156,6 +156,7 @@ class HomeComparisonExpandedMarkerView(context: Context, layoutResource: Int,
             }
 
         }
+        super.refreshContent(e, highlight)
     }
 
     override fun getOffsetForDrawingAtPoint(posX: Float, posY: Float): MPPointF {
