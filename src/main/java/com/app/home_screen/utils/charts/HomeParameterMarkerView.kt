@@ -55,6 +55,7 @@ class HomeParameterMarkerView(context: Context, layoutResource: Int,
 
             txtParam.text = Constants.getParameterNameBasedOnSendevId(senDevId)
         }
+        super.refreshContent(e, highlight)
     }
 
     override fun getOffsetForDrawingAtPoint(posX: Float, posY: Float): MPPointF {
