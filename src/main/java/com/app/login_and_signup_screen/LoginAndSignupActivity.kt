@@ -35,10 +35,20 @@ class LoginAndSignupActivity : Hilt_LoginAndSignupActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isLoginSelected = savedInstanceState?.getBoolean(STATE_LOGIN_SELECTED, true) ?: true
         binding = ActivityLoginAndSignupBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         init()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_LOGIN_SELECTED, isLoginSelected)
+    }
+
+    private companion object {
+        const val STATE_LOGIN_SELECTED = "state_login_selected"
     }
 
     /**
