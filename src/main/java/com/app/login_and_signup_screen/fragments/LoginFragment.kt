@@ -80,10 +80,14 @@ class LoginFragment : Hilt_LoginFragment() {
                         firebaseAuthWithGoogle(idToken)
                     } else {
                         Constants.logErrorWithTag("GoogleSignIn", "No ID token!")
+                        binding.llProgress.visibility = View.GONE
                     }
                 } catch (e: Exception) {
                     Constants.logErrorWithTag("GoogleSignIn", "Sign-in failed $e")
+                    binding.llProgress.visibility = View.GONE
                 }
+            } else {
+                binding.llProgress.visibility = View.GONE
             }
         }
 
@@ -159,6 +163,7 @@ class LoginFragment : Hilt_LoginFragment() {
                     }
                 } else {
                     Constants.logErrorWithTag("GoogleSignIn", "Firebase sign-in failed ${task.exception}")
+                    binding.llProgress.visibility = View.GONE
                 }
             }
 
@@ -222,7 +227,7 @@ class LoginFragment : Hilt_LoginFragment() {
                     Constants.showLongToast(requireContext(), getString(R.string.problem_logging_in))
                 }
             } else {
-                val errorObject = JSONObject(response.errorBody()?.string() ?: "")
+                val errorObject = runCatching { JSONObject(response.errorBody()?.string() ?: "") }.getOrDefault(JSONObject())
                 if (errorObject.has("error")) {
                     val errorMessage = errorObject.getString("error")
                     Constants.showShortToast(requireContext(), errorMessage)
@@ -304,7 +309,7 @@ class LoginFragment : Hilt_LoginFragment() {
         result.onSuccess { response ->
             if (response.isSuccessful) {
                 val jsonObject = response.body()
-                if (jsonObject != null) {
+                if (jsonObject != null && jsonObject.has("token") && jsonObject.has("user")) {
                     val token = jsonObject["token"].asString
                     PreferenceManager.setStringPref(requireContext(), "user_auth_token", token)
                     val userDetails = jsonObject["user"].asJsonObject
@@ -328,7 +333,7 @@ class LoginFragment : Hilt_LoginFragment() {
                     Constants.showLongToast(requireContext(), getString(R.string.problem_logging_in))
                 }
             } else {
-                val jsonObject = JSONObject(response.errorBody()?.string() ?: "")
+                val jsonObject = runCatching { JSONObject(response.errorBody()?.string() ?: "") }.getOrDefault(JSONObject())
                 if (jsonObject.has("error")) {
                     val errorMessage = jsonObject.getString("error")
                     Constants.showShortToast(requireContext(), errorMessage)
