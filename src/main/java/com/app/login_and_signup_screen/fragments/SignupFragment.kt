@@ -100,6 +100,13 @@ class SignupFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::mViewModel.isInitialized && activity?.isChangingConfigurations == true) {
+            mViewModel.signupBinding = null
+        }
+    }
+
     private fun setup() {
         auth = Firebase.auth
 
@@ -210,10 +217,14 @@ class SignupFragment : Fragment() {
                     firebaseAuthWithGoogle(idToken)
                 } else {
                     Constants.logErrorWithTag("GoogleSignIn", "No ID token!")
+                    binding.llProgress.visibility = View.GONE
                 }
             } catch (e: Exception) {
                 Constants.logErrorWithTag("GoogleSignIn", "Sign-in failed $e")
+                binding.llProgress.visibility = View.GONE
             }
+        } else {
+            binding.llProgress.visibility = View.GONE
         }
     }
 
@@ -237,6 +248,7 @@ class SignupFragment : Fragment() {
                     }
                 } else {
                     Constants.logErrorWithTag("GoogleSignIn", "Firebase sign-in failed ${task.exception}")
+                    binding.llProgress.visibility = View.GONE
                 }
             }
     }
@@ -306,9 +318,9 @@ class SignupFragment : Fragment() {
                 Constants.showLongToast(requireContext(), getString(R.string.problem_logging_in))
         } else {
             val err = response.errorBody()?.string()
-            // An empty or non-JSON error body makes the JSONObject constructor throw, and nothing
-            // here catches it.
-            val errorJson = JSONObject(err?: "")
+            // An empty or non-JSON error body makes the JSONObject constructor throw; it is then
+            // treated as an empty object.
+            val errorJson = try { JSONObject(err?: "") } catch (e: JSONException) { JSONObject() }
             if(errorJson.has("error")) {
                 val errorMessage = errorJson.getString("error")
                 Constants.showShortToast(requireContext(), errorMessage)
