@@ -64,17 +64,17 @@ class HistoricalCityAqiAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // These are the indexes in yearsList of the years the user selected, in yearsList order
-        // and not in the order they were selected.
+        // and not in the order they were selected. With nothing selected, every year counts.
         val positions = arrayListOf<Int>()
         yearsList.forEachIndexed { index, s ->
-            if (selectedYearsList.contains(s)) {
+            if (selectedYearsList.isEmpty() || selectedYearsList.contains(s)) {
                 positions.add(index)
             }
         }
 
         // With one year, every outer row uses the index of that year, so positions[0] is read on
-        // every row. If selectedYearsList is empty but yearsList has exactly one entry, positions
-        // is empty and positions[0] throws.
+        // every row. If selectedYearsList is empty and yearsList has exactly one entry, positions
+        // holds that single index.
         mInnerAdapter = if (mNoOfYears == 1) {
             AqiAdapter(
                 mDataset, positions[0], selectedYearsList,
@@ -84,7 +84,7 @@ class HistoricalCityAqiAdapter(
             // In multi-year mode each outer row is one year, taken in yearsList order. Only the
             // selected years count, so with selected years 2019 and 2021 out of 2019 to 2022,
             // positions is [0, 2] and row 1 maps to index 2. If nothing is selected, mNoOfYears
-            // equals yearsList.size but positions stays empty, so this lookup throws.
+            // equals yearsList.size and positions holds every index.
             AqiAdapter(
                 mDataset, positions[position], selectedYearsList,
                 yearsList, mNoOfYears, position, aqiRangesAndSections
@@ -206,7 +206,7 @@ class HistoricalCityAqiAdapter(
                 var finalYearData = YearData()
                 for (yearData in data) {
                     // The year is matched without regard to case.
-                    if (yearData.year.equals(selectedYearsList[0], true)) {
+                    if (yearData.year.equals(yearsList[positionForYear], true)) {
                         finalYearData = yearData
                         break
                     }
