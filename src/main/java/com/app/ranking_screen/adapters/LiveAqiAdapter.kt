@@ -46,11 +46,11 @@ class LiveAqiAdapter(activity: Activity, dataset: ArrayList<City>,
      */
     private lateinit var mContext: Context
     /**
-     * Both fields start as the list object passed in. Rows bind from mDataset, and filtering
-     * searches mOriginalList.
+     * mDataset is the list object passed in, and mOriginalList starts as a copy of it. Rows bind
+     * from mDataset, and filtering searches mOriginalList.
      */
     private var mDataset = dataset
-    private var mOriginalList = dataset
+    private var mOriginalList = ArrayList(dataset)
     private val activityRef = WeakReference(activity)
     private val fragmentRef = WeakReference(fragment)
 
