@@ -16,14 +16,20 @@ class RankingViewPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStat
     }
 
     /**
-     * Created once per adapter, so createFragment returns these same instances.
+     * Hold the most recently created page fragments.
      */
-    val mLiveAqiFragment = LiveAqiFragment.newInstance()
-    val mHistoricalAqiFragment = HistoricalAqiFragment.newInstance()
+    var mLiveAqiFragment = LiveAqiFragment.newInstance()
+        private set
+    var mHistoricalAqiFragment = HistoricalAqiFragment.newInstance()
+        private set
 
     override fun getItemCount(): Int = ITEM_COUNT
 
     override fun createFragment(position: Int): Fragment {
-        return if (position == 0) mLiveAqiFragment else mHistoricalAqiFragment
+        return if (position == 0) {
+            LiveAqiFragment.newInstance().also { mLiveAqiFragment = it }
+        } else {
+            HistoricalAqiFragment.newInstance().also { mHistoricalAqiFragment = it }
+        }
     }
 }
