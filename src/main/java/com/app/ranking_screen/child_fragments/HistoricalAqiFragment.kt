@@ -103,6 +103,8 @@ class HistoricalAqiFragment : Fragment(), View.OnClickListener, RankingFilterDia
     private var mRankingType: Int = 1
     private var isMostPolluted = true
     private var isInitialized = false
+    private val initHandler = Handler(Looper.getMainLooper())
+    private val initRunnable = Runnable { init() }
 
     /**
      * Holds the matches for the current search. It is cleared and refilled on every qualifying
@@ -157,15 +159,19 @@ class HistoricalAqiFragment : Fragment(), View.OnClickListener, RankingFilterDia
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        initHandler.removeCallbacks(initRunnable)
+        isInitialized = false
+    }
+
     override fun onResume() {
         super.onResume()
         // Delay initialization by 1000ms
         if (!isInitialized) {
             // The flag is set before the delayed init runs, so a second resume within the delay
             // does not schedule init twice.
-            Handler(Looper.getMainLooper()).postDelayed({
-                init()
-            }, 1000)
+            initHandler.postDelayed(initRunnable, 1000)
             isInitialized = true
         }
     }
@@ -2196,7 +2202,7 @@ class HistoricalAqiFragment : Fragment(), View.OnClickListener, RankingFilterDia
         }
 
         // Searches by city or country once three or more characters are typed;
-        // clearing the field restores the full, unfiltered list
+        // clearing the field restores the list that was shown before the search
         val edtWatcher = object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
@@ -2346,7 +2352,8 @@ class HistoricalAqiFragment : Fragment(), View.OnClickListener, RankingFilterDia
                         updateList(mRankingType, isMostPolluted)
                     }
                 } else {
-                    // An empty field rebuilds the first page from the full, unfiltered list.
+                    // An empty field rebuilds the first page from the active list, keeping any
+                    // country filter and the chosen order.
                     if (mRankingType == 2) {
                         mCitiesAdapterList.clear()
 
@@ -2377,19 +2384,21 @@ class HistoricalAqiFragment : Fragment(), View.OnClickListener, RankingFilterDia
                         mCurrentPageNumber = 0
                         setPreviousNextButton()
 
-                        // Takes the first page as a slice of mAllCities. Indexes past the end of
-                        // the list are skipped, so a short list does not throw.
+                        // Takes the first page as a slice of the active list, read in the chosen
+                        // order. Indexes past the end of the list are skipped, so a short list
+                        // does not throw.
+                        val source = if (isFiltering && mSelectedCountriesList.isNotEmpty()) mFilterResults else mAllCities
                         val start = mCurrentPageNumber * mPageSize
                         val end = (mCurrentPageNumber + 1) * mPageSize
                         for (i in start until end) {
-                            if (i < mAllCities.size)
-                                mCitiesAdapterList.add(mAllCities[i])
+                            if (i < source.size)
+                                mCitiesAdapterList.add(if (isMostPolluted) source[i] else source[source.size - 1 - i])
                         }
 
-                        // The total is recomputed from the full list, so it replaces the smaller
+                        // The total is recomputed from the active list, so it replaces the smaller
                         // total left by an earlier search.
-                        mTotalPages = mAllCities.size / mPageSize
-                        if (mAllCities.size % mPageSize > 0)
+                        mTotalPages = source.size / mPageSize
+                        if (source.size % mPageSize > 0)
                             mTotalPages += 1
                         binding.lastPage.text = mTotalPages.toString()
 
@@ -2453,15 +2462,16 @@ class HistoricalAqiFragment : Fragment(), View.OnClickListener, RankingFilterDia
                         mCurrentPageNumberCountry = 0
                         setPreviousNextButton()
 
+                        val source = if (isFiltering && mSelectedCountriesList.isNotEmpty()) mFilterResults else mAllCountries
                         val start = mCurrentPageNumberCountry * mPageSize
                         val end = (mCurrentPageNumberCountry + 1) * mPageSize
                         for (i in start until end) {
-                            if (i < mAllCountries.size)
-                                mCountriesAdapterList.add(mAllCountries[i])
+                            if (i < source.size)
+                                mCountriesAdapterList.add(if (isMostPolluted) source[i] else source[source.size - 1 - i])
                         }
 
-                        mTotalCountryPages = mAllCountries.size / mPageSize
-                        if (mAllCountries.size % mPageSize > 0)
+                        mTotalCountryPages = source.size / mPageSize
+                        if (source.size % mPageSize > 0)
                             mTotalCountryPages += 1
                         binding.lastPage.text = mTotalCountryPages.toString()
 
@@ -3103,10 +3113,9 @@ class HistoricalAqiFragment : Fragment(), View.OnClickListener, RankingFilterDia
                 // sorts before "2019".
                 val filterYearsList = mSelectedYearsList.sortedWith(compareByDescending { it })
                 for ((i, year) in mYearsList.withIndex()) {
-                    // filterYearsList[0] is safe here only because isFiltering is true, so at
-                    // least one year or one country was chosen; with countries chosen but no
-                    // years, filterYearsList is empty and indexing it throws.
-                    if (filterYearsList[0] == year) { // year with most recent history catches our interest
+                    // With countries chosen but no years, filterYearsList is empty, so
+                    // firstOrNull gives null, no year matches and index stays null.
+                    if (filterYearsList.firstOrNull() == year) { // year with most recent history catches our interest
                         index = i
                         break
                     }
@@ -3159,13 +3168,13 @@ class HistoricalAqiFragment : Fragment(), View.OnClickListener, RankingFilterDia
                         for ((i, city) in mAllCities.withIndex()) city.rank = i + 1
                     }
 
-                    if (mSelectedCountriesList.isNotEmpty()) {
+                    if (mSelectedCountriesList.isNotEmpty() || !isSearching()) {
                         mFilterResults.clear()
                         // Filtering runs after the sort, so mFilterResults keeps the AQI order; a
                         // city whose country appears twice in the selection is still added only
                         // once.
-                        mAllCities.filterTo(mFilterResults) { // keeps the cities of the countries in "mSelectedCountriesList"
-                            mSelectedCountriesList.contains(it.country)
+                        mAllCities.filterTo(mFilterResults) { // keeps the cities of the countries in "mSelectedCountriesList", or all when none is chosen
+                            mSelectedCountriesList.isEmpty() || mSelectedCountriesList.contains(it.country)
                         }
 
                         // The paging controls are reset to page one, highlighted with white text
@@ -3278,13 +3287,13 @@ class HistoricalAqiFragment : Fragment(), View.OnClickListener, RankingFilterDia
                         for ((i, country) in mAllCountries.withIndex()) country.rank = i + 1
                     }
 
-                    if (mSelectedCountriesList.isNotEmpty()) {
-                        // Country filtering prefers mAllCountriesWithoutLimit when it has entries,
-                        // so countries past the display limit can match; otherwise it falls back
-                        // to the ranked mAllCountries.
+                    if (mSelectedCountriesList.isNotEmpty() || !isSearching()) {
+                        // Country filtering prefers mAllCountriesWithoutLimit when it has entries
+                        // and countries are chosen, so countries past the display limit can match;
+                        // otherwise it falls back to the ranked mAllCountries.
                         mFilterResults.clear() // holds our final results
-                        (mAllCountriesWithoutLimit.takeIf { it.isNotEmpty() } ?: mAllCountries).filterTo(mFilterResults) { // includes all countries that are in "mSelectedCountriesList"
-                            mSelectedCountriesList.contains(it.country)
+                        (mAllCountriesWithoutLimit.takeIf { it.isNotEmpty() && mSelectedCountriesList.isNotEmpty() } ?: mAllCountries).filterTo(mFilterResults) { // includes all countries that are in "mSelectedCountriesList", or all when none is chosen
+                            mSelectedCountriesList.isEmpty() || mSelectedCountriesList.contains(it.country)
                         }
 
                         clearPageSelection()
