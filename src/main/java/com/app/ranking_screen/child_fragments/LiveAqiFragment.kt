@@ -532,10 +532,10 @@ class LiveAqiFragment : Hilt_LiveAqiFragment(), View.OnClickListener
                 if (response.isSuccessful)
                     {
                     val rankList = response.body()
-                    if (rankList != null)
+                    if (rankList != null && rankList.has("Locations"))
                         {
-                        // Unlike updateList, this does not check for a "Locations" key, so a body
-                        // without it throws inside the launched coroutine instead of being logged.
+                        // A body without a "Locations" key is skipped and the list is left as it
+                        // was.
                         val jsonArray: JsonArray =
                             rankList.asJsonObject.get("Locations").asJsonArray
                         val listType = object : TypeToken<List<City>>()
@@ -577,8 +577,8 @@ class LiveAqiFragment : Hilt_LiveAqiFragment(), View.OnClickListener
         }
 
     // Builds City objects by hand because the search response nests fields under "location" and
-    // names them differently ("aqiin", "aqius") from the ranking list. Any missing field throws,
-    // and runCatching does not cover this parsing.
+    // names them differently ("aqiin", "aqius") from the ranking list. An entry with a missing
+    // field is logged and skipped.
     internal suspend fun searchLocation(searchText: String)
         {
         var response = Response.success(JsonObject())
@@ -616,6 +616,8 @@ class LiveAqiFragment : Hilt_LiveAqiFragment(), View.OnClickListener
                             var item: City
                             for (itemElement: JsonElement in dataArray)
                                 {
+                                runCatching()
+                                    {
                                 itemJsonObj = itemElement.asJsonObject
                                 item = City()
                                 locationJsonObj = itemJsonObj.get("location").asJsonObject
@@ -636,6 +638,11 @@ class LiveAqiFragment : Hilt_LiveAqiFragment(), View.OnClickListener
                                 item.sensorValue = locationJsonObj.get("aqiin").asInt
                                 item.sensorValueAQIUS = locationJsonObj.get("aqius").asInt
                                 mLocationList.add(item)
+                                    }
+                                    .onFailure()
+                                    { throwable ->
+                                    Constants.logErrorWithTag(TAG, throwable.message.toString())
+                                    }
                                 }
                             binding.recyclerCities.adapter!!.notifyDataSetChanged()
                             }
