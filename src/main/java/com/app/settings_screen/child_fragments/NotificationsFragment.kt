@@ -252,9 +252,9 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
                 // Null or empty text is passed to the filter as an empty string. Any other text is
                 // trimmed first.
                 if (text.isNullOrEmpty()) {
-                    (binding.recyclerLocations.adapter as PushNotificationsAdapter).filter.filter("")
+                    (binding.recyclerLocations.adapter as? PushNotificationsAdapter)?.filter?.filter("")
                 }else {
-                    (binding.recyclerLocations.adapter as PushNotificationsAdapter).filter.filter(text.toString().trim())
+                    (binding.recyclerLocations.adapter as? PushNotificationsAdapter)?.filter?.filter(text.toString().trim())
                 }
             }
 
@@ -285,13 +285,13 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
                     // Sorting changes the adapter's dataset in place, so nothing is re-fetched.
                     // The notify call below is what makes the new order visible. Option 0 sorts by
                     // station name from Z to A, and option 1 from A to Z.
-                    val data =  (binding.recyclerLocations.adapter as PushNotificationsAdapter).dataset
-                    if (data.size > 1) {
+                    val data =  (binding.recyclerLocations.adapter as? PushNotificationsAdapter)?.dataset
+                    if (data != null && data.size > 1) {
                         data.sortByDescending { it.stationName }
                     }
                 } else {
-                    val data =  (binding.recyclerLocations.adapter as PushNotificationsAdapter).dataset
-                    if (data.size > 1) {
+                    val data =  (binding.recyclerLocations.adapter as? PushNotificationsAdapter)?.dataset
+                    if (data != null && data.size > 1) {
                         data.sortBy { it.stationName }
                     }
                 }
