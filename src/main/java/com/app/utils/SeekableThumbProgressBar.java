@@ -100,9 +100,12 @@ public class SeekableThumbProgressBar extends ProgressBar {
                 return true;
             case MotionEvent.ACTION_UP:
                 if (thumbChangeListener != null) {
-                    // Reports getProgress(), not a value taken from the thumb position, so the
-                    // thumb never changes the progress.
-                    thumbChangeListener.onThumbPositionChanged(getProgress());
+                    // Reports the progress value at the thumb position, turning pixels back into
+                    // progress the same way calculateThumbPosition turns progress into pixels.
+                    int progressBarWidth = getWidth() - getPaddingLeft() - getPaddingRight();
+                    int thumbProgress = Math.round(
+                            (float) (thumbPos - getPaddingLeft()) / progressBarWidth * getMax());
+                    thumbChangeListener.onThumbPositionChanged(thumbProgress);
                 }
                 return true;
         }
