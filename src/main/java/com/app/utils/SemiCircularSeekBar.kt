@@ -160,10 +160,10 @@ class SemiCircularSeekBar @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
 
                 val angle = calculateAngle(event.x, event.y)
-                if (angle in 180f..360f) {
-                    // Maps 180..360 onto 0..maxProgress. For example, 270 gives half of
+                if (angle in 0f..180f) {
+                    // Maps 0..180 onto 0..maxProgress. For example, 90 gives half of
                     // maxProgress.
-                    progress = ((angle - 180f) / 180f) * maxProgress
+                    progress = (angle / 180f) * maxProgress
                     invalidate()
                     return true
                 }
