@@ -4,19 +4,18 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import com.app.R
 import com.app.RootActivity
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
+import android.os.Handler
+import android.os.Looper
 
 class OrientationHelperActivity : RootActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_orientation_helper)
-        // runBlocking on the main thread holds onCreate for one second after requesting portrait.
+        // Request portrait, then post the finish one second later on the main looper.
         // After that the activity finishes.
-        runBlocking {
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
-            delay(1000)
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+        Handler(Looper.getMainLooper()).postDelayed({
             finish()
-        }
+        }, 1000)
     }
 }
