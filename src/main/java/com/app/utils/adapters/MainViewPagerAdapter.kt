@@ -10,8 +10,8 @@ import com.app.map_screen.MapFragment
 import com.app.ranking_screen.RankingFragment
 
 /**
- * Pager adapter for the five main tabs. Each tab fragment is built once when the adapter is built
- * and handed back for its position.
+ * Pager adapter for the five main tabs. Each tab fragment is built anew whenever the pager asks for
+ * its position, and the latest one is held for that position.
  */
 class MainViewPagerAdapter(fragmentActivity: FragmentActivity) :
     FragmentStateAdapter(fragmentActivity) {
@@ -20,11 +20,11 @@ class MainViewPagerAdapter(fragmentActivity: FragmentActivity) :
         private const val ITEM_COUNT = 5
     }
 
-    private val mHomeFragment = HomeFragment.newInstance()
-    private val mDevicesFragment = DevicesFragment.newInstance()
-    private val mBuyFragment = BuyFragment.newInstance()
-    private val mRankingFragment = RankingFragment.newInstance()
-    private val mMapFragment = MapFragment.newInstance()
+    private var mHomeFragment = HomeFragment.newInstance()
+    private var mDevicesFragment = DevicesFragment.newInstance()
+    private var mBuyFragment = BuyFragment.newInstance()
+    private var mRankingFragment = RankingFragment.newInstance()
+    private var mMapFragment = MapFragment.newInstance()
 
     override fun getItemCount(): Int {
         return ITEM_COUNT
@@ -51,11 +51,11 @@ class MainViewPagerAdapter(fragmentActivity: FragmentActivity) :
      */
     override fun createFragment(position: Int): Fragment {
         when (position) {
-            0 -> return mHomeFragment
-            1 -> return mMapFragment
-            2 -> return mDevicesFragment
-            3 -> return mBuyFragment
-            4 -> return mRankingFragment
+            0 -> return HomeFragment.newInstance().also { mHomeFragment = it }
+            1 -> return MapFragment.newInstance().also { mMapFragment = it }
+            2 -> return DevicesFragment.newInstance().also { mDevicesFragment = it }
+            3 -> return BuyFragment.newInstance().also { mBuyFragment = it }
+            4 -> return RankingFragment.newInstance().also { mRankingFragment = it }
         }
         return HomeFragment.newInstance()
     }
