@@ -137,7 +137,7 @@ fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManager, appWid
            val value = TextView(context)
            semiCircularSeekBarParent.addView(value)
            value.text = context.getString(R.string.value_placeholder)
-           value.textSize = TypedValue.applyDimension(COMPLEX_UNIT_SP, 9f, displayMetrics)
+           value.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(COMPLEX_UNIT_SP, 9f, displayMetrics))
            CalligraphyUtils.applyFontToTextView(
                value, Typeface.createFromAsset(
                    context.assets, context.resources.getString(
