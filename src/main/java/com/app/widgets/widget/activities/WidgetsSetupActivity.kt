@@ -46,6 +46,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
@@ -58,6 +59,8 @@ class WidgetsSetupActivity: Hilt_WidgetsSetupActivity()
     private lateinit var preferenceManager: PreferenceManager
 
     lateinit var fusedLocationClient: FusedLocationProviderClient
+
+    private var searchJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -168,12 +171,13 @@ class WidgetsSetupActivity: Hilt_WidgetsSetupActivity()
 
         binding.edtSearch.addTextChangedListener { text ->
             val searchText = text.toString()
-            // Every text change starts its own search coroutine. Results are applied in whatever
-            // order the responses arrive. Clearing the field hides the dropdown instead of
+            // Every text change cancels the previous search coroutine and starts its own, so only
+            // the latest text's results are applied. Clearing the field hides the dropdown instead of
             // searching.
+            searchJob?.cancel()
             if (searchText.isNotEmpty())
             {
-                lifecycleScope.launch {
+                searchJob = lifecycleScope.launch {
                     search(searchText)
                 }
             }
