@@ -207,7 +207,11 @@ class AQIWidgetMedium : GlanceAppWidget() {
                     val lng = location.longitude.toString()
 
                     CoroutineScope(Dispatchers.Main).launch {
-                        getNearestLocation(context , lat , lng)
+                        try {
+                            getNearestLocation(context , lat , lng)
+                        } catch (e: Exception) {
+                            Constants.logErrorWithTag("GetNearestLocationError", e.stackTraceToString())
+                        }
                     }
                 } else {
                     requestNewLocationData(context)
@@ -247,7 +251,11 @@ class AQIWidgetMedium : GlanceAppWidget() {
                 val latitude = lastLocation.latitude
                 val longitude = lastLocation.longitude
                 CoroutineScope(Dispatchers.Main).launch {
+                    try {
                         getNearestLocation(mContext, latitude.toString() , longitude.toString())
+                    } catch (e: Exception) {
+                        Constants.logErrorWithTag("GetNearestLocationError", e.stackTraceToString())
+                    }
                 }
             }
             // Updates are removed even when lastLocation is null, so a fix that comes back empty
