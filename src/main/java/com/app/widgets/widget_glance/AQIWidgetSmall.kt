@@ -282,12 +282,17 @@ class AQIWidgetSmall : GlanceAppWidget() {
     }
 
     suspend fun getNearestLocation(context: Context, lat: String, lon: String) {
-        val nearestLocationResponse = ApiClient.client.getNearestLocation(
-            Constants.getApiAuthTokenString(),
-            lat,
-            lon,
-            1
-        )
+        val nearestLocationResponse = try {
+            ApiClient.client.getNearestLocation(
+                Constants.getApiAuthTokenString(),
+                lat,
+                lon,
+                1
+            )
+        } catch (t: Throwable) {
+            logError(t.stackTraceToString())
+            return
+        }
         if (nearestLocationResponse.isSuccessful) {
             if (nearestLocationResponse.body() != null) {
                 val responseBody = nearestLocationResponse.body()!!
