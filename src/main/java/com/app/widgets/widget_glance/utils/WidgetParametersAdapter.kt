@@ -53,9 +53,11 @@ class WidgetParametersAdapter(
         // Every third item ends a row and has no divider
         if ((position + 1) % 3 == 0) {
             holder.divider.visibility = View.GONE
+        } else {
+            holder.divider.visibility = View.VISIBLE
         }
 
-        holder.clContainer.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        holder.clContainer.updateLayoutParams<ViewGroup.LayoutParams> {
             // Each cell is half the parent height by a third of the parent width, so a 3 x 2 grid
             // fills the parent.
             height = (parentHeight / 2f).toInt()
