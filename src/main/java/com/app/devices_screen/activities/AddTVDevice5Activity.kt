@@ -275,7 +275,12 @@ class AddTVDevice5Activity : Hilt_AddTVDevice5Activity() {
                         }
                     }
                 } else {
-                    val listOfAddresses = geoCoder.getFromLocation(location.latitude, location.longitude, 1)
+                    val listOfAddresses = try {
+                        geoCoder.getFromLocation(location.latitude, location.longitude, 1)
+                    } catch (e: Exception) {
+                        Constants.logError(e.stackTraceToString())
+                        null
+                    }
                     binding.typeYourLocationInputText.setText(if (!listOfAddresses.isNullOrEmpty()) listOfAddresses[0].subLocality else "")
                 }
             }
