@@ -362,12 +362,17 @@ class EditDeviceActivity : Hilt_EditDeviceActivity() {
                             if (addresses.isNotEmpty()) {
                                 sublocality = addresses[0].subLocality
                             }
-                            (binding.typeYourLocationInputText).setText(sublocality)
+                            runOnUiThread { (binding.typeYourLocationInputText).setText(sublocality) }
                         }
                     } else {
-                        val addresses = geoCoder.getFromLocation(
-                            location.latitude, location.longitude, 1
-                        )
+                        val addresses = try {
+                            geoCoder.getFromLocation(
+                                location.latitude, location.longitude, 1
+                            )
+                        } catch (e: Exception) {
+                            Constants.logError(e.stackTraceToString())
+                            null
+                        }
                         if (addresses != null && addresses.isNotEmpty()) {
                             sublocality = addresses[0].subLocality
                         }
