@@ -4,6 +4,7 @@ import android.Manifest
 import android.bluetooth.BluetoothDevice
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -34,10 +35,10 @@ class ConnectToWifiBandActivity : RootActivity() {
             selectedDevice = intent.getParcelableExtra("device")
             isChangeWifi = intent.getBooleanExtra("is_change_wifi", false)
         }
-        // Reading the Bluetooth device name needs BLUETOOTH_CONNECT, so the serial is only shown
-        // when that permission is granted.
+        // From Android 12 reading the Bluetooth device name needs BLUETOOTH_CONNECT, so there the
+        // serial is only shown when that permission is granted.
         binding.imgIllustration.load(ContextCompat.getDrawable(this, R.drawable.img_community_monitor_wifi_illustration))
-        if (ActivityCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ActivityCompat.checkSelfPermission(
                 this,
                 Manifest.permission.BLUETOOTH_CONNECT
             ) == PackageManager.PERMISSION_GRANTED
