@@ -12,6 +12,7 @@ import android.bluetooth.le.ScanResult
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -106,13 +107,13 @@ class ChangeWifiConnectDeviceActivity : RootActivity() {
             @SuppressLint("MissingPermission")
             override fun onScanResult(callbackType: Int, result: ScanResult?) {
                 result?.device?.let { device ->
-                    if (ActivityCompat.checkSelfPermission(
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(
                             this@ChangeWifiConnectDeviceActivity,
                             Manifest.permission.BLUETOOTH_CONNECT
                         ) != PackageManager.PERMISSION_GRANTED
                     ) {
-                        // Without BLUETOOTH_CONNECT the name cannot be read, so the result is
-                        // dropped and the row stays hidden.
+                        // From Android 12, without BLUETOOTH_CONNECT the name cannot be read, so
+                        // the result is dropped and the row stays hidden.
                         return
                     }
 
@@ -146,7 +147,7 @@ class ChangeWifiConnectDeviceActivity : RootActivity() {
                 results?.forEach { result ->
                     result?.device?.let { device ->
 
-                        if (ActivityCompat.checkSelfPermission(
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(
                                 this@ChangeWifiConnectDeviceActivity,
                                 Manifest.permission.BLUETOOTH_CONNECT
                             ) != PackageManager.PERMISSION_GRANTED
@@ -199,13 +200,13 @@ class ChangeWifiConnectDeviceActivity : RootActivity() {
 
     @SuppressLint("MissingPermission")
     private fun startBleScan() {
-        if (ActivityCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(
                 this,
                 Manifest.permission.BLUETOOTH_SCAN
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            // Without BLUETOOTH_SCAN nothing is scanned and no request is made, so the screen
-            // stays empty.
+            // From Android 12, without BLUETOOTH_SCAN nothing is scanned and no request is made,
+            // so the screen stays empty.
             return
         }
         // The scanner is read again here, since it is null while Bluetooth is off and only becomes
@@ -216,10 +217,10 @@ class ChangeWifiConnectDeviceActivity : RootActivity() {
 
     @SuppressLint("MissingPermission")
     override fun onDestroy() {
-        if (bluetoothAdapter.isEnabled && ActivityCompat.checkSelfPermission(
+        if (bluetoothAdapter.isEnabled && (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ActivityCompat.checkSelfPermission(
                 this,
                 Manifest.permission.BLUETOOTH_SCAN
-            ) == PackageManager.PERMISSION_GRANTED
+            ) == PackageManager.PERMISSION_GRANTED)
         ) {
             bluetoothLeScanner?.stopScan(scanCallback)
         }
