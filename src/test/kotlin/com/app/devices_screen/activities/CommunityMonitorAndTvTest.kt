@@ -13,6 +13,7 @@ import com.app.clearFileProviderRoots
 import com.app.R
 import com.app.devices_screen.activities.AddDeviceTestSupport.nextStarted
 import com.app.devices_screen.activities.AddDeviceTestSupport.waitFor
+import com.app.devices_screen.model.TVDevice
 import com.app.stubserver.StubServer
 import com.app.utils.PreferenceManager
 import com.google.gson.JsonParser
@@ -338,6 +339,18 @@ class CommunityMonitorAndTvTest {
         assertEquals("DEV0004", screen.getAsJsonArray("devices")[0].asJsonObject["serialNo"].asString)
         assertEquals("Lobby TV", lobbyTv()["DeviceName"].asString)
         assertEquals("tv-token-1", lobbyTv()["DeviceToken"].asString)
+    }
+
+    @Test
+    fun aTvsDashboardRebuiltUnderANewNameRenamesTheTv() {
+        val edit = editFirstTv()
+        edit.findViewById<View>(R.id.txt_edit_device).performClick()
+        val type = Robolectric.buildActivity(AddTVDeviceActivity::class.java, nextStarted(edit)).setup().get()
+        val theme = singleScreenSteps(type, "Reception TV")
+
+        val back = nextStarted(theme)
+        assertEquals("Reception TV", lobbyTv()["DeviceName"].asString)
+        assertEquals("Reception TV", (back.getSerializableExtra("device") as TVDevice).deviceName)
     }
 
     @Test
