@@ -90,6 +90,18 @@ class PlansTest {
     }
 
     @Test
+    fun whenTheDevicesCannotBeLoadedSearchAndTabsListNone() {
+        // A port nothing listens on.
+        val closed = java.net.ServerSocket(0).use { it.localPort }
+        System.setProperty("api.host", "127.0.0.1:$closed")
+        val devices = Robolectric.buildActivity(ChooseDeviceForPlanActivity::class.java,
+            Intent().putExtra("plan_type", 3).setClassName("com.app", ChooseDeviceForPlanActivity::class.java.name)).setup().get()
+        devices.findViewById<TextView>(R.id.edt_search).text = "Office"
+        devices.findViewById<View>(R.id.ll_offline_devices).performClick()
+        assertEquals(0, devices.findViewById<RecyclerView>(R.id.recycler_devices).adapter!!.itemCount)
+    }
+
+    @Test
     fun aFeaturesInformationOpensItsExplanation() {
         val comparison = Robolectric.buildActivity(PlanComparisonActivity::class.java).setup().get()
         val insights = waitFor("the data insight features") {
