@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.clearFileProviderRoots
 import com.app.R
@@ -15,12 +16,14 @@ import com.app.devices_screen.activities.DeviceComparisonChartExpandedActivity
 import com.app.devices_screen.activities.DeviceHistoryChartExpandedActivity
 import com.app.devices_screen.activities.DeviceTwoAxisChartExpandedActivity
 import com.app.devices_screen.model.Parameter
+import com.app.devices_screen.utils.chart.DeviceChartMarkerView
 import com.app.stubserver.StubServer
 import com.app.utils.PreferenceManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +33,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * The device chart screens, opened as the parameter details and the dashboard open them: the
@@ -90,6 +95,21 @@ class DeviceChartsTest {
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("image/png", share.type)
+    }
+
+    @Test
+    fun theExpandedHistoryMarkerShowsTheTimeOfTheTappedBar() {
+        val binding = open(DeviceHistoryChartExpandedActivity::class.java, "DEV0001").binding
+        // The last hour holds two readings, 30 and 5 minutes ago, drawn oldest first
+        val bars = waitFor("the chart") { binding.barChart.data?.dataSets?.firstOrNull()?.takeIf { it.entryCount == 2 } }
+        val marker = binding.barChart.marker as DeviceChartMarkerView
+        val shownTime = { index: Int ->
+            marker.refreshContent(bars.getEntryForIndex(index), null)
+            val date = marker.findViewById<TextView>(R.id.txt_date).text.toString()
+            val time = marker.findViewById<TextView>(R.id.txt_time).text.toString()
+            SimpleDateFormat("dd-MM-yyyy hh:mmaa", Locale.US).parse("$date $time")!!
+        }
+        assertTrue(shownTime(0).before(shownTime(1)))
     }
 
     @Test
