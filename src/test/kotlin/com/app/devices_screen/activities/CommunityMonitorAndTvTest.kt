@@ -1,5 +1,6 @@
 package com.app.devices_screen.activities
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -325,6 +326,14 @@ class CommunityMonitorAndTvTest {
         val scanner = nextStarted(edit)
         assertEquals(AddTVScanQRActivity::class.java.name, scanner.component!!.className)
         assertEquals("log_out", lobbyTv()["DeviceToken"].asString)
+    }
+
+    @Test
+    fun locateMeOnATvsEditorAsksForTheLocationWhenItIsAllowed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val edit = editFirstTv()
+        // The tap reads the location client, which must be set up by then
+        edit.findViewById<View>(R.id.ll_locate_me).performClick()
     }
 
     @Test
