@@ -85,14 +85,8 @@ import kotlin.jvm.internal.Ref
                     val visibleEntriesColorPositionsArray: ArrayList<Float> = ArrayList<Float>()
                     val visibleEntriesColorsArray: ArrayList<Int> = ArrayList<Int>()
                     // After sorting, the first entry holds the smallest y and the last the
-                    // largest, which set the range used to place colour stops.
+                    // largest, so the colour stops are ascending.
                     val sortedEntries: List<Entry> = visibleEntries.sortedWith(GestureEndEntryComparator())
-                    var sortedEntriesMinY = 0F
-                    var sortedEntriesMaxY = 0F
-                    if (sortedEntries.isNotEmpty()) {
-                        sortedEntriesMinY = sortedEntries[0].y
-                        sortedEntriesMaxY = sortedEntries[sortedEntries.size - 1].y
-                    }
                     for (entry in sortedEntries) {
                         visibleEntriesColorsArray.add(
                             Constants.ColorForValueNew(
@@ -101,9 +95,9 @@ import kotlin.jvm.internal.Ref
                                 activity.mParameterRangesAndSectionsArray
                             )
                         )
-                        // Stop positions run from 0 to 1 across the visible y range; for a range
+                        // Stop positions run from 0 to 1 across the visible y window; for a window
                         // of 10 to 30, an entry at 20 gets 0.5.
-                        visibleEntriesColorPositionsArray.add((entry.y - sortedEntriesMinY) / (sortedEntriesMaxY - sortedEntriesMinY))
+                        visibleEntriesColorPositionsArray.add(((entry.y - minY) / (maxY - minY)).toFloat())
                     }
                     // LinearGradient needs at least two colours, so with fewer the previous shader
                     // stays in place.
@@ -195,12 +189,6 @@ import kotlin.jvm.internal.Ref
                 val visibleEntriesColorsArray: ArrayList<Int> = ArrayList<Int>()
                 val sortedEntries: List<Entry> =
                     visibleEntries.sortedWith(TranslateEntryComparator())
-                var sortedEntriesMinY = 0F
-                var sortedEntriesMaxY = 0F
-                if (sortedEntries.isNotEmpty()) {
-                    sortedEntriesMinY = sortedEntries[0].y
-                    sortedEntriesMaxY = sortedEntries[sortedEntries.size - 1].y
-                }
                 for (entry in sortedEntries) {
                     visibleEntriesColorsArray.add(
                         Constants.ColorForValueNew(
@@ -209,9 +197,9 @@ import kotlin.jvm.internal.Ref
                             activity.mParameterRangesAndSectionsArray
                         )
                     )
-                    // Same 0 to 1 scaling as after a zoom: the lowest visible y sits at 0 and the
-                    // highest at 1.
-                    visibleEntriesColorPositionsArray.add((entry.y - sortedEntriesMinY) / (sortedEntriesMaxY - sortedEntriesMinY))
+                    // Same 0 to 1 scaling as after a zoom: the bottom of the visible y window sits
+                    // at 0 and the top at 1.
+                    visibleEntriesColorPositionsArray.add(((entry.y - minY) / (maxY - minY)).toFloat())
                 }
                 if (visibleEntriesColorsArray.size >= 2) {
                     val gradient: LinearGradient = LinearGradient(
