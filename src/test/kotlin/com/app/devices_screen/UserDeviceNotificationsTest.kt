@@ -60,4 +60,17 @@ class UserDeviceNotificationsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor("the notifications to be deleted") { server.data().getAsJsonArray("notifications").size() == 0 }
     }
+
+    @Test
+    fun afterADeleteTheListShowsOnlyWhatIsLeft() {
+        val activity = Robolectric.buildActivity(UserDeviceNotificationsActivity::class.java).setup().get()
+        val binding = activity.binding
+        waitFor("the first page") { binding.recyclerNotifications.adapter?.itemCount?.takeIf { it == 20 } }
+
+        // Delete all takes the twenty shown; the list is fetched again and shows the five left
+        binding.txtClearAll.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor("the five left") { binding.recyclerNotifications.adapter?.itemCount?.takeIf { it == 5 } }
+        assertEquals(5, server.data().getAsJsonArray("notifications").size())
+    }
 }
