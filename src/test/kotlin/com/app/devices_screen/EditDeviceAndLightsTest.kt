@@ -2,6 +2,7 @@ package com.app.devices_screen
 
 import android.content.Intent
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.ListView
@@ -130,6 +131,26 @@ class EditDeviceAndLightsTest {
         assertEquals(2, settings["RGB_MODE"].asInt)
         assertEquals(150.0, settings["RedColorRange"].asDouble, 0.0)
         assertEquals(40.0, settings["GreenColorRange"].asDouble, 0.0)
+    }
+
+    @Test
+    fun theAuraLightSwitchedOffIsSavedOff() {
+        val json = data(station = """"rgbSettings": {"RGB_MODE": 2, "RGB_Param_Select": 3, "TEMPSELECT": 1,
+            "DIGITAL_LED_SELECT": 1, "UserAlarm": 0, "AlarmParam": 3, "AlarmRange": 80,
+            "RedColorRange": 150, "BlueColorRange": 90, "GreenColorRange": 40},""")
+        val activity = open(RGBSettingsActivity::class.java, "WS0001", json)
+        val save = activity.findViewById<View>(R.id.txt_save)
+        waitFor("the loaded settings") { save.hasOnClickListeners() }
+        synchronized(server!!.data()) { server!!.data().getAsJsonArray("devices")[0].asJsonObject.remove("rgbSettings") }
+
+        // The user turns the switch off by hand
+        val auraLight = activity.findViewById<CompoundButton>(R.id.switch_aura_light)
+        auraLight.isPressed = true
+        auraLight.performClick()
+        save.performClick()
+
+        val settings = waitFor("the saved settings") { stored("WS0001").getAsJsonObject("rgbSettings") }
+        assertEquals(0, settings["RGB_MODE"].asInt)
     }
 
     @Test
