@@ -167,4 +167,16 @@ class EditDeviceAndLightsTest {
         assertEquals(3, device["rgblightsensorid"].asInt)
         assertEquals(1, device["is_rgblightsettings"].asInt)
     }
+
+    @Test
+    fun savingWithoutPickingKeepsTheShownParameter() {
+        val json = data(station = """"is_rgblightsettings": 1, "rgblightsensorid": 300,""")
+        val activity = open(LightSettingsActivity::class.java, "WS0001", json)
+        synchronized(server!!.data()) { server!!.data().getAsJsonArray("devices")[0].asJsonObject.remove("rgblightsensorid") }
+
+        activity.findViewById<View>(R.id.txt_save).performClick()
+
+        val device = waitFor("the light parameter") { stored("WS0001").takeIf { it.has("rgblightsensorid") } }
+        assertEquals(300, device["rgblightsensorid"].asInt)
+    }
 }
