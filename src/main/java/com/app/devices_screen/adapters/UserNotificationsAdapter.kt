@@ -26,7 +26,7 @@ class UserNotificationsAdapter(
 
     private lateinit var mContext: Context
     /**
-     * Holds only ids the user ticked by tapping. selectAllAlerts does not change it.
+     * Holds the ids the user ticked by tapping or through selectAllAlerts.
      */
     private var listOfCheckedIds: ArrayList<Long> = ArrayList()
 
@@ -56,20 +56,21 @@ class UserNotificationsAdapter(
     }
 
     /**
-     * Lets the caller set the counter again, because selectAllAlerts changes only the isChecked
-     * flags.
+     * Lets the caller set the counter again, because selectAllAlerts does not change it.
      */
     fun setCheckedCount(count: Int) {
         checkedCount = count
     }
 
     /**
-     * Only the flags change. listOfCheckedIds and checkedCount stay as they were, and the listener
-     * is not called.
+     * The flags and listOfCheckedIds change. checkedCount stays as it was, and the listener is not
+     * called.
      */
     fun selectAllAlerts(isChecked: Boolean) {
+        listOfCheckedIds.clear()
         dataset.forEach {
             it.isChecked = isChecked
+            if (isChecked) listOfCheckedIds.add(it.id)
         }
         notifyDataSetChanged()
     }
