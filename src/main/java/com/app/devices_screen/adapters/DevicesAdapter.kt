@@ -218,9 +218,9 @@ class DevicesAdapter(var dataset: ArrayList<Device>, val fragment: Fragment) : R
             it.sensorid == 0x12 || it.sensorid == 0x1F || it.sensorid == 0x4D
         })
 
-        // An empty realtime list also counts as a weather station, since 0 == 0. A non-community
-        // device with no parameters therefore opens the weather screen.
-        return realTimeWeatherParametersActual.size == device.realtime.size
+        // An empty realtime list does not count as a weather station, so a device with no
+        // parameters does not open the weather screen.
+        return device.realtime.isNotEmpty() && realTimeWeatherParametersActual.size == device.realtime.size
     }
 
     override fun getItemCount() = dataset.size
