@@ -2,6 +2,7 @@ package com.app.devices_screen
 
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -119,5 +120,25 @@ class DeviceAlertsTest {
         }
         assertEquals(1, feed.adapter!!.itemCount)
         assertEquals("1", activity.findViewById<TextView>(R.id.txt_alert_count).text.toString())
+    }
+
+    @Test
+    fun selectAllInTheFeedDeletesItsNotifications() {
+        val now = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
+        val activity = open(data(""", "notifications": [{"id": 1, "user_id": 1, "serialNo": "WS0001",
+            "title": "PM2.5 above 50", "message": "PM2.5 is 80", "notification_type": 1, "status": 0,
+            "created_at": "$now"}]"""))
+
+        activity.findViewById<View>(R.id.ll_alert_feed).performClick()
+        waitFor("the feed") { activity.findViewById<RecyclerView>(R.id.recycler_feed)?.takeIf { it.adapter != null } }
+        val selectAll = activity.findViewById<CheckBox>(R.id.chkbox_select_all)
+        selectAll.isPressed = true
+        selectAll.performClick()
+        activity.findViewById<View>(R.id.txt_delete).performClick()
+        val dialog = waitFor("the delete question") { ShadowDialog.getLatestDialog() as? AlertDialog }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor("the deleted notification") {
+            synchronized(server!!.data()) { server!!.data().getAsJsonArray("notifications").size() == 0 }
+        }
     }
 }
