@@ -181,6 +181,18 @@ class DevicesTabTest {
     }
 
     @Test
+    fun aDeviceWithoutReadingsOpensItsParameterDetails() {
+        val fragment = startDevicesTab(listOf(
+            """{"serialNo": "PM0002", "user_id": 1, "devicename": "Hall", "hwid": 1, "dev_type": "indoor"}"""))
+        val recycler = fragment.binding.recyclerDevices
+        assertEquals(listOf("Hall"), names(recycler))
+
+        recycler.getChildAt(0).findViewById<View>(R.id.card_container).performClick()
+        val started = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(ParameterDetailsActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
     fun aCommunityMonitorOpensItsDashboardOnlyWhileActive() {
         val monitors = listOf(
             """{"serialNo": "CM0001", "user_id": 1, "devicename": "Street", "hwid": 65, "is_imageverified": 1,
