@@ -37,11 +37,10 @@ class Blog1Fragment : Fragment() {
             binding.txtBlogTitle.text = post.title
 
             val sdf1 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
-            // Expects dates like "2023-01-05 14:30:00"; parse throws ParseException on other text
-            // rather than returning null.
-            val date = sdf1.parse(post.date)
+            // Expects dates like "2023-01-05 14:30:00"; other text gives null.
+            val date = runCatching { sdf1.parse(post.date) }.getOrNull()
             val sdf2 = SimpleDateFormat("dd MMM yyyy", Locale.US)
-            // Shows e.g. "05 Jan 2023", falling back to today when parse yields null.
+            // Shows e.g. "05 Jan 2023", falling back to today when parsing fails.
             val newDate = sdf2.format(date ?: Date())
             binding.txtBlogDate.text = newDate
 
