@@ -37,10 +37,10 @@ class Blog2Fragment : Fragment() {
             binding.txtBlogTitle.text = post.title
 
             val sdf1 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
-            // Expects "yyyy-MM-dd HH:mm:ss"; other text makes parse throw ParseException.
-            val date = sdf1.parse(post.date)
+            // Expects "yyyy-MM-dd HH:mm:ss"; other text gives null.
+            val date = runCatching { sdf1.parse(post.date) }.getOrNull()
             val sdf2 = SimpleDateFormat("dd MMM yyyy", Locale.US)
-            // E.g. "05 Jan 2023"; today's date is used when parse yields null.
+            // E.g. "05 Jan 2023"; today's date is used when parsing fails.
             val newDate = sdf2.format(date ?: Date())
             binding.txtBlogDate.text = newDate
 
