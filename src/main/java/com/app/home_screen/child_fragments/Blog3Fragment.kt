@@ -36,10 +36,10 @@ class Blog3Fragment : Fragment() {
             binding.txtBlogTitle.text = post.title
 
             val sdf1 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
-            // Input must match "yyyy-MM-dd HH:mm:ss" or parse throws ParseException.
-            val date = sdf1.parse(post.date)
+            // Input must match "yyyy-MM-dd HH:mm:ss"; other text gives null.
+            val date = runCatching { sdf1.parse(post.date) }.getOrNull()
             val sdf2 = SimpleDateFormat("dd MMM yyyy", Locale.US)
-            // Renders e.g. "05 Jan 2023", using today when parse yields null.
+            // Renders e.g. "05 Jan 2023", using today when parsing fails.
             val newDate = sdf2.format(date ?: Date())
             binding.txtBlogDate.text = newDate
 
