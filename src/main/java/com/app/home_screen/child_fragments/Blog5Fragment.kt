@@ -44,9 +44,8 @@ class Blog5Fragment : Fragment() {
             val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
             val outputFormat = SimpleDateFormat("dd MMM yyyy", Locale.US)
 
-            // A date not matching the input pattern makes parse throw; the fallback to the current
-            // date covers only a null result.
-            val date = inputFormat.parse(post.date)
+            // A date not matching the input pattern gives null, and the current date is shown.
+            val date = runCatching { inputFormat.parse(post.date) }.getOrNull()
             // A stored "2023-05-07 14:30:00" is shown as "07 May 2023".
             binding.txtBlogDate.text = outputFormat.format(date ?: Date())
             Glide.with(this).load(post.imageUrl).into(binding.imgBlog)
