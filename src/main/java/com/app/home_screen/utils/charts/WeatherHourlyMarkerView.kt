@@ -49,6 +49,7 @@ class WeatherHourlyMarkerView(
             imgWeatherIcon.setImageResource(weatherIconResource.weatherIcon)
             txtPrecipitation.text = "${weatherForecastHour.chanceOfRain}%"
         }
+        super.refreshContent(e, highlight)
     }
 
     /**
