@@ -20,6 +20,7 @@ class RankingParamsMarkerView(context: Context,layout:Int) : MarkerView(context,
             txtParamValue.text = data.toString()
             txtParamValue.setTextColor(ContextCompat.getColor(context,Constants.getAQIColorIdBasedOnValue(data)))
         }
+        super.refreshContent(e, highlight)
     }
 
     override fun getOffsetForDrawingAtPoint(posX: Float, posY: Float): MPPointF {
