@@ -1992,7 +1992,7 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
             var formattedValueMin = ""
             // A value with a fractional part is shown with up to two decimals, and a whole value
             // with none. For example, 23.456 shows as "23.46" and 23.0 shows as "23".
-            if (weeklyInsightsMinValue > weeklyInsightsMinValue.toInt()) {
+            if (weeklyInsightsMinValue != weeklyInsightsMinValue.toInt().toDouble()) {
                 val df = DecimalFormat("##.##")
                 formattedValueMin = df.format(weeklyInsightsMinValue)
             } else {
@@ -2015,7 +2015,7 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
             binding.txtMinDateMonthlyInsight.text = weeklyInsightsMinDate
 
             var formattedValueMax = ""
-            if (weeklyInsightsMaxValue > weeklyInsightsMaxValue.toInt()) {
+            if (weeklyInsightsMaxValue != weeklyInsightsMaxValue.toInt().toDouble()) {
                 val df = DecimalFormat("##.##")
                 formattedValueMax = df.format(weeklyInsightsMaxValue)
             } else {
@@ -2061,7 +2061,7 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
             binding.llSelectMonthMonthlyInsights.visibility = View.VISIBLE
             binding.llPick7Days.visibility = View.GONE
             var formattedValueMin = ""
-            if (insightsMinValue > insightsMinValue.toInt()) {
+            if (insightsMinValue != insightsMinValue.toInt().toDouble()) {
                 val df = DecimalFormat("##.##")
                 formattedValueMin = df.format(insightsMinValue)
             } else {
@@ -2081,7 +2081,7 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
             binding.txtMinDateMonthlyInsight.text = insightsMinDate
 
             var formattedValueMax = ""
-            if (insightsMaxValue > insightsMaxValue.toInt()) {
+            if (insightsMaxValue != insightsMaxValue.toInt().toDouble()) {
                 val df = DecimalFormat("##.##")
                 formattedValueMax = df.format(insightsMaxValue)
             } else {
@@ -3476,7 +3476,7 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
                             // A fractional value shows up to two decimals and a whole one as an
                             // integer, so 12.0 shows "12" and 3.456 shows "3.46".
                             binding.txtMinValueMonthlyInsight.text =
-                                if (minValue > minValue.toInt()) DecimalFormat("##.##".trimIndent()).format(
+                                if (minValue != minValue.toInt().toDouble()) DecimalFormat("##.##".trimIndent()).format(
                                     minValue
                                 ) else minValue.toInt().toString()
 
@@ -3510,7 +3510,7 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
                                     minimumDateMonth = calendarTemp.get(Calendar.MONTH)
                                     val minValue = previousDateData.value
                                     binding.txtMinValueMonthlyInsight.text =
-                                        if (minValue > minValue.toInt()) DecimalFormat("##.##".trimIndent()).format(
+                                        if (minValue != minValue.toInt().toDouble()) DecimalFormat("##.##".trimIndent()).format(
                                             minValue
                                         ) else minValue.toInt().toString()
 
@@ -3556,7 +3556,7 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
 
                             var maxValue = data.get("max")?.asDouble ?: 0.0
                             binding.txtMaxValueMonthlyInsight.text =
-                                if (maxValue > maxValue.toInt()) DecimalFormat("##.##".trimIndent()).format(
+                                if (maxValue != maxValue.toInt().toDouble()) DecimalFormat("##.##".trimIndent()).format(
                                     maxValue
                                 ) else maxValue.toInt().toString()
 
@@ -3590,7 +3590,7 @@ class ParameterDetailsActivity : Hilt_ParameterDetailsActivity() {
                                     maxDateMonth = calendarTemp.get(Calendar.MONTH)
                                     val maxValue = previousDateData.value
                                     binding.txtMaxValueMonthlyInsight.text =
-                                        if (maxValue > maxValue.toInt()) DecimalFormat("##.##".trimIndent()).format(
+                                        if (maxValue != maxValue.toInt().toDouble()) DecimalFormat("##.##".trimIndent()).format(
                                             maxValue
                                         ) else maxValue.toInt().toString()
 
