@@ -43,7 +43,7 @@ class MapInfoWindowParamsAdapter(
         // Whole values show no decimals, and fractional values round to at most two places. For
         // example, 12.0 shows "12" and 3.456 shows "3.46".
         holder.binding.txtParamValue.text =
-            if (item.sensorData > item.sensorData.toInt()) DecimalFormat("##.##").format(item.sensorData)
+            if (item.sensorData != item.sensorData.toInt().toDouble()) DecimalFormat("##.##").format(item.sensorData)
             else item.sensorData.toInt().toString()
 
         val rangeAndSection = ParameterRangesHelper.getParameterData(Constants.getSensorIdFromSenDevId(mContext, item.senDevId, item.sensorUnit), parameterRangesAndSectionsArray) ?: ParameterRangesAndSections()
