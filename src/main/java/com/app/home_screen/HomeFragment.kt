@@ -1179,7 +1179,7 @@ class HomeFragment : Hilt_HomeFragment(), NearbyLocationsDialog.OnChangeLocation
         Glide.with(this).load(body["image"].asString).into(ReportBannerTarget(this))
         val link = if (body.has("link")) body["link"].asString else ""
         reportBanner.cardReportBanner.setOnClickListener {
-            if (link.isNotEmpty()) startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)))
+            if (link.isNotEmpty()) runCatching { startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link))) }
         }
     }
 
