@@ -80,6 +80,16 @@ class ManageAccountTest {
     }
 
     @Test
+    fun aBusinessAccountSavedWithoutTouchingItsTypeStaysBusiness() {
+        server.stop()
+        server = AccountTestSupport.startServer(AccountTestSupport.data().replace("\"account_type\": 1", "\"account_type\": 2"))
+        val account = open()
+        account.findViewById<View>(R.id.txt_save).performClick()
+        waitFor("the save") { account.isFinishing }
+        assertEquals(2, asha()!!["account_type"].asInt)
+    }
+
+    @Test
     fun theProgressCountsTheFilledPartsOfTheProfile() {
         val account = open()
         // Nine of ten: everything but a picture of her own.
