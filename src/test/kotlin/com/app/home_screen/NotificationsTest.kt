@@ -83,4 +83,13 @@ class NotificationsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the device notifications cleared") { list("notifications").size() == 0 }
     }
+
+    @Test
+    fun anExpiredSessionShowsNoNotificationsInsteadOfClosingTheCentre() {
+        com.app.utils.PreferenceManager(context).setStringPref("user_auth_token", "expiredtoken")
+        val centre = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
+        waitFor("the empty notice") {
+            centre.findViewById<android.view.View>(com.app.R.id.ll_no_notifications).visibility == android.view.View.VISIBLE
+        }
+    }
 }
