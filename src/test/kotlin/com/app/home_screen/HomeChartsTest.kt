@@ -11,10 +11,12 @@ import com.app.home_screen.HomeTestSupport.openHomeTab
 import com.app.home_screen.HomeTestSupport.waitFor
 import com.app.home_screen.activities.HomeComparisonChartExpandedActivity
 import com.app.home_screen.adapters.DashViewPagerAdapter
+import com.app.home_screen.utils.charts.HomeComparisonExpandedMarkerView
 import com.app.home_screen.activities.HomeHistoryChartExpandedActivity
 import com.app.R
 import com.app.stubserver.StubServer
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.highlight.Highlight
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -107,6 +109,19 @@ class HomeChartsTest {
             comparison.findViewById<LineChart>(R.id.line_chart).data?.takeIf { it.dataSetCount == 2 }
         }
         assertTrue(chart.getDataSetByIndex(0).entryCount > 0)
+    }
+
+    @Test
+    fun aTappedPointOnTheComparisonScreenShowsItsMarker() {
+        val (main, home) = openHomeTab()
+        waitFor("the comparison chart") { home.binding.lineChartComparison.data?.dataSetCount == 2 }
+        home.binding.imgExpandComparison.performClick()
+        val comparison = Robolectric.buildActivity(HomeComparisonChartExpandedActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val lineChart = comparison.findViewById<LineChart>(R.id.line_chart)
+        val lines = waitFor("the comparison lines") { lineChart.data?.takeIf { it.dataSetCount == 2 } }
+        lineChart.layout(0, 0, 1080, 640)
+        lineChart.highlightValue(Highlight(0f, lines.getDataSetByIndex(0).getEntryForIndex(0).y, 0), true)
+        assertTrue(lineChart.marker is HomeComparisonExpandedMarkerView)
     }
 
     @Test
