@@ -118,6 +118,17 @@ class SignupTest {
     }
 
     @Test
+    fun theSignUpTabStillOpensAfterTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(LoginAndSignupActivity::class.java).setup()
+        controller.get().findViewById<View>(R.id.ll_signup_button).performClick()
+        waitFor("the sign-up form") { controller.get().findViewById<View>(R.id.txt_continue) }
+        // Turning the device recreates the screen while the sign-up tab is shown.
+        val screen = controller.recreate().get()
+        screen.findViewById<View>(R.id.ll_signup_button).performClick()
+        waitFor("the sign-up form") { screen.findViewById<View>(R.id.txt_continue) }
+    }
+
+    @Test
     fun anEmailAlreadyTakenShowsTheServersAnswer() {
         val screen = openSignup()
         fill(screen, AccountTestSupport.EMAIL)
