@@ -85,6 +85,19 @@ class LiveRankingRulesTest {
     }
 
     @Test
+    fun aCountrySearchCanMoveOnToAnotherCountry() {
+        openLiveRanking()
+        live.findViewById<View>(R.id.txt_dropdown_city_country).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.txt_country).performClick()
+        waitFor("the ranked countries") { cities.adapter!!.itemCount == 2 }
+
+        search.setText("Nep")
+        waitFor("the country found") { cities.adapter!!.itemCount == 1 }
+        search.setText("Ind")
+        waitFor("the other country found") { column(cities, R.id.txt_location_name) == listOf("India") }
+    }
+
+    @Test
     fun theAqiUsStandardRanksByAqiUs() {
         PreferenceManager(context).setCurrentAQIStandardPublic(
             """{"name": "aqi", "senDevId": "aqi", "flagDrawableRes": 0}"""
