@@ -146,4 +146,23 @@ class HistoricalRankingRulesTest {
         assertEquals(listOf("Chennai, India", "Kanpur, India"), column(names, R.id.txt_city_name).take(2))
         assertEquals(5, page.findViewById<RecyclerView>(R.id.recycler_city_aqi).adapter!!.itemCount)
     }
+
+    @Test
+    fun theFilterCanKeepACountryWithNoYearTicked() {
+        choose(R.id.txt_dropdown_city_country, R.id.txt_city)
+        val dialog = openFilter().requireView()
+        for (row in rows(dialog.findViewById(R.id.recycler_years))) tap(row.findViewById(R.id.year_checkbox))
+        val countries = dialog.findViewById<RecyclerView>(R.id.recycler_countries)
+        waitFor("the countries") { countries.adapter!!.itemCount > 0 }
+        val nepal = rows(countries).first { it.findViewById<TextView>(R.id.country_name)?.text?.toString() == "Nepal" }
+        tap(nepal.findViewById(R.id.chkbox))
+        dialog.findViewById<View>(R.id.txt_apply).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The country's cities, with a column for every year
+        assertEquals(setOf("Pokhara, Nepal", "Kathmandu, Nepal"), column(names, R.id.txt_city_name).toSet())
+        val aqi = page.findViewById<RecyclerView>(R.id.recycler_city_aqi)
+        assertEquals(5, aqi.adapter!!.itemCount)
+        assertEquals(2, rows(rows(aqi)[0].findViewById(R.id.recycler_aqi)).size)
+    }
 }
