@@ -237,7 +237,12 @@ class AQIWidget : GlanceAppWidget() {
     }
 
     suspend fun getNearestLocation(context: Context, lat: String, lon: String) {
-        val nearestLocationResponse = ApiClient.client.getNearestLocation(Constants.getApiAuthTokenString(), lat, lon, 1)
+        val nearestLocationResponse = try {
+            ApiClient.client.getNearestLocation(Constants.getApiAuthTokenString(), lat, lon, 1)
+        } catch (t: Throwable) {
+            Constants.logError(t.stackTraceToString())
+            return
+        }
         if (nearestLocationResponse.isSuccessful) {
             val responseBody = nearestLocationResponse.body() ?: return
             if (responseBody.has("status")) {
