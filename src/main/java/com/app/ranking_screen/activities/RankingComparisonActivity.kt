@@ -32,6 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
@@ -300,6 +301,8 @@ class RankingComparisonActivity : Hilt_RankingComparisonActivity() {
         val result = runCatching {
             response = viewModel.getSearchCountryStateCityAndLocation(Constants.getApiAuthTokenString(), searchText)
         }
+        // A search cancelled by a newer one ends here, without the failure toast.
+        if (result.exceptionOrNull() is CancellationException) return
         val body = response.body()
         if (result.isFailure || !response.isSuccessful || body == null || !body.has("data")) {
             Constants.logErrorWithTag(javaClass.simpleName, result.exceptionOrNull()?.message.toString())
