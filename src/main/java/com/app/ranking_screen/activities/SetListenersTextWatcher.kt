@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.app.R
 import com.app.utils.Constants
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -18,6 +19,8 @@ import kotlinx.coroutines.launch
 internal class SetListenersTextWatcher(
     private val activity: RankingComparisonActivity
 ): TextWatcher {
+    private var searchJob: Job? = null
+
     override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
@@ -36,9 +39,10 @@ internal class SetListenersTextWatcher(
                     Constants.showShortToast(activity, activity.getString(R.string.only_3_locations_allowed))
                 } else {
                     activity.binding.cardSearchDropdown.visibility = View.VISIBLE
-                    // Every qualifying edit launches a new search in the activity's lifecycle
-                    // scope. Earlier searches are not cancelled here.
-                    activity.lifecycleScope.launch {
+                    // Every qualifying edit cancels the earlier search and launches a new one in
+                    // the activity's lifecycle scope, so only the latest text's results are shown.
+                    searchJob?.cancel()
+                    searchJob = activity.lifecycleScope.launch {
                         activity.searchLocation(
                             text,
                             activity.binding.recyclerCountries,
