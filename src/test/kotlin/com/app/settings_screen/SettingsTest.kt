@@ -109,6 +109,20 @@ class SettingsTest {
     }
 
     @Test
+    fun searchingTheAlertsWhoseListFailedToLoadKeepsTheScreen() {
+        AccountTestSupport.signIn()
+        val settings = open()
+        server.stop()
+        settings.findViewById<View>(R.id.rl_notifications).performClick()
+        val search = waitFor("the alerts screen") { settings.findViewById<EditText>(R.id.edt_search) }
+        settings.findViewById<View>(R.id.img_search).performClick()
+
+        search.setText("Shivaji")
+
+        assertEquals("Shivaji", search.text.toString())
+    }
+
+    @Test
     fun deletingAnAlertClosesItsScreen() {
         AccountTestSupport.signIn()
         val threshold = Robolectric.buildActivity(NotificationThresholdActivity::class.java, Intent().putExtra(
