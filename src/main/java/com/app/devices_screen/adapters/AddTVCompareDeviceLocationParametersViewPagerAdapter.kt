@@ -9,22 +9,24 @@ import com.app.devices_screen.model.Device
 import com.app.home_screen.model.Location
 
 /**
- * Two pages: device parameters at 0 and location parameters at 1. Both fragments are built with
- * the adapter, and the same instances are returned by createFragment.
+ * Two pages: device parameters at 0 and location parameters at 1. Each createFragment call builds
+ * a new instance of the page's fragment and keeps it as the latest one.
  */
 class AddTVCompareDeviceLocationParametersViewPagerAdapter(
     fragmentActivity: FragmentActivity,
-    device : Device,
-    location: Location) : FragmentStateAdapter(fragmentActivity) {
+    private val device : Device,
+    private val location: Location) : FragmentStateAdapter(fragmentActivity) {
     override fun getItemCount(): Int = ITEM_COUNT
-    val addTVDevice1ParametersFragment: AddTVDevice1ParametersFragment = AddTVDevice1ParametersFragment(device)
-    val addTVLocationParametersFragment: AddTVLocationParametersFragment = AddTVLocationParametersFragment(location)
+    var addTVDevice1ParametersFragment: AddTVDevice1ParametersFragment = AddTVDevice1ParametersFragment(device)
+        private set
+    var addTVLocationParametersFragment: AddTVLocationParametersFragment = AddTVLocationParametersFragment(location)
+        private set
     override fun createFragment(position: Int): Fragment {
         return when (position) {
             // Every position except 0 maps to the location page. With ITEM_COUNT 2 that is only
             // position 1.
-            0 -> addTVDevice1ParametersFragment
-            else -> addTVLocationParametersFragment
+            0 -> AddTVDevice1ParametersFragment(device).also { addTVDevice1ParametersFragment = it }
+            else -> AddTVLocationParametersFragment(location).also { addTVLocationParametersFragment = it }
         }
     }
 
