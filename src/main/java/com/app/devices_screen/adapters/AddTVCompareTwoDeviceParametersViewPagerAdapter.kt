@@ -8,22 +8,24 @@ import com.app.devices_screen.child_fragments.AddTVDevice2ParametersFragment
 import com.app.devices_screen.model.Device
 
 /**
- * Two pages: first device's parameters at 0 and second device's at 1. Both fragments are created
- * up front and reused by createFragment.
+ * Two pages: first device's parameters at 0 and second device's at 1. Each createFragment call
+ * builds a new instance of the page's fragment and keeps it as the latest one.
  */
 class AddTVCompareTwoDeviceParametersViewPagerAdapter(
     fragmentActivity: FragmentActivity,
-    device1 : Device,
-    device2: Device) : FragmentStateAdapter(fragmentActivity) {
+    private val device1 : Device,
+    private val device2: Device) : FragmentStateAdapter(fragmentActivity) {
     override fun getItemCount(): Int = ITEM_COUNT
-    val addTVDevice1ParametersFragment: AddTVDevice1ParametersFragment = AddTVDevice1ParametersFragment(device1)
-    val addTVDevice2ParametersFragment: AddTVDevice2ParametersFragment = AddTVDevice2ParametersFragment(device2)
+    var addTVDevice1ParametersFragment: AddTVDevice1ParametersFragment = AddTVDevice1ParametersFragment(device1)
+        private set
+    var addTVDevice2ParametersFragment: AddTVDevice2ParametersFragment = AddTVDevice2ParametersFragment(device2)
+        private set
     override fun createFragment(position: Int): Fragment {
         return when (position) {
             // Any non-zero position returns the second device page. With ITEM_COUNT 2 that is only
             // position 1.
-            0 -> addTVDevice1ParametersFragment
-            else -> addTVDevice2ParametersFragment
+            0 -> AddTVDevice1ParametersFragment(device1).also { addTVDevice1ParametersFragment = it }
+            else -> AddTVDevice2ParametersFragment(device2).also { addTVDevice2ParametersFragment = it }
         }
     }
 
