@@ -17,11 +17,11 @@ class DeviceLocationViewPagerAdapter(fragmentActivity: FragmentActivity)
     }
 
     /**
-     * Each fragment is created once with the adapter and handed back on every createFragment call,
-     * instead of a new instance per request.
+     * Each createFragment call builds a new instance of the page's fragment and keeps it here as
+     * the latest one.
      */
-    private val deviceLocationFragment = DeviceLocationFragment.newInstance()
-    private val deviceLocationGraphFragment = DeviceLocationGraphFragment.newInstance()
+    private var deviceLocationFragment = DeviceLocationFragment.newInstance()
+    private var deviceLocationGraphFragment = DeviceLocationGraphFragment.newInstance()
 
     override fun getItemCount(): Int {
         return ITEM_COUNT
@@ -29,8 +29,8 @@ class DeviceLocationViewPagerAdapter(fragmentActivity: FragmentActivity)
 
     override fun createFragment(position: Int): Fragment {
         return when (position){
-            0 -> deviceLocationFragment
-            else -> deviceLocationGraphFragment
+            0 -> DeviceLocationFragment.newInstance().also { deviceLocationFragment = it }
+            else -> DeviceLocationGraphFragment.newInstance().also { deviceLocationGraphFragment = it }
         }
     }
 
