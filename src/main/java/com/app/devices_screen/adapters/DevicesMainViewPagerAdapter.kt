@@ -16,20 +16,22 @@ class DevicesMainViewPagerAdapter(fragmentActivity: FragmentActivity) : Fragment
     }
 
     /**
-     * These are built once with the adapter, and createFragment hands back these same instances
-     * rather than new ones.
+     * Each createFragment call builds a new instance of the page's fragment and keeps it here as
+     * the latest one.
      */
-    val userDevicesFragment = UserDevicesFragment.newInstance()
-    val deviceDetailsFragment = DeviceDetailsFragment.newInstance()
-    private val parameterDetailsFragment = ParameterDetailsFragment.newInstance()
+    var userDevicesFragment = UserDevicesFragment.newInstance()
+        private set
+    var deviceDetailsFragment = DeviceDetailsFragment.newInstance()
+        private set
+    private var parameterDetailsFragment = ParameterDetailsFragment.newInstance()
 
     override fun getItemCount(): Int = ITEM_COUNT
     override fun createFragment(position: Int): Fragment {
         // Any position other than 0 or 1 maps to parameter details.
         return when (position) {
-            0 -> userDevicesFragment
-            1 -> deviceDetailsFragment
-            else -> parameterDetailsFragment
+            0 -> UserDevicesFragment.newInstance().also { userDevicesFragment = it }
+            1 -> DeviceDetailsFragment.newInstance().also { deviceDetailsFragment = it }
+            else -> ParameterDetailsFragment.newInstance().also { parameterDetailsFragment = it }
         }
     }
 }
