@@ -8,8 +8,10 @@ import com.app.home_screen.child_fragments.AutoScrollTwoFragment
 
 class AutoScrollViewPagerAdapter(fragmentActivity: FragmentActivity) :
     FragmentStateAdapter(fragmentActivity) {
-    val mAutoScrollOneFragment: AutoScrollOneFragment
-    val mAutoScrollTwoFragment: AutoScrollTwoFragment
+    var mAutoScrollOneFragment: AutoScrollOneFragment
+        private set
+    var mAutoScrollTwoFragment: AutoScrollTwoFragment
+        private set
 
     init {
         mAutoScrollOneFragment = AutoScrollOneFragment.newInstance()
@@ -21,11 +23,12 @@ class AutoScrollViewPagerAdapter(fragmentActivity: FragmentActivity) :
     }
 
     /**
-     * Position 0 returns the first fragment and every other position the second; with ITEM_COUNT
-     * 2, only 0 and 1 occur.
+     * Position 0 builds a new first fragment and every other position a new second one, each kept
+     * as the latest; with ITEM_COUNT 2, only 0 and 1 occur.
      */
     override fun createFragment(position: Int): Fragment {
-        return if (position == 0) mAutoScrollOneFragment else mAutoScrollTwoFragment
+        return if (position == 0) AutoScrollOneFragment.newInstance().also { mAutoScrollOneFragment = it }
+        else AutoScrollTwoFragment.newInstance().also { mAutoScrollTwoFragment = it }
     }
 
     companion object {
