@@ -7,7 +7,7 @@ import com.app.home_screen.child_fragments.LocationComparisonFragment
 import com.app.home_screen.child_fragments.MyLocationFragment
 
 /**
- * _itemCount controls the page count; any position after 0 reuses the comparison fragment.
+ * _itemCount controls the page count; any position after 0 gets a comparison fragment.
  */
 class DashViewPagerAdapter(fragmentActivity: FragmentActivity, val _itemCount: Int) :
     FragmentStateAdapter(fragmentActivity) {
@@ -15,18 +15,20 @@ class DashViewPagerAdapter(fragmentActivity: FragmentActivity, val _itemCount: I
     override fun getItemCount(): Int = _itemCount // Number of dashboard screens
 
     /**
-     * Both fragments are created once with the adapter and returned again by createFragment, not
-     * rebuilt per call.
+     * Each createFragment call builds a new instance of the page's fragment and keeps it here as
+     * the latest one.
      */
-    val mMyLocationFragment = MyLocationFragment.newInstance()
+    var mMyLocationFragment = MyLocationFragment.newInstance()
+        private set
 
-    val mLocationComparisonFragment = LocationComparisonFragment.newInstance()
+    var mLocationComparisonFragment = LocationComparisonFragment.newInstance()
+        private set
 
 
     override fun createFragment(position: Int): Fragment {
         return when (position) {
-            0 -> mMyLocationFragment
-            else -> mLocationComparisonFragment
+            0 -> MyLocationFragment.newInstance().also { mMyLocationFragment = it }
+            else -> LocationComparisonFragment.newInstance().also { mLocationComparisonFragment = it }
         }
     }
 }
