@@ -10,16 +10,18 @@ import com.app.home_screen.model.Location
 /**
  * Two fixed pages: hourly at position 0 and daily at every other position.
  */
-class WeatherForecastViewPagerAdapter(fragmentActivity: FragmentActivity, location: Location) :
+class WeatherForecastViewPagerAdapter(fragmentActivity: FragmentActivity, private val location: Location) :
     FragmentStateAdapter(fragmentActivity) {
 
     private val ITEM_COUNT = 2
     /**
-     * Both fragments are built once, when the adapter is constructed, and the same instances are
-     * returned on each createFragment call.
+     * Each createFragment call builds a new instance of the page's fragment and keeps it here as
+     * the latest one.
      */
-    val mWeatherHourlyFragment = WeatherHourlyFragment.newInstance(location)
-    val mWeatherDailyFragment = WeatherDailyFragment.newInstance(location)
+    var mWeatherHourlyFragment = WeatherHourlyFragment.newInstance(location)
+        private set
+    var mWeatherDailyFragment = WeatherDailyFragment.newInstance(location)
+        private set
 
     /**
      * Must stay in step with the when branches in createFragment.
@@ -28,8 +30,8 @@ class WeatherForecastViewPagerAdapter(fragmentActivity: FragmentActivity, locati
 
     override fun createFragment(position: Int): Fragment {
         return when (position) {
-            0 -> mWeatherHourlyFragment
-            else -> mWeatherDailyFragment
+            0 -> WeatherHourlyFragment.newInstance(location).also { mWeatherHourlyFragment = it }
+            else -> WeatherDailyFragment.newInstance(location).also { mWeatherDailyFragment = it }
         }
     }
 }
