@@ -9,15 +9,18 @@ import com.app.onboarding_screen.fragments.OnboardingFragment2
 import com.app.onboarding_screen.fragments.OnboardingFragment3
 
 /**
- * Pages are built once when the adapter is created and the same instances are handed back on every
- * createFragment call.
+ * Each createFragment call builds a new instance of the page's fragment and keeps it as the latest
+ * one.
  */
 class OnboardingViewPagerAdapter(fragmentActivity: FragmentActivity) :
     FragmentStateAdapter(fragmentActivity) {
 
-    val onboardingFragment1: OnboardingFragment1 = OnboardingFragment1.newInstance()
-    val onboardingFragment2: OnboardingFragment2 = OnboardingFragment2.newInstance()
-    val onboardingFragment3: OnboardingFragment3 = OnboardingFragment3.newInstance()
+    var onboardingFragment1: OnboardingFragment1 = OnboardingFragment1.newInstance()
+        private set
+    var onboardingFragment2: OnboardingFragment2 = OnboardingFragment2.newInstance()
+        private set
+    var onboardingFragment3: OnboardingFragment3 = OnboardingFragment3.newInstance()
+        private set
 
     override fun getItemCount(): Int {
         return ITEM_COUNT
@@ -29,11 +32,11 @@ class OnboardingViewPagerAdapter(fragmentActivity: FragmentActivity) :
      */
     override fun createFragment(position: Int): Fragment {
         return when (position) {
-            0 -> onboardingFragment1
+            0 -> OnboardingFragment1.newInstance().also { onboardingFragment1 = it }
 
-            1 -> onboardingFragment2
+            1 -> OnboardingFragment2.newInstance().also { onboardingFragment2 = it }
 
-            else -> onboardingFragment3
+            else -> OnboardingFragment3.newInstance().also { onboardingFragment3 = it }
         }
     }
 
