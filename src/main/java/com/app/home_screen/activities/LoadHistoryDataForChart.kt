@@ -60,7 +60,7 @@ suspend fun loadHistoryDataForChart(activity: HomeHistoryChartExpandedActivity, 
         }
     }
 
-    response.onSuccess {
+    response.mapCatching {
 
         // A non-2xx response shows a toast; a 2xx response lacking expected keys silently does
         // nothing.
@@ -73,8 +73,7 @@ suspend fun loadHistoryDataForChart(activity: HomeHistoryChartExpandedActivity, 
                     if (tableObj != null) {
                         if (tableObj.has("Data")) {
                             // Data is assumed to hold averageArray, timeArray, maxValue and
-                            // minValue; a missing key throws inside onSuccess, not caught by
-                            // runCatching.
+                            // minValue; a missing key throws and is handled by onFailure.
                             val dataObj = tableObj.get("Data").asJsonObject
 
                             var averageArray = dataObj.get("averageArray").asJsonArray
@@ -218,9 +217,7 @@ suspend fun loadHistoryDataForChart(activity: HomeHistoryChartExpandedActivity, 
                 )
             )
         }
-    }
-
-    response.onFailure {
+    }.onFailure {
         Constants.logErrorWithTag(
             activity.javaClass.simpleName,
             it.message.toString()
