@@ -2143,7 +2143,7 @@ class DeviceComparisonChartExpandedActivity : Hilt_DeviceComparisonChartExpanded
             if (response.isSuccessful) {
                 val jsonResponse = response.body()
                 if (jsonResponse?.isJsonNull == false && jsonResponse.has("data")) {
-                    val data = jsonResponse.get("data").asJsonObject
+                    val data = jsonResponse.get("data").let { if (it.isJsonNull) null else it.asJsonObject }
                     if (data?.isJsonNull == false) {
                         // Any missing key here makes get() return null and the call throw; that
                         // escapes this onSuccess block instead of reaching onFailure.
