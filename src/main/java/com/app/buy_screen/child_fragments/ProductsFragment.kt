@@ -176,7 +176,7 @@ class ProductsFragment : Fragment() {
                 // The body must be a JsonObject, or this cast throws.
                 val jsonResponse = response.body() as JsonObject
                 if (!jsonResponse.isJsonNull) {
-                    val data = jsonResponse["data"]?.asJsonArray
+                    val data = jsonResponse["data"]?.takeIf { it.isJsonArray }?.asJsonArray
                     if (data != null) {
                         val listType = object : TypeToken<List<Product>>() {}.type
                         val t =
