@@ -95,13 +95,13 @@ suspend fun DeviceDetailsActivity.getHistoryDataForChart(
 
                     // Shows up to two decimals only when there is a fraction, e.g. 12.345 shows as
                     // "12.35" and 12.0 as "12".
-                    binding.txtMaxValue.text = if (maxValue > maxValue.toInt()) {
+                    binding.txtMaxValue.text = if (maxValue != maxValue.toInt().toDouble()) {
                         val df = DecimalFormat("##.##")
                         df.format(maxValue)
                     } else {
                         maxValue.toInt().toString()
                     }
-                    binding.txtMinValue.text = if (minValue > minValue.toInt()) {
+                    binding.txtMinValue.text = if (minValue != minValue.toInt().toDouble()) {
                         val df = DecimalFormat("##.##")
                         df.format(minValue)
                     } else {
