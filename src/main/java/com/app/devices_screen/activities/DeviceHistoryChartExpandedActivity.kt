@@ -552,11 +552,9 @@ class DeviceHistoryChartExpandedActivity : Hilt_DeviceHistoryChartExpandedActivi
 
                     binding.txtAverageParamName.text = "Average " + parameterName
                     // Whole numbers are printed without decimals, everything else with at most
-                    // two. For example, 12.0 gives "12" and 12.345 gives "12.35". The check
-                    // compares with toInt, so negative fractions such as -1.5 (greater than -1 is
-                    // false) print as "-1".
+                    // two. For example, 12.0 gives "12" and 12.345 gives "12.35".
                     binding.txtAverageParamValue.text =
-                        if (average > average.toInt()) DecimalFormat("##.##").format(average) else average.toInt()
+                        if (average != average.toInt().toDouble()) DecimalFormat("##.##").format(average) else average.toInt()
                             .toString()
                     binding.txtAverageParamValue.setTextColor(
                         Constants.ColorForValueNew(
@@ -565,7 +563,7 @@ class DeviceHistoryChartExpandedActivity : Hilt_DeviceHistoryChartExpandedActivi
                     )
 
                     binding.txtMinValue.text =
-                        if (min > min.toInt()) DecimalFormat("##.##").format(min) else min.toInt()
+                        if (min != min.toInt().toDouble()) DecimalFormat("##.##").format(min) else min.toInt()
                             .toString()
                     binding.txtMinTime.text = getString(R.string.on) + "\n" + minDate
                     FilterHelper.setColorFilter(binding.txtMinValue.background, Constants.ColorForValueNew(
@@ -573,7 +571,7 @@ class DeviceHistoryChartExpandedActivity : Hilt_DeviceHistoryChartExpandedActivi
                     ), FilterHelper.Mode.SRC_IN)
 
                     binding.txtMaxValue.text =
-                        if (max > max.toInt()) DecimalFormat("##.##").format(max) else max.toInt()
+                        if (max != max.toInt().toDouble()) DecimalFormat("##.##").format(max) else max.toInt()
                             .toString()
                     binding.txtMaxTime.text = getString(R.string.on) + "\n" + maxDate
                     FilterHelper.setColorFilter(binding.txtMaxValue.background, Constants.ColorForValueNew(
@@ -1003,7 +1001,7 @@ class DeviceHistoryChartExpandedActivity : Hilt_DeviceHistoryChartExpandedActivi
 
                     binding.txtAverageParamName.text = "Average " + parameterName
                     binding.txtAverageParamValue.text =
-                        if (average > average.toInt()) DecimalFormat("##.##").format(average)
+                        if (average != average.toInt().toDouble()) DecimalFormat("##.##").format(average)
                         else average.toInt().toString()
                     binding.txtAverageParamValue.setTextColor(
                         Constants.ColorForValueNew(
@@ -1012,7 +1010,7 @@ class DeviceHistoryChartExpandedActivity : Hilt_DeviceHistoryChartExpandedActivi
                     )
 
                     binding.txtMinValue.text =
-                        if (min > min.toInt()) DecimalFormat("##.##").format(min) else min.toInt()
+                        if (min != min.toInt().toDouble()) DecimalFormat("##.##").format(min) else min.toInt()
                             .toString()
                     binding.txtMinTime.text = getString(R.string.on) + "\n" + minDate
                     FilterHelper.setColorFilter(binding.txtMinValue.background, Constants.ColorForValueNew(
@@ -1020,7 +1018,7 @@ class DeviceHistoryChartExpandedActivity : Hilt_DeviceHistoryChartExpandedActivi
                     ), FilterHelper.Mode.SRC_IN)
 
                     binding.txtMaxValue.text =
-                        if (max > max.toInt()) DecimalFormat("##.##").format(max) else max.toInt()
+                        if (max != max.toInt().toDouble()) DecimalFormat("##.##").format(max) else max.toInt()
                             .toString()
                     binding.txtMaxTime.text = getString(R.string.on) + "\n" + maxDate
                     FilterHelper.setColorFilter(binding.txtMaxValue.background, Constants.ColorForValueNew(
