@@ -92,12 +92,12 @@ class RangesAdapter(
 
             // Shows decimals only when there is a fractional part: 12.5 stays "12.5" and 12.0
             // becomes "12".
-            txtMinRange.text = if (range.min > range.min.toInt()) {
+            txtMinRange.text = if (range.min != range.min.toInt().toDouble()) {
                 range.min.toString()
             } else {
                 range.min.toInt().toString()
             }
-            txtMaxRange.text = if (range.max > range.max.toInt()) {
+            txtMaxRange.text = if (range.max != range.max.toInt().toDouble()) {
                 range.max.toString()
             } else {
                 range.max.toInt().toString()
