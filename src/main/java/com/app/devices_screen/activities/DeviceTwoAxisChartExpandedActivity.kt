@@ -604,7 +604,7 @@ class DeviceTwoAxisChartExpandedActivity : Hilt_DeviceTwoAxisChartExpandedActivi
 
                 val positionsLeft = ArrayList<Float>()
 
-                for (entry in yValuesLeft.sortedBy { it.x }) {
+                for (entry in yValuesLeft.sortedBy { it.y }) {
                     colorsLeft.add(
                         Constants.ColorForValueNew(
                             mTwoAxisLeftSensorId, entry.y.toDouble(),
@@ -646,7 +646,7 @@ class DeviceTwoAxisChartExpandedActivity : Hilt_DeviceTwoAxisChartExpandedActivi
 
                 val positionsRight = ArrayList<Float>()
 
-                for (entry in yValuesRight.sortedBy { it.x }) {
+                for (entry in yValuesRight.sortedBy { it.y }) {
                     colorsRight.add(
                         Constants.ColorForValueNew(
                             mTwoAxisRightSensorId, entry.y.toDouble(),
@@ -1081,7 +1081,7 @@ class DeviceTwoAxisChartExpandedActivity : Hilt_DeviceTwoAxisChartExpandedActivi
 
                 val positionsLeft = ArrayList<Float>()
 
-                for (entry in yValuesLeft.sortedBy { it.x }) {
+                for (entry in yValuesLeft.sortedBy { it.y }) {
                     colorsLeft.add(
                         Constants.ColorForValueNew(
                             mTwoAxisLeftSensorId, entry.y.toDouble(),
@@ -1127,7 +1127,7 @@ class DeviceTwoAxisChartExpandedActivity : Hilt_DeviceTwoAxisChartExpandedActivi
 
                 val positionsRight = ArrayList<Float>()
 
-                for (entry in yValuesRight.sortedBy { it.x }) {
+                for (entry in yValuesRight.sortedBy { it.y }) {
                     colorsRight.add(
                         Constants.ColorForValueNew(
                             mTwoAxisRightSensorId, entry.y.toDouble(),
