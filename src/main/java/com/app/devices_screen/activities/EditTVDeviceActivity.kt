@@ -401,13 +401,17 @@ class EditTVDeviceActivity : Hilt_EditTVDeviceActivity(), AddTVChangeThemeAdapte
                             }
                             // If no address is found, subLocality stays "". A found address with
                             // no sub-locality gives null, which clears the field.
-                            binding.typeYourLocationInputText.setText(subLocality)
+                            runOnUiThread { binding.typeYourLocationInputText.setText(subLocality) }
                         }
                     } else {
                         // Suppress the deprecation of getFromLocation method
                         @Suppress("DEPRECATION")
-                        val listOfAddresses =
+                        val listOfAddresses = try {
                             geoCoder.getFromLocation(location.latitude, location.longitude, 1)
+                        } catch (e: Exception) {
+                            Constants.logError(e.stackTraceToString())
+                            null
+                        }
                         if (listOfAddresses != null && listOfAddresses.isNotEmpty()) {
                             subLocality = listOfAddresses[0].subLocality
                         }
