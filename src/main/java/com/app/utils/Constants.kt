@@ -17,6 +17,7 @@ import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.os.Build
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -28,6 +29,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
+import android.webkit.MimeTypeMap
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -61,6 +63,7 @@ import com.app.widgets.widget_glance.utils.WidgetParametersAdapter
 import com.google.android.material.snackbar.Snackbar
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.io.IOException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
@@ -8522,6 +8525,22 @@ floatArrayOf(0.0f,             // The position of the colour 1
 
     fun logErrorWithTag(tag:String,msg: String){
         if (BuildConfig.DEBUG) Log.e(tag, msg)
+    }
+
+    /**
+     * Copies a picked content Uri into the cache, for pickers that give no readable file path.
+     * Returns null when the content cannot be read.
+     */
+    fun copyUriToCache(context: Context, uri: Uri): File? = try {
+        val ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.contentResolver.getType(uri))
+        val out = File(context.cacheDir, if (ext != null) "picked_image.$ext" else "picked_image")
+        context.contentResolver.openInputStream(uri)?.use { input ->
+            out.outputStream().use { input.copyTo(it) }
+            out
+        }
+    } catch (e: Exception) {
+        logError(e.stackTraceToString())
+        null
     }
 
     fun showShortToast(context: Context, msg: String){

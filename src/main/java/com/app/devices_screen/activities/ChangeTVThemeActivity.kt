@@ -161,15 +161,16 @@ class ChangeTVThemeActivity : Hilt_ChangeTVThemeActivity(),
     }
 
     /**
-     * Resolves the picked content Uri to a file path through the MediaStore DATA column, then
-     * uploads that file as multipart field "image".
+     * Resolves the picked content Uri to a file path through the MediaStore DATA column, or copies
+     * the content into the cache when no readable path is found, then uploads that file as
+     * multipart field "image".
      */
     private suspend fun uploadImageAndGetUrl(uri: Uri) {
         var filePath = ""
         //fetch the file path
         val proj = arrayOf(MediaStore.Images.Media.DATA)
         val cursor = contentResolver.query(uri, proj, null, null, null)
-        // If the query returns null, filePath stays empty and the upload is made with File("").
+        // If the query returns null or no path, filePath stays empty and a cache copy is uploaded.
         if (cursor != null) {
             val hasRow = cursor.moveToFirst()
             val columnIndex = cursor.getColumnIndex(proj[0])
@@ -179,7 +180,12 @@ class ChangeTVThemeActivity : Hilt_ChangeTVThemeActivity(),
         Constants.logErrorWithTag("File Path", filePath)
 
         //submit file to the api
-        val file = File(filePath)
+        val file = File(filePath).takeIf { filePath.isNotEmpty() && it.canRead() }
+            ?: Constants.copyUriToCache(this, uri)
+        if (file == null) {
+            Constants.showShortToast(this, getString(R.string.could_not_get_image))
+            return
+        }
         val imageMultiPartBody = MultipartBody.Part.createFormData(
             "image",
             file.name,

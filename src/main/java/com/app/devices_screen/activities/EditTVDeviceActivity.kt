@@ -10,7 +10,6 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
-import android.webkit.MimeTypeMap
 import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -288,7 +287,7 @@ class EditTVDeviceActivity : Hilt_EditTVDeviceActivity(), AddTVChangeThemeAdapte
         Constants.logErrorWithTag("File Path", filePath)
 
         val file = File(filePath).takeIf { filePath.isNotEmpty() && it.canRead() }
-            ?: copyUriToCache(uri)
+            ?: Constants.copyUriToCache(this, uri)
         if (file == null) {
             Constants.showShortToast(this, getString(R.string.could_not_get_image))
             return
@@ -349,18 +348,6 @@ class EditTVDeviceActivity : Hilt_EditTVDeviceActivity(), AddTVChangeThemeAdapte
                 response.errorBody()!!.string()
             )
         }
-    }
-
-    private fun copyUriToCache(uri: Uri): File? = try {
-        val ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uri))
-        val out = File(cacheDir, if (ext != null) "picked_image.$ext" else "picked_image")
-        contentResolver.openInputStream(uri)?.use { input ->
-            out.outputStream().use { input.copyTo(it) }
-            out
-        }
-    } catch (e: Exception) {
-        Constants.logError(e.stackTraceToString())
-        null
     }
 
     /**
