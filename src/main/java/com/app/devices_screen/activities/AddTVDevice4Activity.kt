@@ -272,8 +272,8 @@ class AddTVDevice4Activity : Hilt_AddTVDevice4Activity() {
         val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
         // Resolve the file path of the picked image
         val c: Cursor? = contentResolver.query(uri, filePathColumn, null, null, null)
-        // If the provider returns no cursor, the path stays empty and the File built from it has
-        // no name.
+        // If the provider returns no cursor or no path, the path stays empty and a cache copy of
+        // the content is uploaded instead.
         var file = ""
         // Cursor may be null for some providers.
         if (c != null) {
@@ -285,7 +285,12 @@ class AddTVDevice4Activity : Hilt_AddTVDevice4Activity() {
         }
         Constants.logErrorWithTag("File Path", file)
         // Create a File
-        val imageFile = File(file)
+        val imageFile = File(file).takeIf { file.isNotEmpty() && it.canRead() }
+            ?: Constants.copyUriToCache(this, uri)
+        if (imageFile == null) {
+            Constants.showShortToast(this, getString(R.string.could_not_get_image))
+            return
+        }
         val filename = imageFile.name
         // Create MultiPart body
         val filePart = imageFile.asRequestBody()
