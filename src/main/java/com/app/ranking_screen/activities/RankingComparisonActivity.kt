@@ -91,10 +91,10 @@ class RankingComparisonActivity : Hilt_RankingComparisonActivity() {
     }
 
     private fun setRecyclerViews() {
-        binding.recyclerCountries.layoutManager = NonScrollingLayoutManager1(this)
-        binding.recyclerStates.layoutManager = NonScrollingLayoutManager2(this)
-        binding.recyclerCities.layoutManager = NonScrollingLayoutManager3(this)
-        binding.recyclerStations.layoutManager = NonScrollingLayoutManager4(this)
+        binding.recyclerCountries.layoutManager = NonScrollingLayoutManager(this)
+        binding.recyclerStates.layoutManager = NonScrollingLayoutManager(this)
+        binding.recyclerCities.layoutManager = NonScrollingLayoutManager(this)
+        binding.recyclerStations.layoutManager = NonScrollingLayoutManager(this)
     }
 
     private fun setListeners() {

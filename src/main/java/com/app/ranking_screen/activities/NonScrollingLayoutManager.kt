@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 /**
  * Vertical scrolling is disabled, so the list scrolls only with its parent.
  */
-internal class NonScrollingLayoutManager4(
+internal class NonScrollingLayoutManager(
     activity: RankingComparisonActivity
 ): LinearLayoutManager(activity) {
     override fun canScrollVertically() = false}
