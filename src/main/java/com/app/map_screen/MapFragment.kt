@@ -139,10 +139,10 @@ class MapFragment : Hilt_MapFragment(), OnMapReadyCallback, GoogleMap.OnCameraId
     }
 
     private fun setRecyclerViews() {
-        binding.recyclerCountries.layoutManager = SearchLayoutManager1(requireContext())
-        binding.recyclerStates.layoutManager = SearchLayoutManager2(requireContext())
-        binding.recyclerCities.layoutManager = SearchLayoutManager3(requireContext())
-        binding.recyclerStations.layoutManager = SearchLayoutManager4(requireContext())
+        binding.recyclerCountries.layoutManager = SearchLayoutManager(requireContext())
+        binding.recyclerStates.layoutManager = SearchLayoutManager(requireContext())
+        binding.recyclerCities.layoutManager = SearchLayoutManager(requireContext())
+        binding.recyclerStations.layoutManager = SearchLayoutManager(requireContext())
     }
 
     private fun setListeners() {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 /**
  * Vertical scrolling is always off, so the list never scrolls on its own.
  */
-class SearchLayoutManager4(context: Context?) : LinearLayoutManager(context) {
+class SearchLayoutManager(context: Context?) : LinearLayoutManager(context) {
     override fun canScrollVertically(): Boolean {
         return false
     }
