@@ -231,10 +231,10 @@ class FavouritesActivity : Hilt_FavouritesActivity() {
         val dialog = Dialog(this)
         dialog.setContentView(bindingDialog.root)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        bindingDialog.recyclerCountries.layoutManager = DialogRecyclerViewManager1(this)
-        bindingDialog.recyclerStates.layoutManager = DialogRecyclerViewManager2(this)
-        bindingDialog.recyclerCities.layoutManager = DialogRecyclerViewManager3(this)
-        bindingDialog.recyclerStations.layoutManager = DialogRecyclerViewManager4(this)
+        bindingDialog.recyclerCountries.layoutManager = DialogRecyclerViewManager(this)
+        bindingDialog.recyclerStates.layoutManager = DialogRecyclerViewManager(this)
+        bindingDialog.recyclerCities.layoutManager = DialogRecyclerViewManager(this)
+        bindingDialog.recyclerStations.layoutManager = DialogRecyclerViewManager(this)
         bindingDialog.edtSearchLocation.addTextChangedListener(DialogSearchTextWatcher(bindingDialog, this))
         bindingDialog.imgClose.setOnClickListener { dialog.dismiss() }
         mDialog = dialog

@@ -3,9 +3,9 @@ package com.app.home_screen.activities
 import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
- * Same as DialogRecyclerViewManager1: vertical scrolling is always off for this list.
+ * Vertical scrolling is turned off, so the list never scrolls on its own inside the dialog.
  */
-class DialogRecyclerViewManager4(activity:FavouritesActivity):LinearLayoutManager(activity)
+class DialogRecyclerViewManager(activity:FavouritesActivity):LinearLayoutManager(activity)
 {
     override fun canScrollVertically():Boolean
     {
