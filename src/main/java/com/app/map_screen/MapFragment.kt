@@ -168,7 +168,7 @@ class MapFragment : Hilt_MapFragment(), OnMapReadyCallback, GoogleMap.OnCameraId
             binding.txtAqi.isSelected = true
             binding.txtPm25.isSelected = false
             viewLifecycleOwner.lifecycleScope.launch {
-                setListenersRefresh1(this@MapFragment)
+                reloadMapData(this@MapFragment)
             }
         }
 
@@ -178,7 +178,7 @@ class MapFragment : Hilt_MapFragment(), OnMapReadyCallback, GoogleMap.OnCameraId
             binding.txtAqi.isSelected = false
             binding.txtPm25.isSelected = true
             viewLifecycleOwner.lifecycleScope.launch {
-                setListenersRefresh2(this@MapFragment)
+                reloadMapData(this@MapFragment)
             }
         }
 

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Reloads around the current camera target with touch blocked until setMapData returns.
  */
-suspend fun setListenersRefresh2(mapFragment: MapFragment) {
+suspend fun reloadMapData(mapFragment: MapFragment) {
     mapFragment.mSupportMapFragment.disableTouch()
     mapFragment.binding.llProgress.visibility = View.VISIBLE
     mapFragment.mMap.clear()
