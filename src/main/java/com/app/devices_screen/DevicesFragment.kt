@@ -248,7 +248,7 @@ class DevicesFragment : Fragment() {
             if (response.isSuccessful && token != null && !token.isJsonNull) {
                 PreferenceManager.setStringPref(requireContext(), "user_auth_token", token.asString)
             }
-            checkTokenHideProgress1()
+            checkTokenHideProgress()
         }.onFailure {
             Constants.logErrorWithTag(javaClass.simpleName, it.stackTraceToString())
             binding.progress.visibility = View.GONE
@@ -269,7 +269,7 @@ class DevicesFragment : Fragment() {
         if (isRefresh) {
             refreshTokenHideProgress()
         } else {
-            checkTokenHideProgress2()
+            checkTokenHideProgress()
         }
         binding.swipeRefreshDevices.isRefreshing = false
         binding.swipeRefreshDevicesGrouped.isRefreshing = false
