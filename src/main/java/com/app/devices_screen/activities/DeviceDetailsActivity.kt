@@ -1195,7 +1195,7 @@ class DeviceDetailsActivity : Hilt_DeviceDetailsActivity() {
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogBinding.txtOk.setOnClickListener {
             dialog.dismiss()
-            lifecycleScope.launch { setDataFromSerialNo42() }
+            lifecycleScope.launch { setDataFromSerialNo() }
         }
         dialog.show()
     }
@@ -1218,7 +1218,7 @@ class DeviceDetailsActivity : Hilt_DeviceDetailsActivity() {
     private fun setListeners() {
         binding.imgBack.setOnClickListener { finish() }
         binding.swipeRefreshDevice.setOnRefreshListener {
-            lifecycleScope.launch { setDataFromSerialNo42() }
+            lifecycleScope.launch { setDataFromSerialNo() }
         }
         binding.imgScrollToTop.setOnClickListener { binding.scrollView.smoothScrollTo(0, 0) }
         binding.imgDeviceSettings.setOnClickListener {
@@ -1308,7 +1308,7 @@ class DeviceDetailsActivity : Hilt_DeviceDetailsActivity() {
 
         binding.txtDropdownParticleCount.setOnClickListener {
             mBubbleChartType = if (mBubbleChartType == 1) 2 else 1
-            lifecycleScope.launch { loadBubbleChartData4() }
+            lifecycleScope.launch { loadBubbleChartData() }
         }
         binding.imgShowMoreSolarBattery.setOnClickListener {
             lifecycleScope.launch { SolarBatteryChartPopupCoroutine(this@DeviceDetailsActivity)() }

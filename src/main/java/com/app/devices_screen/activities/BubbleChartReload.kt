@@ -3,6 +3,6 @@ package com.app.devices_screen.activities
 /**
  * Reloads bubble chart data for the current device and chart type.
  */
-internal suspend fun DeviceDetailsActivity.loadBubbleChartData4() {
+internal suspend fun DeviceDetailsActivity.loadBubbleChartData() {
     getBubbleChartData(mDevice, mBubbleChartType)
 }

@@ -3,6 +3,6 @@ package com.app.devices_screen.activities
 /**
  * Reloads device data from the stored serial number.
  */
-internal suspend fun DeviceDetailsActivity.setDataFromSerialNo42() {
+internal suspend fun DeviceDetailsActivity.setDataFromSerialNo() {
     setData(mSerialNo)
 }
