@@ -238,15 +238,15 @@ class RankingComparisonActivity : Hilt_RankingComparisonActivity() {
         val sortedEntries = ArrayList<List<Entry>>()
         chartDataset1?.let {
             lineData.addDataSet(it)
-            sortedEntries.add(it.values.sortedWith(LoadChartSortedBy1()))
+            sortedEntries.add(it.values.sortedWith(LoadChartSortedBy()))
         }
         chartDataset2?.let {
             lineData.addDataSet(it)
-            sortedEntries.add(it.values.sortedWith(LoadChartSortedBy2()))
+            sortedEntries.add(it.values.sortedWith(LoadChartSortedBy()))
         }
         chartDataset3?.let {
             lineData.addDataSet(it)
-            sortedEntries.add(it.values.sortedWith(LoadChartSortedBy3()))
+            sortedEntries.add(it.values.sortedWith(LoadChartSortedBy()))
         }
         chart.data = lineData
 

@@ -211,8 +211,8 @@ class HistoricalAqiFragment : Fragment(), View.OnClickListener, RankingFilterDia
         mAllCountries = Gson().fromJson<Any>(countryArray, cityListType) as ArrayList<City>
 
         // Highest latest yearly average first.
-        mAllCities.sortWith(InitCityComparator1())
-        mAllCountries.sortWith(InitCityComparator2())
+        mAllCities.sortWith(YearAverageDescendingComparator())
+        mAllCountries.sortWith(YearAverageDescendingComparator())
 
         // Ranks are 1-based and follow the sorted order, so this must run after sorting.
         for (index in 0 until mAllCities.size) {
@@ -2958,7 +2958,7 @@ class HistoricalAqiFragment : Fragment(), View.OnClickListener, RankingFilterDia
         // Sorts highest first and then numbers the ranks from 1, so the top entry always gets rank
         // 1. This runs before the type check, so cities are re-ranked even when the country list
         // is the one shown.
-        mAllCities.sortWith(ClearFiltersCityComparator1())
+        mAllCities.sortWith(YearAverageDescendingComparator())
         for (i in mAllCities.indices) {
             mAllCities[i].rank = i + 1
         }
@@ -3009,7 +3009,7 @@ class HistoricalAqiFragment : Fragment(), View.OnClickListener, RankingFilterDia
             }
         }
 
-        mAllCountries.sortWith(ClearFiltersCityComparator2())
+        mAllCountries.sortWith(YearAverageDescendingComparator())
         for (i in mAllCountries.indices) {
             mAllCountries[i].rank = i + 1
         }

@@ -3,9 +3,10 @@ package com.app.ranking_screen.child_fragments
 import com.app.ranking_screen.model.City
 
 // Orders cities by their latest yearly average, highest first
-class ClearFiltersCityComparator2<T> : Comparator<T> {
+class YearAverageDescendingComparator<T> : Comparator<T> {
     /**
-     * Reads each city's last data entry, so empty data throws. Unparseable averages rank as 0.
+     * Arguments are swapped for descending order. Empty data lists throw; non-integer averages
+     * become 0.
      */
     override fun compare(p0: T, p1: T): Int {
         return compareValues(

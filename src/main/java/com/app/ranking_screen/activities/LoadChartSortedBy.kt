@@ -9,6 +9,6 @@ import kotlin.comparisons.compareValues
 /**
  * Orders chart entries by ascending y. Non-Entry items throw ClassCastException.
  */
-internal class LoadChartSortedBy1 : Comparator<Any> {
+internal class LoadChartSortedBy : Comparator<Any> {
     override fun compare(a: Any, b: Any) = compareValues((a as Entry).y, (b as Entry).y)
 }
