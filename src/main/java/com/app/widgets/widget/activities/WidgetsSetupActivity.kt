@@ -513,7 +513,7 @@ class WidgetsSetupActivity: Hilt_WidgetsSetupActivity()
         {
             updateAppWidgetState(
                 this@WidgetsSetupActivity, PreferencesGlanceStateDefinition, glanceId) { prefs ->
-                SendWidgetUpdateEdit2(glanceId)(prefs).apply {
+                MarkWidgetLoading(glanceId)(prefs).apply {
                     // Each widget's state is marked loading and stores its own glance id and the
                     // time of this request, so the update below sees a changed state even when a
                     // running fetch writes the old place back first.
@@ -530,7 +530,7 @@ class WidgetsSetupActivity: Hilt_WidgetsSetupActivity()
         {
             updateAppWidgetState(
                 this@WidgetsSetupActivity, PreferencesGlanceStateDefinition, glanceId) { prefs ->
-                SendWidgetUpdateEdit3(glanceId)(prefs).apply {
+                MarkWidgetLoading(glanceId)(prefs).apply {
                     this[stringPreferencesKey("glance_id")] = glanceId.toString()
                     this[longPreferencesKey("update_time")] = System.currentTimeMillis()
                 }
@@ -542,7 +542,7 @@ class WidgetsSetupActivity: Hilt_WidgetsSetupActivity()
         {
             updateAppWidgetState(
                 this@WidgetsSetupActivity, PreferencesGlanceStateDefinition, glanceId) { prefs ->
-                SendWidgetUpdateEdit4(glanceId)(prefs).apply {
+                MarkWidgetLoading(glanceId)(prefs).apply {
                     this[stringPreferencesKey("glance_id")] = glanceId.toString()
                     this[longPreferencesKey("update_time")] = System.currentTimeMillis()
                 }

@@ -6,7 +6,7 @@ import androidx.glance.GlanceId
 
 import com.app.widgets.widget_glance.AQIPrefs
 
-class SendWidgetUpdateEdit2(private val glanceId: GlanceId) {
+class MarkWidgetLoading(private val glanceId: GlanceId) {
 
     /**
      * Returns a copy of the preferences with this widget's loading flag set to true; other keys
