@@ -1116,11 +1116,11 @@ class WidgetDataReceiver : BroadcastReceiver() {
             )
             //region llayoutParamsInner1
 
-            val llayoutParamsInner1the = LinearLayout(context)
-            llayoutParamsInner1the.orientation = LinearLayout.HORIZONTAL
-            llayoutParamsInner1the.gravity = Gravity.CENTER
+            val llayoutParamsInner1 = LinearLayout(context)
+            llayoutParamsInner1.orientation = LinearLayout.HORIZONTAL
+            llayoutParamsInner1.gravity = Gravity.CENTER
 
-            llayoutParamsInner1the.measure(
+            llayoutParamsInner1.measure(
                 View.MeasureSpec.makeMeasureSpec(
                     llayoutParams.measuredWidth, View.MeasureSpec.EXACTLY
                 ),
@@ -1128,11 +1128,11 @@ class WidgetDataReceiver : BroadcastReceiver() {
                     dpToPx(context, (screenHeightDp * .09).toInt()), View.MeasureSpec.EXACTLY
                 )
             )
-            llayoutParamsInner1the.layout(
+            llayoutParamsInner1.layout(
                 0,
                 0,
                 llayoutParams.measuredWidth,
-                llayoutParamsInner1the.measuredHeight
+                llayoutParamsInner1.measuredHeight
             )
 
             // The grid shows at most six parameters, in the order of location.airquality, keeping
@@ -1158,7 +1158,7 @@ class WidgetDataReceiver : BroadcastReceiver() {
                 llayoutParam.orientation = LinearLayout.VERTICAL
                 llayoutParam.gravity = Gravity.CENTER
 
-                llayoutParamsInner1the.addView(llayoutParam)
+                llayoutParamsInner1.addView(llayoutParam)
 
                 llayoutParam.measure(
                     View.MeasureSpec.makeMeasureSpec(
@@ -1166,7 +1166,7 @@ class WidgetDataReceiver : BroadcastReceiver() {
                         View.MeasureSpec.EXACTLY
                     ),
                     View.MeasureSpec.makeMeasureSpec(
-                        llayoutParamsInner1the.measuredHeight, View.MeasureSpec.EXACTLY
+                        llayoutParamsInner1.measuredHeight, View.MeasureSpec.EXACTLY
                     )
                 )
                 // The left edge is the cell index times a third of the screen width, plus a 7% row
@@ -1178,8 +1178,8 @@ class WidgetDataReceiver : BroadcastReceiver() {
                     (dpToPx(
                         context,
                         (screenWidthDp * .33).toInt()
-                    ) * index) + (llayoutParamsInner1the.measuredWidth * .07).toInt() + if (index != 0) {
-                        (llayoutParamsInner1the.measuredWidth * .003f).toInt()
+                    ) * index) + (llayoutParamsInner1.measuredWidth * .07).toInt() + if (index != 0) {
+                        (llayoutParamsInner1.measuredWidth * .003f).toInt()
                     } else {
                         0
                     },
@@ -1350,15 +1350,15 @@ class WidgetDataReceiver : BroadcastReceiver() {
                             ContextCompat.getDrawable(context, R.drawable.widget_grid_divider)
                     }
 
-                    llayoutParamsInner1the.addView(viewDivider)
+                    llayoutParamsInner1.addView(viewDivider)
 
                     viewDivider.measure(
                         View.MeasureSpec.makeMeasureSpec(
-                            (llayoutParamsInner1the.measuredWidth * 0.003f).toInt(),
+                            (llayoutParamsInner1.measuredWidth * 0.003f).toInt(),
                             View.MeasureSpec.EXACTLY
                         ),
                         View.MeasureSpec.makeMeasureSpec(
-                            llayoutParamsInner1the.measuredHeight,
+                            llayoutParamsInner1.measuredHeight,
                             View.MeasureSpec.EXACTLY
                         )
                     )
@@ -1367,8 +1367,8 @@ class WidgetDataReceiver : BroadcastReceiver() {
                     viewDivider.layout(
                         llayoutParam.right,
                         0,
-                        llayoutParam.right + (llayoutParamsInner1the.measuredWidth * 0.003f).toInt(),
-                        llayoutParamsInner1the.measuredHeight
+                        llayoutParam.right + (llayoutParamsInner1.measuredWidth * 0.003f).toInt(),
+                        llayoutParamsInner1.measuredHeight
                     )
                 }
             }
@@ -1376,16 +1376,16 @@ class WidgetDataReceiver : BroadcastReceiver() {
             // The first row is attached only when at least one parameter matched, so an empty grid
             // draws just the background.
             if (listParameterInTopSixParameter.size > 0) {
-                llayoutParams.addView(llayoutParamsInner1the)
+                llayoutParams.addView(llayoutParamsInner1)
             }
 
             //region llayoutParamsInner2
 
-            val llayoutParamsInner2the = LinearLayout(context)
-            llayoutParamsInner2the.orientation = LinearLayout.HORIZONTAL
-            llayoutParamsInner2the.gravity = Gravity.CENTER
+            val llayoutParamsInner2 = LinearLayout(context)
+            llayoutParamsInner2.orientation = LinearLayout.HORIZONTAL
+            llayoutParamsInner2.gravity = Gravity.CENTER
 
-            llayoutParamsInner2the.measure(
+            llayoutParamsInner2.measure(
                 View.MeasureSpec.makeMeasureSpec(
                     dpToPx(context, (screenWidthDp).toInt()), View.MeasureSpec.EXACTLY
                 ),
@@ -1394,17 +1394,17 @@ class WidgetDataReceiver : BroadcastReceiver() {
                 )
             )
             // The second row starts below the first plus a gap of 2% of the screen height.
-            llayoutParamsInner2the.layout(
+            llayoutParamsInner2.layout(
                 0,
-                llayoutParamsInner1the.measuredHeight + dpToPx(
+                llayoutParamsInner1.measuredHeight + dpToPx(
                     context,
                     (screenHeightDp * 0.02).toInt()
                 ),
                 llayoutParams.measuredWidth,
-                llayoutParamsInner1the.measuredHeight + dpToPx(
+                llayoutParamsInner1.measuredHeight + dpToPx(
                     context,
                     (screenHeightDp * 0.02).toInt()
-                ) + llayoutParamsInner2the.measuredHeight
+                ) + llayoutParamsInner2.measuredHeight
             )
 
             // Indices 3 to min(size, 6) - 1 go in the second row. This only happens with more than
@@ -1424,7 +1424,7 @@ class WidgetDataReceiver : BroadcastReceiver() {
                     llayoutParam.orientation = LinearLayout.VERTICAL
                     llayoutParam.gravity = Gravity.CENTER
 
-                    llayoutParamsInner2the.addView(llayoutParam)
+                    llayoutParamsInner2.addView(llayoutParam)
 
                     llayoutParam.measure(
                         View.MeasureSpec.makeMeasureSpec(
@@ -1432,16 +1432,16 @@ class WidgetDataReceiver : BroadcastReceiver() {
                             View.MeasureSpec.EXACTLY
                         ),
                         View.MeasureSpec.makeMeasureSpec(
-                            llayoutParamsInner2the.measuredHeight, View.MeasureSpec.EXACTLY
+                            llayoutParamsInner2.measuredHeight, View.MeasureSpec.EXACTLY
                         )
                     )
                     llayoutParam.layout(
                         dpToPx(
                             context,
                             (screenWidthDp * .33).toInt()
-                        ) * (index - 3) + (llayoutParamsInner2the.measuredWidth * .07).toInt() +
+                        ) * (index - 3) + (llayoutParamsInner2.measuredWidth * .07).toInt() +
                                 if ((index - 3) != 0) {
-                                    (llayoutParamsInner2the.measuredWidth * .003f).toInt()
+                                    (llayoutParamsInner2.measuredWidth * .003f).toInt()
                                 } else {
                                     0
                                 },
@@ -1615,27 +1615,27 @@ class WidgetDataReceiver : BroadcastReceiver() {
                                 ContextCompat.getDrawable(context, R.drawable.widget_grid_divider)
                         }
 
-                        llayoutParamsInner2the.addView(viewDivider)
+                        llayoutParamsInner2.addView(viewDivider)
 
                         viewDivider.measure(
                             View.MeasureSpec.makeMeasureSpec(
-                                (llayoutParamsInner2the.measuredWidth * 0.003f).toInt(),
+                                (llayoutParamsInner2.measuredWidth * 0.003f).toInt(),
                                 View.MeasureSpec.EXACTLY
                             ),
                             View.MeasureSpec.makeMeasureSpec(
-                                llayoutParamsInner2the.measuredHeight, View.MeasureSpec.EXACTLY
+                                llayoutParamsInner2.measuredHeight, View.MeasureSpec.EXACTLY
                             )
                         )
                         viewDivider.layout(
                             llayoutParam.right,
                             0,
-                            llayoutParam.right + (llayoutParamsInner2the.measuredWidth * 0.003f).toInt(),
-                            llayoutParamsInner2the.measuredHeight
+                            llayoutParam.right + (llayoutParamsInner2.measuredWidth * 0.003f).toInt(),
+                            llayoutParamsInner2.measuredHeight
                         )
                     }
                 }
 
-                llayoutParams.addView(llayoutParamsInner2the)
+                llayoutParams.addView(llayoutParamsInner2)
             }
 
             val bitmapParams = android.graphics.Bitmap.createBitmap(
@@ -2039,11 +2039,11 @@ class WidgetDataReceiver : BroadcastReceiver() {
             )
             //region llayoutParamsInner1
 
-            val llayoutParamsInner1the = LinearLayout(context)
-            llayoutParamsInner1the.orientation = LinearLayout.HORIZONTAL
-            llayoutParamsInner1the.gravity = Gravity.CENTER
+            val llayoutParamsInner1 = LinearLayout(context)
+            llayoutParamsInner1.orientation = LinearLayout.HORIZONTAL
+            llayoutParamsInner1.gravity = Gravity.CENTER
 
-            llayoutParamsInner1the.measure(
+            llayoutParamsInner1.measure(
                 View.MeasureSpec.makeMeasureSpec(
                     dpToPx(context, (screenWidthDp).toInt()), View.MeasureSpec.EXACTLY
                 ),
@@ -2051,11 +2051,11 @@ class WidgetDataReceiver : BroadcastReceiver() {
                     dpToPx(context, (screenHeightDp * .05).toInt()), View.MeasureSpec.EXACTLY
                 )
             )
-            llayoutParamsInner1the.layout(
+            llayoutParamsInner1.layout(
                 0,
                 0,
                 llayoutParams.measuredWidth,
-                llayoutParamsInner1the.measuredHeight
+                llayoutParamsInner1.measuredHeight
             )
 
             val listParameterInTopSixParameter = location.airquality.filter {
@@ -2077,7 +2077,7 @@ class WidgetDataReceiver : BroadcastReceiver() {
                 llayoutParam.orientation = LinearLayout.VERTICAL
                 llayoutParam.gravity = Gravity.CENTER
 
-                llayoutParamsInner1the.addView(llayoutParam)
+                llayoutParamsInner1.addView(llayoutParam)
 
                 llayoutParam.measure(
                     View.MeasureSpec.makeMeasureSpec(
@@ -2085,15 +2085,15 @@ class WidgetDataReceiver : BroadcastReceiver() {
                         View.MeasureSpec.EXACTLY
                     ),
                     View.MeasureSpec.makeMeasureSpec(
-                        llayoutParamsInner1the.measuredHeight, View.MeasureSpec.EXACTLY
+                        llayoutParamsInner1.measuredHeight, View.MeasureSpec.EXACTLY
                     )
                 )
                 llayoutParam.layout(
                     (dpToPx(
                         context,
                         (screenWidthDp * .33).toInt()
-                    ) * index) + (llayoutParamsInner1the.measuredWidth * .07).toInt() + if (index != 0) {
-                        (llayoutParamsInner1the.measuredWidth * .003f).toInt()
+                    ) * index) + (llayoutParamsInner1.measuredWidth * .07).toInt() + if (index != 0) {
+                        (llayoutParamsInner1.measuredWidth * .003f).toInt()
                     } else {
                         0
                     },
@@ -2256,38 +2256,38 @@ class WidgetDataReceiver : BroadcastReceiver() {
                             ContextCompat.getDrawable(context, R.drawable.widget_grid_divider)
                     }
 
-                    llayoutParamsInner1the.addView(viewDivider)
+                    llayoutParamsInner1.addView(viewDivider)
 
                     viewDivider.measure(
                         View.MeasureSpec.makeMeasureSpec(
-                            (llayoutParamsInner1the.measuredWidth * 0.003f).toInt(),
+                            (llayoutParamsInner1.measuredWidth * 0.003f).toInt(),
                             View.MeasureSpec.EXACTLY
                         ),
                         View.MeasureSpec.makeMeasureSpec(
-                            llayoutParamsInner1the.measuredHeight,
+                            llayoutParamsInner1.measuredHeight,
                             View.MeasureSpec.EXACTLY
                         )
                     )
                     viewDivider.layout(
                         llayoutParam.right,
                         0,
-                        llayoutParam.right + (llayoutParamsInner1the.measuredWidth * 0.003f).toInt(),
-                        llayoutParamsInner1the.measuredHeight
+                        llayoutParam.right + (llayoutParamsInner1.measuredWidth * 0.003f).toInt(),
+                        llayoutParamsInner1.measuredHeight
                     )
                 }
             }
 
             if (listParameterInTopSixParameter.size > 0) {
-                llayoutParams.addView(llayoutParamsInner1the)
+                llayoutParams.addView(llayoutParamsInner1)
             }
 
             //region llayoutParamsInner2
 
-            val llayoutParamsInner2the = LinearLayout(context)
-            llayoutParamsInner2the.orientation = LinearLayout.HORIZONTAL
-            llayoutParamsInner2the.gravity = Gravity.CENTER
+            val llayoutParamsInner2 = LinearLayout(context)
+            llayoutParamsInner2.orientation = LinearLayout.HORIZONTAL
+            llayoutParamsInner2.gravity = Gravity.CENTER
 
-            llayoutParamsInner2the.measure(
+            llayoutParamsInner2.measure(
                 View.MeasureSpec.makeMeasureSpec(
                     dpToPx(context, (screenWidthDp).toInt()), View.MeasureSpec.EXACTLY
                 ),
@@ -2297,9 +2297,9 @@ class WidgetDataReceiver : BroadcastReceiver() {
             )
             // The bottom edge is set to the grid's full height, not to the row's own measured
             // height as in medium.
-            llayoutParamsInner2the.layout(
+            llayoutParamsInner2.layout(
                 0,
-                llayoutParamsInner1the.measuredHeight + dpToPx(
+                llayoutParamsInner1.measuredHeight + dpToPx(
                     context,
                     (screenHeightDp * 0.02).toInt()
                 ),
@@ -2320,7 +2320,7 @@ class WidgetDataReceiver : BroadcastReceiver() {
                     llayoutParam.orientation = LinearLayout.VERTICAL
                     llayoutParam.gravity = Gravity.CENTER
 
-                    llayoutParamsInner2the.addView(llayoutParam)
+                    llayoutParamsInner2.addView(llayoutParam)
 
                     llayoutParam.measure(
                         View.MeasureSpec.makeMeasureSpec(
@@ -2328,15 +2328,15 @@ class WidgetDataReceiver : BroadcastReceiver() {
                             View.MeasureSpec.EXACTLY
                         ),
                         View.MeasureSpec.makeMeasureSpec(
-                            llayoutParamsInner2the.measuredHeight, View.MeasureSpec.EXACTLY
+                            llayoutParamsInner2.measuredHeight, View.MeasureSpec.EXACTLY
                         )
                     )
                     llayoutParam.layout(
                         dpToPx(
                             context,
                             (screenWidthDp * .33).toInt()
-                        ) * (index - 3) + (llayoutParamsInner2the.measuredWidth * .07).toInt() + if ((index - 3) != 0) {
-                            (llayoutParamsInner2the.measuredWidth * .003f).toInt()
+                        ) * (index - 3) + (llayoutParamsInner2.measuredWidth * .07).toInt() + if ((index - 3) != 0) {
+                            (llayoutParamsInner2.measuredWidth * .003f).toInt()
                         } else {
                             0
                         },
@@ -2510,27 +2510,27 @@ class WidgetDataReceiver : BroadcastReceiver() {
                                 ContextCompat.getDrawable(context, R.drawable.widget_grid_divider)
                         }
 
-                        llayoutParamsInner2the.addView(viewDivider)
+                        llayoutParamsInner2.addView(viewDivider)
 
                         viewDivider.measure(
                             View.MeasureSpec.makeMeasureSpec(
-                                (llayoutParamsInner2the.measuredWidth * 0.003f).toInt(),
+                                (llayoutParamsInner2.measuredWidth * 0.003f).toInt(),
                                 View.MeasureSpec.EXACTLY
                             ),
                             View.MeasureSpec.makeMeasureSpec(
-                                llayoutParamsInner2the.measuredHeight, View.MeasureSpec.EXACTLY
+                                llayoutParamsInner2.measuredHeight, View.MeasureSpec.EXACTLY
                             )
                         )
                         viewDivider.layout(
                             llayoutParam.right,
                             0,
-                            llayoutParam.right + (llayoutParamsInner2the.measuredWidth * 0.003f).toInt(),
-                            llayoutParamsInner2the.measuredHeight
+                            llayoutParam.right + (llayoutParamsInner2.measuredWidth * 0.003f).toInt(),
+                            llayoutParamsInner2.measuredHeight
                         )
                     }
                 }
 
-                llayoutParams.addView(llayoutParamsInner2the)
+                llayoutParams.addView(llayoutParamsInner2)
             }
 
             val bitmapParams = android.graphics.Bitmap.createBitmap(
