@@ -1752,27 +1752,27 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
         for (entry in averageJsonArray.iterator().withIndex()) {
             values1.add(Entry(entry.index.toFloat(), entry.value.asFloat))
         }
-        val lesa1 = LineDataSet(values1, location)
-        lesa1.setDrawCircles(false)
-        lesa1.setDrawCircleHole(false)
-        lesa1.circleRadius = 6f
-        lesa1.color =
+        val locationDataSet = LineDataSet(values1, location)
+        locationDataSet.setDrawCircles(false)
+        locationDataSet.setDrawCircleHole(false)
+        locationDataSet.circleRadius = 6f
+        locationDataSet.color =
             ContextCompat.getColor(requireContext(), R.color.chart_legend_location)
-        lesa1.lineWidth = resources.getDimension(R.dimen.dp_1)
-        lesa1.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
-        lesa1.setDrawValues(false)
-        lesa1.setDrawHorizontalHighlightIndicator(false)
-        lesa1.enableDashedHighlightLine(10f, 5f, 0f)
+        locationDataSet.lineWidth = resources.getDimension(R.dimen.dp_1)
+        locationDataSet.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
+        locationDataSet.setDrawValues(false)
+        locationDataSet.setDrawHorizontalHighlightIndicator(false)
+        locationDataSet.enableDashedHighlightLine(10f, 5f, 0f)
 
-        lesa1.highLightColor =
+        locationDataSet.highLightColor =
             ContextCompat.getColor(requireContext(), R.color.chart_legend_location)
 
         // Every other point gets a marker icon tinted by its value's range color
-        for (index in 0 until lesa1.entryCount) {
+        for (index in 0 until locationDataSet.entryCount) {
             // Only odd indices (1, 3, 5 and so on) get an icon, so a 24-point series has 12
             // markers.
             if (index % 2 != 0) {
-                val entry: Entry = lesa1.getEntryForIndex(index)
+                val entry: Entry = locationDataSet.getEntryForIndex(index)
 
                 // A new drawable is inflated for each marker so that tinting one marker's path
                 // does not recolor the others.
@@ -1787,7 +1787,7 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
                 val path: VectorDrawableCompat.VFullPath =
                     drawable?.getTargetByName(getString(R.string.circle_behind)) as VectorDrawableCompat.VFullPath
 
-                val xl = Constants.getSensorIdFromSenDevId(
+                val sensorId = Constants.getSensorIdFromSenDevId(
                     requireContext(),
                     paramCompareChartParameter.senDevId,
                     paramCompareChartParameter.sensorUnit
@@ -1796,7 +1796,7 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
                 // y value, checked against the loaded range sections. paramCompareChartParameter
                 // must be set before this runs, or the lateinit access throws.
                 val colorHex = Constants.ColorForValueNew(
-                    xl,
+                    sensorId,
                     entry.y.toDouble(),
                     mParameterRangesAndSectionsArray
                 )
@@ -1813,16 +1813,11 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
                     false
                 )
 
-                val icon_temp = BitmapDrawable(resources, bm)
-
-                entry.icon = icon_temp
+                entry.icon = BitmapDrawable(resources, bm)
             }
         }
 
-        val dataSets = ArrayList<ILineDataSet>()
-        dataSets.add(lesa1)
-        // Only this one line dataset is added; the list holds nothing else.
-        chart.addDataSet(dataSets[0])
+        chart.addDataSet(locationDataSet)
     }
 
     private fun setCityStateCountryComparisonChartDatasetParameter(
