@@ -1921,12 +1921,11 @@ class WeatherStationActivity : Hilt_WeatherStationActivity() {
         val colorsArry: ArrayList<Int> = ArrayList()
         val size = set1.entryCount
         for (a in 0 until size) {
-            val test = set1.getEntryForIndex(a)
+            val entry = set1.getEntryForIndex(a)
 
             // Only odd-indexed entries get an icon coloured by their value. This draws a marker on
             // every second point rather than on all of them.
             if (a % 2 != 0) {
-                val entries: Entry = test
                 // The drawable is fetched again for every entry, and each copy is tinted before
                 // being turned into a bitmap. Each icon therefore keeps its own colour.
                 val layerDrawable = ContextCompat.getDrawable(
@@ -1940,7 +1939,7 @@ class WeatherStationActivity : Hilt_WeatherStationActivity() {
                 FilterHelper.setColorFilter(
                     backgroundDrawable,
                     Constants.ColorForValueNew(
-                        sensorId, entries.y.toDouble(), mParameterRangesAndSectionsArray
+                        sensorId, entry.y.toDouble(), mParameterRangesAndSectionsArray
                     ),
                     FilterHelper.Mode.SRC_IN
                 )
@@ -1959,7 +1958,7 @@ class WeatherStationActivity : Hilt_WeatherStationActivity() {
                         resources.getDimension(R.dimen.dp_10).toInt(), 
                         false)
                 )
-                entries.icon = drawable
+                entry.icon = drawable
             }
 
         }
