@@ -106,12 +106,8 @@ class OTPVerificationActivity : Hilt_OTPVerificationActivity() {
             override fun onGlobalLayout() {
                 binding.clContainer.setPadding(0, Constants.getStatusBarHeight(this@OTPVerificationActivity),0,0)
                 val handler = Handler(Looper.getMainLooper())
-                val activity = this@OTPVerificationActivity
-                // Captures the listener itself, because inside the posted lambda `this` would not
-                // refer to it.
-                val o = this
                 handler.postDelayed({
-                    activity.binding.clContainer.viewTreeObserver.removeOnGlobalLayoutListener(o)
+                    binding.clContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }, 500)
 
             }
@@ -163,11 +159,10 @@ class OTPVerificationActivity : Hilt_OTPVerificationActivity() {
                     )
 
                     binding.txtResend.setOnClickListener {
-                        val activity = this@OTPVerificationActivity
                         // The resend is a suspend network call, so it runs in the activity's
                         // lifecycle scope.
                         lifecycleScope.launch {
-                            activity.resendOtpEmail()
+                            resendOtpEmail()
                         }
                     }
                 }
@@ -223,12 +218,11 @@ class OTPVerificationActivity : Hilt_OTPVerificationActivity() {
         // The verify button picks the call from `isPasswordReset`. Reset flows check the code, and
         // signup flows verify the email.
         binding.txtVerify.setOnClickListener {
-            val activity = this@OTPVerificationActivity
             lifecycleScope.launch {
-                if (activity.isPasswordReset) {
-                    activity.verifyOTP()
+                if (isPasswordReset) {
+                    verifyOTP()
                 } else {
-                    activity.verifyEmail()
+                    verifyEmail()
                 }
             }
         }
