@@ -263,7 +263,6 @@ class SignupFragment : Fragment() {
         try {
             val email = firebaseUser?.email ?: ""
             val fullName = firebaseUser?.displayName ?: ""
-            val googleId = googleId
             val googleAvatarUrl = firebaseUser?.photoUrl.toString()
 
             response = mViewModel.signInWithGoogle(
