@@ -179,9 +179,6 @@ class GroupedDevicesDeviceAdapter(val dataset: ArrayList<Device>, val fragment: 
 
         // Add all 18, 31, and 77 params
         for (parameter in device.realtime) {
-            val isPM25 = parameter.sensorid < 300 && parameter.sensorid != 1
-            val isPM1 = parameter.sensorid != 3 && parameter.sensorid != 4
-
             val isTemp = parameter.sensorid == 18
             val isPressure = parameter.sensorid == 31
             val isHumidity = parameter.sensorid == 77
