@@ -899,30 +899,29 @@ class DeviceHistoryChartExpandedActivity : Hilt_DeviceHistoryChartExpandedActivi
     private fun setStartAndEndDate(timeArrayList: ArrayList<*>) {
         if (timeArrayList.isNotEmpty()) {
             // Uses hh (12-hour), unlike the HH used elsewhere. The list is already reversed, so
-            // index 0 is the earliest time and is shown as the start date, despite the variable
-            // names.
+            // index 0 is the earliest time and is shown as the start date.
             val incomingFormatter = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US)
             val outFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-            var startDate = ""
-            var endDate = outFormat.format(
+            var endDate = ""
+            var startDate = outFormat.format(
                 incomingFormatter.parse(
                     timeArrayList[0].toString()
                 ) ?: Date()
             )
 
             // With a single point, start and end show the same day.
-            startDate = if (timeArrayList.size > 1) {
+            endDate = if (timeArrayList.size > 1) {
                 outFormat.format(
                     incomingFormatter.parse(
                         timeArrayList[timeArrayList.size - 1].toString()
                     ) ?: Date()
                 )
             } else {
-                endDate
+                startDate
             }
 
-            binding.txtChartTimeStartDate.text = endDate
-            binding.txtChartTimeEndDate.text = startDate
+            binding.txtChartTimeStartDate.text = startDate
+            binding.txtChartTimeEndDate.text = endDate
         } else {
             // Once hidden, these views are never made visible again by later loads.
             binding.txtChartTimeStartDate.visibility = View.GONE
