@@ -1544,13 +1544,13 @@ class WeatherStationActivity : Hilt_WeatherStationActivity() {
         dataSets.add(lineDataSet)
         val data = LineData(dataSets)
         lineChart.data = data
-        // Pixel position of the highest value; the name is the reverse of what it holds. It must
-        // run after lineChart.data is set so the transformer reflects the new axis range.
-        val minPoint = lineChart.getTransformer(YAxis.AxisDependency.LEFT).getPixelForValues(
+        // Pixel positions of the highest and lowest value. They must run after lineChart.data is
+        // set so the transformer reflects the new axis range.
+        val maxPoint = lineChart.getTransformer(YAxis.AxisDependency.LEFT).getPixelForValues(
             lineDataSet.xMax,
             lineDataSet.yMax
         )
-        val maxPoint = lineChart.getTransformer(YAxis.AxisDependency.LEFT).getPixelForValues(
+        val minPoint = lineChart.getTransformer(YAxis.AxisDependency.LEFT).getPixelForValues(
             lineDataSet.xMin,
             lineDataSet.yMin
         )
@@ -1560,7 +1560,7 @@ class WeatherStationActivity : Hilt_WeatherStationActivity() {
             // The gradient runs vertically from the lowest value's pixel row to the highest, so a
             // segment's color follows its y value rather than its x position.
             gradientShader = LinearGradient(
-                0f, maxPoint.y.toFloat(), 0f, minPoint.y.toFloat(),
+                0f, minPoint.y.toFloat(), 0f, maxPoint.y.toFloat(),
                 mColorArray.toIntArray(),
                 mColorPositions.toFloatArray(),
                 Shader.TileMode.CLAMP
