@@ -50,24 +50,24 @@ internal class RangeDateChartGestureListener(
                 val bottom = lineChart.viewPortHandler.contentBottom()
 
                 // This point receives the value at the content bottom pixel, which is the smallest
-                // visible Y, despite the "Top" in its name.
-                val mValPixelMatrixTopTouch: MPPointD =
+                // visible Y.
+                val minPoint: MPPointD =
                     MPPointD.getInstance(0.0, 0.0)
                 lineChart.getTransformer(YAxis.AxisDependency.LEFT)
-                    .getValuesByTouchPoint(0.0f, bottom, mValPixelMatrixTopTouch)
+                    .getValuesByTouchPoint(0.0f, bottom, minPoint)
 
                 // This point receives the value at the content top pixel, which is the largest
                 // visible Y, because screen Y grows downward.
-                val mValPixelMatrixBottomTouch: MPPointD =
+                val maxPoint: MPPointD =
                     MPPointD.getInstance(0.0, 0.0)
                 lineChart.getTransformer(YAxis.AxisDependency.LEFT)
-                    .getValuesByTouchPoint(0.0f, top, mValPixelMatrixBottomTouch)
+                    .getValuesByTouchPoint(0.0f, top, maxPoint)
 
-                Constants.logErrorWithTag("MinY", mValPixelMatrixTopTouch.y.toString())
-                Constants.logErrorWithTag("MaxY", mValPixelMatrixBottomTouch.y.toString())
+                Constants.logErrorWithTag("MinY", minPoint.y.toString())
+                Constants.logErrorWithTag("MaxY", maxPoint.y.toString())
 
-                val minY = mValPixelMatrixTopTouch.y
-                val maxY = mValPixelMatrixBottomTouch.y
+                val minY = minPoint.y
+                val maxY = maxPoint.y
 
                 // Only entries whose Y falls inside the visible value band contribute colour
                 // stops; X visibility is not checked.
@@ -149,24 +149,23 @@ internal class RangeDateChartGestureListener(
         if (dY != 0f) {
             val visibleEntries = mutableListOf<Entry>()
             val top = lineChart.viewPortHandler.contentTop()
-            lineChart.viewPortHandler.contentHeight()
             val bottom = lineChart.viewPortHandler.contentBottom()
 
-            val mValPixelMatrixTopTouch: MPPointD =
+            val minPoint: MPPointD =
                 MPPointD.getInstance(0.0, 0.0)
             lineChart.getTransformer(YAxis.AxisDependency.LEFT)
-                .getValuesByTouchPoint(0.0f, bottom, mValPixelMatrixTopTouch)
+                .getValuesByTouchPoint(0.0f, bottom, minPoint)
 
-            val mValPixelMatrixBottomTouch: MPPointD =
+            val maxPoint: MPPointD =
                 MPPointD.getInstance(0.0, 0.0)
             lineChart.getTransformer(YAxis.AxisDependency.LEFT)
-                .getValuesByTouchPoint(0.0f, top, mValPixelMatrixBottomTouch)
+                .getValuesByTouchPoint(0.0f, top, maxPoint)
 
-            Constants.logErrorWithTag("MinY", mValPixelMatrixTopTouch.y.toString())
-            Constants.logErrorWithTag("MaxY", mValPixelMatrixBottomTouch.y.toString())
+            Constants.logErrorWithTag("MinY", minPoint.y.toString())
+            Constants.logErrorWithTag("MaxY", maxPoint.y.toString())
 
-            val minY = mValPixelMatrixTopTouch.y
-            val maxY = mValPixelMatrixBottomTouch.y
+            val minY = minPoint.y
+            val maxY = maxPoint.y
 
             for (i in 0 until dataset.getEntryCount()) {
                 val entry = dataset.getEntryForIndex(i)
