@@ -700,14 +700,13 @@ class DeviceTwoAxisChartExpandedActivity : Hilt_DeviceTwoAxisChartExpandedActivi
 
 
     private suspend fun setRangeDateDataTwoAxis1(
-        data1: LineData,
+        lineData: LineData,
         device: Device,
         startDate: String,
         endDate: String,
         rangeDateCount: Int
     ) {
 
-        val lineData = data1
         val response: Response<JsonObject>
         try {
             response = mViewModel.getDeviceDataByStartAndEndDate(
@@ -833,14 +832,13 @@ class DeviceTwoAxisChartExpandedActivity : Hilt_DeviceTwoAxisChartExpandedActivi
     }
 
     private suspend fun setRangeDateDataTwoAxis2(
-        data1: LineData,
+        lineData: LineData,
         device: Device,
         startDate: String,
         endDate: String,
         rangeDateCount: Int
     ) {
 
-        val lineData = data1
         val response: Response<JsonObject>
         try {
             response = mViewModel.getDeviceDataByStartAndEndDate(
@@ -1199,10 +1197,9 @@ class DeviceTwoAxisChartExpandedActivity : Hilt_DeviceTwoAxisChartExpandedActivi
         serialNo: String,
         sensorId: Int,
         mDataChartDateTime: String,
-        data1: LineData,
+        lineData: LineData,
     ) {
 
-        val lineData = data1
         val response: Response<JsonObject>
         try {
             // The time dropdown position selects the endpoint. Positions are compared against Time
@@ -1399,10 +1396,9 @@ class DeviceTwoAxisChartExpandedActivity : Hilt_DeviceTwoAxisChartExpandedActivi
         serialNo: String,
         sensorId: Int,
         mDataChartDateTime: String,
-        data1: LineData,
+        lineData: LineData,
     ) {
 
-        val lineData = data1
         val response: Response<JsonObject>
         try {
             response = if (mDataChartTime == Time.LAST_HOUR.ordinal) {
