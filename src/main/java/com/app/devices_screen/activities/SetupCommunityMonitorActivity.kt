@@ -455,8 +455,8 @@ class SetupCommunityMonitorActivity : Hilt_SetupCommunityMonitorActivity() {
                         val errorMessage = jObjError.getJSONArray("error").get(0).toString()
                         val title = getString(R.string.serial_number_already_used)
 
-                        // The title and message are swapped in showErrorDialog, so the server text
-                        // becomes the heading. The third argument is ignored.
+                        // The server text is shown as the heading and serial_number_already_used below
+                        // it; the third argument is ignored.
                         showErrorDialog(errorMessage, title, "")
 
                     } else {
@@ -493,7 +493,7 @@ class SetupCommunityMonitorActivity : Hilt_SetupCommunityMonitorActivity() {
         }
     }
 
-    private fun showErrorDialog(errorMessage: String, title: String, message: String) {
+    private fun showErrorDialog(title: String, message: String, buttonText: String) {
         val dialog = Dialog(this)
         dialog.setCancelable(true)
         dialog.setContentView(R.layout.dialog_add_device_error)
@@ -506,8 +506,8 @@ class SetupCommunityMonitorActivity : Hilt_SetupCommunityMonitorActivity() {
         }
         val txtTitle = dialog.findViewById<View>(R.id.txt_title) as TextView
         val txtMessage = dialog.findViewById<View>(R.id.txt_message) as TextView
-        txtTitle.text = errorMessage
-        txtMessage.text = title
+        txtTitle.text = title
+        txtMessage.text = message
 
         val txtNext = dialog.findViewById<View>(R.id.txt_next) as TextView
         txtNext.setOnClickListener {
