@@ -819,8 +819,8 @@ class MainActivity : Hilt_MainActivity(), MyLocationFragment.MyLocationFragmentD
                     // A status of 0 means the stored token is no longer accepted. The name falls
                     // back to "Guest User", the profile image is cleared, and the user is sent to
                     // login.
-                    val response1 = responseJson["status"]!!.asInt
-                    if (response1 == 0) {
+                    val status = responseJson["status"]!!.asInt
+                    if (status == 0) {
                         PreferenceManager.setStringPref(
                             this@MainActivity, PreferenceManager.USER_NAME, "Guest User"
                         )

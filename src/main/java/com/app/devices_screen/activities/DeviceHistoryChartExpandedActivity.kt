@@ -123,15 +123,15 @@ class DeviceHistoryChartExpandedActivity : Hilt_DeviceHistoryChartExpandedActivi
         mCurrentParameterName = getString(R.string.sendevid_aqi_in)
         if (intent != null) {
             val deviceJson: String? = intent.getStringExtra("device")
-            val type3: Type = object : TypeToken<Device>() {}.type
+            val deviceType: Type = object : TypeToken<Device>() {}.type
             // This throws or leaves mDevice unset if the "device" extra is missing or malformed.
             // Later code reads mDevice without checking it.
-            mDevice = Gson().fromJson(deviceJson, type3)
-            val jsonString2: String? = intent.getStringExtra("listOfParameters")
+            mDevice = Gson().fromJson(deviceJson, deviceType)
+            val parametersJson: String? = intent.getStringExtra("listOfParameters")
             // If no parameter list is passed, the screen is fixed to the single "parameter" extra
             // and the dropdown is hidden. Otherwise mSensorId keeps its default of 1 until the
             // user picks an item.
-            if (jsonString2.isNullOrEmpty()) {
+            if (parametersJson.isNullOrEmpty()) {
                 mCurrentParameter =
                     intent.getSerializableExtra("parameter") as Parameter
                 mSensorId = mCurrentParameter.sensorid
@@ -142,12 +142,12 @@ class DeviceHistoryChartExpandedActivity : Hilt_DeviceHistoryChartExpandedActivi
 
                 binding.llParamDropdown.visibility = View.GONE
             } else {
-                val type2: Type =
+                val parameterListType: Type =
                     object : TypeToken<ArrayList<Parameter>>() {}.type
-                // The fallback never applies, because this branch only runs when jsonString2 is
+                // The fallback never applies, because this branch only runs when parametersJson is
                 // non-empty.
                 mListOfDropdownParameters =
-                    Gson().fromJson(jsonString2 ?: Gson().toJson(arrayListOf<Any>()), type2) as ArrayList<Parameter>
+                    Gson().fromJson(parametersJson ?: Gson().toJson(arrayListOf<Any>()), parameterListType) as ArrayList<Parameter>
                 binding.llParamDropdown.visibility = View.VISIBLE
             }
 

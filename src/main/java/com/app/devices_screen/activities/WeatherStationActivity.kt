@@ -1628,16 +1628,16 @@ class WeatherStationActivity : Hilt_WeatherStationActivity() {
         if (timeArrayList.isNotEmpty()) {
             val parser = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US)
             val formatter = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-            var startDateString = parser.parse(timeArrayList[0].toString())
-            val fixedTime = formatter.format(startDateString)
+            var date = parser.parse(timeArrayList[0].toString())
+            val startDateText = formatter.format(date)
             // With a single element the start and end labels show the same date.
             if (timeArrayList.size > 1) {
-                    startDateString =
+                    date =
                         parser.parse(timeArrayList[timeArrayList.size - 1].toString())
                 }
-            val output3 = formatter.format(startDateString)
-            binding.txtChartTimeStartDate.text = fixedTime
-            binding.txtChartTimeEndDate.text = output3
+            val endDateText = formatter.format(date)
+            binding.txtChartTimeStartDate.text = startDateText
+            binding.txtChartTimeEndDate.text = endDateText
         } else {
             binding.txtChartTimeStartDate.visibility = View.GONE
             binding.txtChartTimeEndDate.visibility = View.GONE

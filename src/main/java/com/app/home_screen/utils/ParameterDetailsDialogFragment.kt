@@ -1670,10 +1670,10 @@ class ParameterDetailsDialogFragment : Hilt_ParameterDetailsDialogFragment() {
         }.mapCatching { response ->
             if (response.isSuccessful) {
                 if (response.body() != null && !response.body()!!.isJsonNull) {
-                    val a_node_response = response.body() as JsonObject
+                    val responseJson = response.body() as JsonObject
 
                     val dataJsonObject =
-                        (a_node_response.get("Table").asJsonObject.get("Data")).asJsonObject
+                        (responseJson.get("Table").asJsonObject.get("Data")).asJsonObject
                     if (!dataJsonObject.isJsonNull) {
                         var averageJsonArrayList =
                             dataJsonObject.get("averageArray").asJsonArray
