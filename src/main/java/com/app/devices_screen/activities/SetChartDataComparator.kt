@@ -5,8 +5,8 @@ import com.github.mikephil.charting.data.Entry
 import java.util.Comparator
 
 /**
- * Sorts entries by y, ascending, for custom-date chart data.
+ * Orders entries by y value, lowest first, using compareValues.
  */
-class SetCustomDateDataChartComparator1: Comparator<Entry> {
+class SetChartDataComparator: Comparator<Entry> {
     override fun compare(a: Entry, b: Entry) = compareValues(a.y, b.y)
 }

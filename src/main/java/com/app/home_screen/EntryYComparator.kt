@@ -5,7 +5,7 @@ import com.github.mikephil.charting.data.Entry
 /**
  * Orders chart entries by ascending y value; a null entry throws.
  */
-class EntryYComparator2<T> : Comparator<Entry?> {
+class EntryYComparator<T> : Comparator<Entry?> {
     override fun compare(o1: Entry?, o2: Entry?): Int {
         return compareValues(o1!!.y,o2!!.y)
     }

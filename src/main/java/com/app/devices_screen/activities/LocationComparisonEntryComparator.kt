@@ -7,7 +7,7 @@ import java.util.Comparator
 /**
  * Orders chart entries by y value only; equal y values compare as equal.
  */
-internal class LocationComparisonEntryComparator1<T> : Comparator<Entry> {
+internal class LocationComparisonEntryComparator<T> : Comparator<Entry> {
     override fun compare(a: Entry, b: Entry): Int {
         return compareValues(a.y, b.y)
     }

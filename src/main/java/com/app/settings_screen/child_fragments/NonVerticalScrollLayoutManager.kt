@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 /**
  * Disables vertical scrolling so a parent scroll container handles the scroll instead.
  */
-class NonVerticalScrollLayoutManager3(context: Context?) : LinearLayoutManager(context) {
+class NonVerticalScrollLayoutManager(context: Context?) : LinearLayoutManager(context) {
     override fun canScrollVertically(): Boolean {
         return false
     }

@@ -3,8 +3,7 @@ package com.app.devices_screen.activities
 import com.github.mikephil.charting.data.Entry
 
 // Orders chart entries by their y value
-
-class SetRangeDateDataTwoAxisComparator1<T>: Comparator<Entry> {
+class LoadTwoAxisChartComparator<T>: Comparator<Entry> {
     /**
      * Equal y values compare as 0, so sorting keeps their relative order only if the sort is
      * stable.

@@ -5,8 +5,8 @@ import com.github.mikephil.charting.data.Entry
 import java.util.Comparator
 
 /**
- * Orders entries by y value ascending for custom-date data.
+ * Sorts entries by y, ascending, for custom-date chart data.
  */
-class SetCustomDateDataChartComparator5: Comparator<Entry> {
+class SetCustomDateDataChartComparator: Comparator<Entry> {
     override fun compare(a: Entry, b: Entry) = compareValues(a.y, b.y)
 }

@@ -2,7 +2,7 @@ package com.app.widgets.widget.activities
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-class SearchLayoutManager4(activity: WidgetsSetupActivity) : LinearLayoutManager(activity) {
+class SearchLayoutManager(activity: WidgetsSetupActivity) : LinearLayoutManager(activity) {
 
     /**
      * Scrolling is left to the enclosing view, so the list never scrolls on its own.

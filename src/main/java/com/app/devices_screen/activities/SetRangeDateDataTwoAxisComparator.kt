@@ -3,7 +3,8 @@ package com.app.devices_screen.activities
 import com.github.mikephil.charting.data.Entry
 
 // Orders chart entries by their y value
-class LoadTwoAxisChartComparator2<T>: Comparator<Entry> {
+
+class SetRangeDateDataTwoAxisComparator<T>: Comparator<Entry> {
     /**
      * Equal y values compare as 0, so sorting keeps their relative order only if the sort is
      * stable.

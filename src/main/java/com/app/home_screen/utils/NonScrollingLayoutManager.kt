@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
  * Used to disable vertical scroll in recyclerviews.
  */
 
-class NonScrollingLayoutManager3(context: Context) : LinearLayoutManager(context) {
+class NonScrollingLayoutManager(context: Context) : LinearLayoutManager(context) {
     /**
      * Returning false stops vertical scrolling while items are still laid out as a list.
      */

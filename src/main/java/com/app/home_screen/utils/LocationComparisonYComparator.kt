@@ -6,6 +6,6 @@ import kotlin.comparisons.compareValues
 /**
  * Orders entries by y value only, ascending; T is not used.
  */
-class LocationComparisonYComparator2<T> : Comparator<Entry> {
+class LocationComparisonYComparator<T> : Comparator<Entry> {
     override fun compare(a: Entry, b: Entry) = compareValues(a.y, b.y)
 }
