@@ -3,7 +3,7 @@ package com.app.devices_screen.activities
 /**
  * Reloads the history range from the stored custom start, end and day count.
  */
-internal suspend fun DeviceDetailsActivity.reloadRangeDateData18() {
+internal suspend fun DeviceDetailsActivity.reloadRangeDateData() {
     setRangeDateData(
         mDevice,
         mCustomDateStart,

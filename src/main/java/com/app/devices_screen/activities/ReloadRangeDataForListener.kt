@@ -3,7 +3,7 @@ package com.app.devices_screen.activities
 /**
  * Repeats the last custom range using the saved start, end and count.
  */
-suspend fun DeviceHistoryChartExpandedActivity.reloadRangeDataForListener4() {
+suspend fun DeviceHistoryChartExpandedActivity.reloadRangeDataForListener() {
     setRangeDateData(
         mDevice,
         mCustomDateStart,
