@@ -232,7 +232,7 @@ class DeviceDetailsActivity : Hilt_DeviceDetailsActivity() {
     }
 
     private fun setDeviceData(device: Device) {
-        mIsOdorMonitor = device.realtime.any { it.sensorid == 90 }
+        mIsOdorMonitor = device.realtime.any { it.sensorid == Constants.ODOR_SENSOR_ID }
         val aqiId = if (mIsOdorMonitor) 90 else mCurrentAqiId
         mAQIRangesAndSections =
             ParameterRangesHelper.getParameterData(aqiId, mParameterRangesAndSectionsArray) ?: ParameterRangesAndSections()
@@ -349,7 +349,7 @@ class DeviceDetailsActivity : Hilt_DeviceDetailsActivity() {
 
     private fun setParticulateMatter(device: Device) {
         val pm1 = device.realtime.find { it.sensorid == 5 }
-        val pm25 = device.realtime.find { it.sensorid == 3 }
+        val pm25 = device.realtime.find { it.sensorid == Constants.PM25_SENSOR_ID }
         val pm10 = device.realtime.find { it.sensorid == 4 }
         if (pm1 == null && pm25 == null && pm10 == null) {
             binding.includePmCard.cardPm.visibility = View.GONE
@@ -1232,7 +1232,7 @@ class DeviceDetailsActivity : Hilt_DeviceDetailsActivity() {
             Constants.launchActivity(intent, this)
         }
         binding.includePmCard.imgGotoPm.setOnClickListener {
-            mDevice.realtime.find { it.sensorid == 3 }?.let { launchParameterDetails(it) }
+            mDevice.realtime.find { it.sensorid == Constants.PM25_SENSOR_ID }?.let { launchParameterDetails(it) }
         }
 
         binding.ll1Hr.setOnClickListener { selectHistoryTime(Time.LAST_HOUR.ordinal) }

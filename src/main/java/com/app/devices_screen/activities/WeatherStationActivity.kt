@@ -140,10 +140,10 @@ class WeatherStationActivity : Hilt_WeatherStationActivity() {
 
 
     // Sensor id shown by default
-    private var mCurrentSensorId: Int = 300
+    private var mCurrentSensorId: Int = Constants.TEMP_MET_SENSOR_ID
 
     internal lateinit var mHistoryChartCurrentParameter: Parameter
-    internal var mWindDistributionSensorId = 304
+    internal var mWindDistributionSensorId = Constants.WIND_DIRECTION_SENSOR_ID
 
     internal var isLoadBarChart = true
 
@@ -599,7 +599,7 @@ class WeatherStationActivity : Hilt_WeatherStationActivity() {
             // The sensor id is updated before the coroutine starts, so later time-range reloads
             // use the same speed or direction series. The loader is shown until the chart
             // finishes.
-            mWindDistributionSensorId = 303
+            mWindDistributionSensorId = Constants.WIND_SPEED_SENSOR_ID
             binding.llLoadingWindDistributionChart.visibility = View.VISIBLE
             lifecycleScope.launch {
                 showWindSpeedDistribution()
@@ -637,7 +637,7 @@ class WeatherStationActivity : Hilt_WeatherStationActivity() {
             color = typedValue.data
             binding.txtDirection.setTextColor(color)
 
-            mWindDistributionSensorId = 304
+            mWindDistributionSensorId = Constants.WIND_DIRECTION_SENSOR_ID
             binding.llLoadingWindDistributionChart.visibility = View.VISIBLE
             lifecycleScope.launch {
                 showWindDistribution()
@@ -934,11 +934,11 @@ class WeatherStationActivity : Hilt_WeatherStationActivity() {
                             setNoiseCard(device)
                             setGustSpeed(device)
                             setLight(device)
-                            // The first argument 0 and sensor id 304 are passed as fixed values.
+                            // The first argument 0 and the wind direction sensor id are passed as fixed values.
                             setWindDistributionChart(
                                 0,
                                 device,
-                                sensorId = 304
+                                sensorId = Constants.WIND_DIRECTION_SENSOR_ID
                             )
                             setRoseChart(device)
                             setPressureGauge(device)
@@ -960,7 +960,7 @@ class WeatherStationActivity : Hilt_WeatherStationActivity() {
     }
 
     private fun setSolarIrradiance(device: Device) {
-        val solarIrradianceList = device.realtime.filter { it.sensorid == 306 }
+        val solarIrradianceList = device.realtime.filter { it.sensorid == Constants.SOLAR_IRRADIANCE_SENSOR_ID }
         if (solarIrradianceList.isNotEmpty()) {
             binding.cardSolarIrradiance.visibility = View.VISIBLE
             // Only the first reading with this sensor id is shown. Any duplicates are ignored.
@@ -981,7 +981,7 @@ class WeatherStationActivity : Hilt_WeatherStationActivity() {
         if (smallestWidth.isNotEmpty() && smallestWidth.toInt() < 600) {
             binding.imgNoiseBg.scaleType = ImageView.ScaleType.CENTER_CROP
         }
-        val noiseList = device.realtime.filter { it.sensorid == 13 }
+        val noiseList = device.realtime.filter { it.sensorid == Constants.NOISE_SENSOR_ID }
         if (noiseList.isNotEmpty()) {
             binding.cardNoise.visibility = View.VISIBLE
             val noise = noiseList[0]
@@ -1587,10 +1587,10 @@ class WeatherStationActivity : Hilt_WeatherStationActivity() {
         if (tempDevice.realtime.isNotEmpty()) {
             // Only sensor 300 starts the history chart; a device without it leaves the chart
             // untouched and loads nothing.
-            if (tempDevice.realtime.any { it.sensorid == 300 }) {
-                mCurrentSensorId = 300
+            if (tempDevice.realtime.any { it.sensorid == Constants.TEMP_MET_SENSOR_ID }) {
+                mCurrentSensorId = Constants.TEMP_MET_SENSOR_ID
                 mHistoryChartCurrentParameter = tempDevice.realtime.find {
-                    it.sensorid == 300
+                    it.sensorid == Constants.TEMP_MET_SENSOR_ID
                 }
                     ?: Parameter(300)
                 val tempParam = ParameterRangesHelper.getParameterData(
@@ -1809,8 +1809,7 @@ class WeatherStationActivity : Hilt_WeatherStationActivity() {
                                 dataJson["max"].asDouble
                             } else 0.0
 
-                            // 304 is the wind direction sensor
-                            if (sensorId == 304) {
+                            if (sensorId == Constants.WIND_DIRECTION_SENSOR_ID) {
                                 setWindDirectionChartData(averageArray)
                             } else {
                                 setWindSpeedChartData(averageArray, minVal, maxVal)
@@ -2291,7 +2290,7 @@ class WeatherStationActivity : Hilt_WeatherStationActivity() {
             binding.cardLight.layoutParams = layoutParams
         }
         // Only the first reading with sensor id 309 is shown; any further matches are ignored.
-        val parameters = device.realtime.filter { it.sensorid == 309 }
+        val parameters = device.realtime.filter { it.sensorid == Constants.LIGHT_SENSOR_ID }
         if (parameters.isNotEmpty()) {
             val value = parameters[0].sensorvalue
             binding.txtLightValue.text = value.toString()
@@ -2317,7 +2316,7 @@ class WeatherStationActivity : Hilt_WeatherStationActivity() {
             binding.imgGustSpeed.scaleType = ImageView.ScaleType.CENTER_CROP
         }
 
-        val parameters = device.realtime.filter { it.sensorid == 307 }
+        val parameters = device.realtime.filter { it.sensorid == Constants.GUST_SPEED_SENSOR_ID }
         if (parameters.isNotEmpty()) {
             val value = parameters[0].sensorvalue
 
@@ -2331,7 +2330,7 @@ class WeatherStationActivity : Hilt_WeatherStationActivity() {
     }
 
     private fun setPressureGauge(device: Device) {
-        val parameters = device.realtime.filter { it.sensorid == 15 }
+        val parameters = device.realtime.filter { it.sensorid == Constants.PRESSURE_SENSOR_ID }
         if (parameters.isNotEmpty()) {
             val parameter = parameters[0]
             // The value is truncated toward zero, so 1013.9 shows as 1013.
@@ -2393,7 +2392,7 @@ class WeatherStationActivity : Hilt_WeatherStationActivity() {
         var weatherStationLast24HourDataResponse: Response<JsonObject> = Response.success(JsonObject())
         runCatching {
             // 304 is the same sensor id that setCompassView reads as wind direction.
-            weatherStationLast24HourDataResponse = mViewModel.getDeviceLast24HourData(Constants.getAuthTokenString(), serialNo, 304)
+            weatherStationLast24HourDataResponse = mViewModel.getDeviceLast24HourData(Constants.getAuthTokenString(), serialNo, Constants.WIND_DIRECTION_SENSOR_ID)
         }.onSuccess {
             if (weatherStationLast24HourDataResponse.isSuccessful) {
                 val jsonResponse = weatherStationLast24HourDataResponse.body()
@@ -2580,7 +2579,7 @@ class WeatherStationActivity : Hilt_WeatherStationActivity() {
         var windDirectionValue = 0.0
 
         // Only the first reading from sensor 304 is used.
-        val windDirectionList = device.realtime.filter { realtime -> realtime.sensorid == 304}
+        val windDirectionList = device.realtime.filter { realtime -> realtime.sensorid == Constants.WIND_DIRECTION_SENSOR_ID}
         if (windDirectionList.isNotEmpty()) {
             windDirectionValue = windDirectionList[0].sensorvalue
             binding.compassView.setDirection(windDirectionValue.toFloat())
@@ -2595,7 +2594,7 @@ class WeatherStationActivity : Hilt_WeatherStationActivity() {
 
         val windSpeedValue: Double
         // Sensor 303 is read as wind speed, and only its first reading is used.
-        val windSpeedList = device.realtime.filter { realtime -> realtime.sensorid == 303}
+        val windSpeedList = device.realtime.filter { realtime -> realtime.sensorid == Constants.WIND_SPEED_SENSOR_ID}
 
         if (windSpeedList.isNotEmpty()) {
             windSpeedValue = windSpeedList[0].sensorvalue
@@ -2651,7 +2650,7 @@ class WeatherStationActivity : Hilt_WeatherStationActivity() {
         binding.seekbarUvIndex.isEnabled = false
 
         // Only the first reading with sensor id 308 is used; the value is truncated to an Int.
-        val realtimeUvIndexList = device.realtime.filter { it.sensorid == 308 }
+        val realtimeUvIndexList = device.realtime.filter { it.sensorid == Constants.UV_INDEX_SENSOR_ID }
         if (realtimeUvIndexList.isNotEmpty()) {
             val uvIndexValue = realtimeUvIndexList[0].sensorvalue.toInt()
 
@@ -2700,7 +2699,7 @@ class WeatherStationActivity : Hilt_WeatherStationActivity() {
 
 
     private fun setTemperatureCard(device: Device) {
-        val realtimeTempList = device.realtime.filter { it.sensorid == 300 }
+        val realtimeTempList = device.realtime.filter { it.sensorid == Constants.TEMP_MET_SENSOR_ID }
         val temperatureParam: Parameter = if (realtimeTempList.isNotEmpty()) {
             realtimeTempList[0]
         } else {
@@ -2767,7 +2766,7 @@ class WeatherStationActivity : Hilt_WeatherStationActivity() {
             getString(R.string.last_update_with_colon) + " ${device.timeago}"
 
 
-        val realtimeHumList = device.realtime.filter { it.sensorid == 301 }
+        val realtimeHumList = device.realtime.filter { it.sensorid == Constants.HUM_MET_SENSOR_ID }
         if (realtimeHumList.isNotEmpty()) {
             binding.txtHumidityValue.text = realtimeHumList[0].sensorvalue.toString() + "%"
         } else {

@@ -9,6 +9,7 @@ import com.app.databinding.ItemParametersDropdownDevicesBinding
 import com.app.devices_screen.model.Device
 import com.app.devices_screen.model.Parameter
 import com.app.model.ParameterRangesAndSections
+import com.app.utils.Constants
 import com.app.utils.ParameterRangesHelper
 
 /**
@@ -47,7 +48,7 @@ class ParametersDropdownDevicesAdapter(
         // below never handles null.
         val parameterRangesAndSections = ParameterRangesHelper.getParameterData(item.sensorid, parameterRangesAndSectionsArray) ?: ParameterRangesAndSections()
         // Sensors 11 and 30 show their unit next to the name
-        if (item.sensorid == 11 || item.sensorid == 30) {
+        if (item.sensorid == Constants.TEMP_CEL_SENSOR_ID || item.sensorid == Constants.TEMP_FER_SENSOR_ID) {
             holder.binding.txtYear.text =
                 "${parameterRangesAndSections.name.uppercase()} (${parameterRangesAndSections.unit})"
             // The label shown is also written into item.sensorname, e.g. "NAME (unit)", so the
