@@ -16,21 +16,17 @@ class DeviceLocationViewPagerAdapter(fragmentActivity: FragmentActivity)
         public const val ITEM_COUNT = 2
     }
 
-    /**
-     * Each createFragment call builds a new instance of the page's fragment and keeps it here as
-     * the latest one.
-     */
-    private var deviceLocationFragment = DeviceLocationFragment.newInstance()
-    private var deviceLocationGraphFragment = DeviceLocationGraphFragment.newInstance()
-
     override fun getItemCount(): Int {
         return ITEM_COUNT
     }
 
+    /**
+     * Each call builds a new instance of the page's fragment.
+     */
     override fun createFragment(position: Int): Fragment {
         return when (position){
-            0 -> DeviceLocationFragment.newInstance().also { deviceLocationFragment = it }
-            else -> DeviceLocationGraphFragment.newInstance().also { deviceLocationGraphFragment = it }
+            0 -> DeviceLocationFragment.newInstance()
+            else -> DeviceLocationGraphFragment.newInstance()
         }
     }
 

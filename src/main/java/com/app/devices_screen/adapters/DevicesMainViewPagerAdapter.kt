@@ -15,23 +15,13 @@ class DevicesMainViewPagerAdapter(fragmentActivity: FragmentActivity) : Fragment
         private const val ITEM_COUNT = 3
     }
 
-    /**
-     * Each createFragment call builds a new instance of the page's fragment and keeps it here as
-     * the latest one.
-     */
-    var userDevicesFragment = UserDevicesFragment.newInstance()
-        private set
-    var deviceDetailsFragment = DeviceDetailsFragment.newInstance()
-        private set
-    private var parameterDetailsFragment = ParameterDetailsFragment.newInstance()
-
     override fun getItemCount(): Int = ITEM_COUNT
     override fun createFragment(position: Int): Fragment {
-        // Any position other than 0 or 1 maps to parameter details.
+        // Each call builds a new instance; any position other than 0 or 1 maps to parameter details.
         return when (position) {
-            0 -> UserDevicesFragment.newInstance().also { userDevicesFragment = it }
-            1 -> DeviceDetailsFragment.newInstance().also { deviceDetailsFragment = it }
-            else -> ParameterDetailsFragment.newInstance().also { parameterDetailsFragment = it }
+            0 -> UserDevicesFragment.newInstance()
+            1 -> DeviceDetailsFragment.newInstance()
+            else -> ParameterDetailsFragment.newInstance()
         }
     }
 }

@@ -8,27 +8,17 @@ import com.app.home_screen.child_fragments.AutoScrollTwoFragment
 
 class AutoScrollViewPagerAdapter(fragmentActivity: FragmentActivity) :
     FragmentStateAdapter(fragmentActivity) {
-    var mAutoScrollOneFragment: AutoScrollOneFragment
-        private set
-    var mAutoScrollTwoFragment: AutoScrollTwoFragment
-        private set
-
-    init {
-        mAutoScrollOneFragment = AutoScrollOneFragment.newInstance()
-        mAutoScrollTwoFragment = AutoScrollTwoFragment.newInstance()
-    }
-
     override fun getItemCount(): Int {
         return ITEM_COUNT
     }
 
     /**
-     * Position 0 builds a new first fragment and every other position a new second one, each kept
-     * as the latest; with ITEM_COUNT 2, only 0 and 1 occur.
+     * Position 0 builds a new first fragment and every other position a new second one; with
+     * ITEM_COUNT 2, only 0 and 1 occur.
      */
     override fun createFragment(position: Int): Fragment {
-        return if (position == 0) AutoScrollOneFragment.newInstance().also { mAutoScrollOneFragment = it }
-        else AutoScrollTwoFragment.newInstance().also { mAutoScrollTwoFragment = it }
+        return if (position == 0) AutoScrollOneFragment.newInstance()
+        else AutoScrollTwoFragment.newInstance()
     }
 
     companion object {

@@ -9,18 +9,10 @@ import com.app.onboarding_screen.fragments.OnboardingFragment2
 import com.app.onboarding_screen.fragments.OnboardingFragment3
 
 /**
- * Each createFragment call builds a new instance of the page's fragment and keeps it as the latest
- * one.
+ * Each createFragment call builds a new instance of the page's fragment.
  */
 class OnboardingViewPagerAdapter(fragmentActivity: FragmentActivity) :
     FragmentStateAdapter(fragmentActivity) {
-
-    var onboardingFragment1: OnboardingFragment1 = OnboardingFragment1.newInstance()
-        private set
-    var onboardingFragment2: OnboardingFragment2 = OnboardingFragment2.newInstance()
-        private set
-    var onboardingFragment3: OnboardingFragment3 = OnboardingFragment3.newInstance()
-        private set
 
     override fun getItemCount(): Int {
         return ITEM_COUNT
@@ -32,11 +24,11 @@ class OnboardingViewPagerAdapter(fragmentActivity: FragmentActivity) :
      */
     override fun createFragment(position: Int): Fragment {
         return when (position) {
-            0 -> OnboardingFragment1.newInstance().also { onboardingFragment1 = it }
+            0 -> OnboardingFragment1.newInstance()
 
-            1 -> OnboardingFragment2.newInstance().also { onboardingFragment2 = it }
+            1 -> OnboardingFragment2.newInstance()
 
-            else -> OnboardingFragment3.newInstance().also { onboardingFragment3 = it }
+            else -> OnboardingFragment3.newInstance()
         }
     }
 
