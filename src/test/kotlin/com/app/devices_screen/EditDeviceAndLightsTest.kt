@@ -113,17 +113,24 @@ class EditDeviceAndLightsTest {
         assertEquals("Garden station", stored("WS0001")["devicename"].asString)
     }
 
-    @Test
-    fun rgbSettingsAreLoadedAndSavedBack() {
+    /**
+     * Opens the aura light settings of a station with stored settings. The listeners are set once
+     * they have loaded; then the store forgets them, so what comes back is what the screen sends.
+     */
+    private fun openRgbSettingsLoaded(): RGBSettingsActivity {
         val json = data(station = """"rgbSettings": {"RGB_MODE": 2, "RGB_Param_Select": 3, "TEMPSELECT": 1,
             "DIGITAL_LED_SELECT": 1, "UserAlarm": 0, "AlarmParam": 3, "AlarmRange": 80,
             "RedColorRange": 150, "BlueColorRange": 90, "GreenColorRange": 40},""")
         val activity = open(RGBSettingsActivity::class.java, "WS0001", json)
-        val save = activity.findViewById<View>(R.id.txt_save)
-        // The listeners are set once the stored settings have loaded; then the store forgets
-        // them, so what comes back is what the screen sends.
-        waitFor("the loaded settings") { save.hasOnClickListeners() }
+        waitFor("the loaded settings") { activity.findViewById<View>(R.id.txt_save).hasOnClickListeners() }
         synchronized(server!!.data()) { server!!.data().getAsJsonArray("devices")[0].asJsonObject.remove("rgbSettings") }
+        return activity
+    }
+
+    @Test
+    fun rgbSettingsAreLoadedAndSavedBack() {
+        val activity = openRgbSettingsLoaded()
+        val save = activity.findViewById<View>(R.id.txt_save)
 
         save.performClick()
 
@@ -135,13 +142,8 @@ class EditDeviceAndLightsTest {
 
     @Test
     fun theAuraLightSwitchedOffIsSavedOff() {
-        val json = data(station = """"rgbSettings": {"RGB_MODE": 2, "RGB_Param_Select": 3, "TEMPSELECT": 1,
-            "DIGITAL_LED_SELECT": 1, "UserAlarm": 0, "AlarmParam": 3, "AlarmRange": 80,
-            "RedColorRange": 150, "BlueColorRange": 90, "GreenColorRange": 40},""")
-        val activity = open(RGBSettingsActivity::class.java, "WS0001", json)
+        val activity = openRgbSettingsLoaded()
         val save = activity.findViewById<View>(R.id.txt_save)
-        waitFor("the loaded settings") { save.hasOnClickListeners() }
-        synchronized(server!!.data()) { server!!.data().getAsJsonArray("devices")[0].asJsonObject.remove("rgbSettings") }
 
         // The user turns the switch off by hand
         val auraLight = activity.findViewById<CompoundButton>(R.id.switch_aura_light)

@@ -116,6 +116,16 @@ class HistoricalRankingRulesTest {
         assertEquals(20, rows(names).size)
     }
 
+    /** Ticks Nepal among the filter's countries and applies the filter. */
+    private fun applyWithNepalTicked(dialog: View) {
+        val countries = dialog.findViewById<RecyclerView>(R.id.recycler_countries)
+        waitFor("the countries") { countries.adapter!!.itemCount > 0 }
+        val nepal = rows(countries).first { it.findViewById<TextView>(R.id.country_name)?.text?.toString() == "Nepal" }
+        tap(nepal.findViewById(R.id.chkbox))
+        dialog.findViewById<View>(R.id.txt_apply).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun theFilterRanksTheChosenCountriesByTheChosenYear() {
         choose(R.id.txt_dropdown_city_country, R.id.txt_city)
@@ -126,12 +136,7 @@ class HistoricalRankingRulesTest {
         for (row in rows(years)) {
             if (row.findViewById<TextView>(R.id.txt_year).text.toString() != "2021") tap(row.findViewById(R.id.year_checkbox))
         }
-        val countries = dialog.findViewById<RecyclerView>(R.id.recycler_countries)
-        waitFor("the countries") { countries.adapter!!.itemCount > 0 }
-        val nepal = rows(countries).first { it.findViewById<TextView>(R.id.country_name)?.text?.toString() == "Nepal" }
-        tap(nepal.findViewById(R.id.chkbox))
-        dialog.findViewById<View>(R.id.txt_apply).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        applyWithNepalTicked(dialog)
 
         // Ranked among all cities by their 2021 average
         assertEquals(listOf("Pokhara, Nepal", "Kathmandu, Nepal"), column(names, R.id.txt_city_name))
@@ -152,12 +157,7 @@ class HistoricalRankingRulesTest {
         choose(R.id.txt_dropdown_city_country, R.id.txt_city)
         val dialog = openFilter().requireView()
         for (row in rows(dialog.findViewById(R.id.recycler_years))) tap(row.findViewById(R.id.year_checkbox))
-        val countries = dialog.findViewById<RecyclerView>(R.id.recycler_countries)
-        waitFor("the countries") { countries.adapter!!.itemCount > 0 }
-        val nepal = rows(countries).first { it.findViewById<TextView>(R.id.country_name)?.text?.toString() == "Nepal" }
-        tap(nepal.findViewById(R.id.chkbox))
-        dialog.findViewById<View>(R.id.txt_apply).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        applyWithNepalTicked(dialog)
 
         // The country's cities, with a column for every year
         assertEquals(setOf("Pokhara, Nepal", "Kathmandu, Nepal"), column(names, R.id.txt_city_name).toSet())
