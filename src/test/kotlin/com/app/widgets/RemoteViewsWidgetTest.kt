@@ -18,11 +18,14 @@ import com.app.widgets.WidgetTestSupport.placeWidget
 import com.app.widgets.WidgetTestSupport.waitFor
 import com.app.widgets.widget.AQIWidget
 import com.app.widgets.widget.AQIWidgetMedium
+import com.app.widgets.widget.utils.MediumWidgetDataReceiver
+import com.app.widgets.widget.utils.WidgetDataReceiver
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,6 +82,24 @@ class RemoteViewsWidgetTest {
 
         waitForName(22, "Kothrud")
         waitForName(23, "Kothrud")
+    }
+
+    @Test
+    fun theDataReceiversHoldTheBroadcastUntilTheirWidgetIsDrawn() {
+        placeWidget(context, AQIWidget::class.java, 26, 320, 200)
+        placeWidget(context, AQIWidgetMedium::class.java, 27, 320, 200)
+        waitForName(26, "Shivaji Nagar")
+        waitForName(27, "Shivaji Nagar")
+
+        val receivers = shadowOf(context).registeredReceivers.map { it.broadcastReceiver }
+            .filter { it is WidgetDataReceiver || it is MediumWidgetDataReceiver }
+
+        assertEquals(2, receivers.size)
+        for (receiver in receivers) {
+            // Once onReceive returns, the process may be ended unless the broadcast is still held.
+            assertTrue(receiver.javaClass.simpleName, shadowOf(receiver).wentAsync())
+            assertTrue(shadowOf(shadowOf(receiver).originalPendingResult).future.isDone)
+        }
     }
 
     @Test

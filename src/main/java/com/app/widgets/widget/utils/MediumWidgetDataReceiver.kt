@@ -83,9 +83,15 @@ class MediumWidgetDataReceiver : BroadcastReceiver() {
                         tempParameterRangesAndSectionsArray ?: arrayListOf()
                     // Launched on the main dispatcher, so the lookups below and the final widget
                     // update all start from the main thread. The values set above are read by
-                    // every later step, so they must be assigned before this launch.
+                    // every later step, so they must be assigned before this launch. The broadcast
+                    // is held until the launch ends, so the process is not ended under it.
+                    val pendingResult = goAsync()
                     CoroutineScope(Dispatchers.Main).launch {
-                        checkToken()
+                        try {
+                            checkToken()
+                        } finally {
+                            pendingResult.finish()
+                        }
                     }
                 }
             }

@@ -83,9 +83,15 @@ class WidgetDataReceiver : BroadcastReceiver() {
                     AQIStandardSettingsModel::class.java
                 )
             }
-            // Launch coroutine for API call
+            // Launch coroutine for API call; the broadcast is held until it ends, so the process
+            // is not ended under it
+            val pendingResult = goAsync()
             CoroutineScope(Dispatchers.Main).launch {
-                checkToken()
+                try {
+                    checkToken()
+                } finally {
+                    pendingResult.finish()
+                }
             }
         }
 
