@@ -1,6 +1,7 @@
 package com.app.home_screen
 
 import android.content.Context
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.app.R
 import com.app.home_screen.HomeTestSupport.chooseStation
@@ -52,5 +53,15 @@ class WeatherTest {
             pages.mWeatherDailyFragment.view?.findViewById<RecyclerView>(R.id.recycler_daily_forecast)?.adapter
         }
         assertEquals(2, days.itemCount)
+    }
+
+    @Test
+    fun hourlyPageStopsLoadingWhenTheStationHasNoForecast() {
+        synchronized(server.data()) { server.data().getAsJsonArray("stations")[0].asJsonObject.remove("forecastday") }
+        val (_, home) = openHomeTab()
+        val pages = waitFor("the forecast pages") { home.binding.viewPagerWeatherForecast.adapter as WeatherForecastViewPagerAdapter? }
+        waitFor("the hourly page to stop loading") {
+            pages.mWeatherHourlyFragment.view?.findViewById<View>(R.id.loading)?.let { it.visibility == View.GONE }
+        }
     }
 }

@@ -120,6 +120,11 @@ class WeatherHourlyFragment : Fragment() {
                     binding.lineChart.visibility = View.GONE
 
                     setDataNewServer()
+
+                    // Whatever the load gave, the spinner goes; without data the chart shows its
+                    // no-data text.
+                    binding.loading.visibility = View.GONE
+                    binding.lineChart.visibility = View.VISIBLE
                 }
             }
         }
@@ -130,7 +135,7 @@ class WeatherHourlyFragment : Fragment() {
 
     /**
      * Loads the forecast and draws the chart. On an exception or an unexpected response shape it
-     * returns quietly, leaving the loading indicator visible.
+     * returns quietly and draws nothing.
      */
     private suspend fun setDataNewServer() {
 
