@@ -8,6 +8,8 @@ import com.app.home_screen.HomeTestSupport.chooseStation
 import com.app.home_screen.HomeTestSupport.openHomeTab
 import com.app.home_screen.HomeTestSupport.waitFor
 import com.app.home_screen.adapters.WeatherForecastViewPagerAdapter
+import com.app.home_screen.child_fragments.WeatherDailyFragment
+import com.app.home_screen.child_fragments.WeatherHourlyFragment
 import com.app.stubserver.StubServer
 import com.github.mikephil.charting.charts.LineChart
 import org.junit.After
@@ -63,5 +65,24 @@ class WeatherTest {
         waitFor("the hourly page to stop loading") {
             pages.mWeatherHourlyFragment.view?.findViewById<View>(R.id.loading)?.let { it.visibility == View.GONE }
         }
+    }
+
+    @Test
+    fun forecastPagesShowTheirForecastAgainAfterTheScreenIsRecreated() {
+        val (_, home, controller) = openHomeTab()
+        val pages = waitFor("the forecast pages") { home.binding.viewPagerWeatherForecast.adapter as WeatherForecastViewPagerAdapter? }
+        home.binding.llDaily.performClick()
+        waitFor("the daily forecast") { pages.mWeatherDailyFragment.view?.findViewById<RecyclerView>(R.id.recycler_daily_forecast)?.adapter }
+
+        // The system brings the pages back with their no-argument constructor
+        val restored = controller.recreate().get().supportFragmentManager.fragments
+        val hourly = restored.filterIsInstance<WeatherHourlyFragment>().single()
+        val daily = restored.filterIsInstance<WeatherDailyFragment>().single()
+        waitFor("the restored hourly chart") {
+            hourly.view?.findViewById<LineChart>(R.id.line_chart)?.data?.let { it.dataSetCount > 0 }
+        }
+        assertEquals(2, waitFor("the restored daily forecast") {
+            daily.view?.findViewById<RecyclerView>(R.id.recycler_daily_forecast)?.adapter
+        }.itemCount)
     }
 }

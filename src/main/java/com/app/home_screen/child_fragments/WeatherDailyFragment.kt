@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -28,15 +29,15 @@ class WeatherDailyFragment : Hilt_WeatherDailyFragment() {
         @JvmStatic
         fun newInstance(location: Location): WeatherDailyFragment {
             val fragment = WeatherDailyFragment()
-            fragment.location = location
+            fragment.arguments = bundleOf("location" to location)
             return fragment
         }
     }
 
     /**
-     * Assigned only by newInstance; when it stays null, onCreateView loads nothing.
+     * Given by newInstance in the arguments, so a fragment the system recreates has it too.
      */
-    private var location: Location? = null
+    private val location: Location? get() = requireArguments().getSerializable("location") as Location?
     private lateinit var binding: FragmentWeatherDailyBinding
     private lateinit var viewModel: HomeViewModel
 
@@ -53,8 +54,7 @@ class WeatherDailyFragment : Hilt_WeatherDailyFragment() {
         viewModel = ViewModelProvider(requireActivity())[HomeViewModel::class.java]
 
         // The coroutine is tied to the fragment's lifecycle, so it is cancelled when the fragment
-        // is destroyed. When location is null, nothing is requested and the views keep their
-        // inflated state.
+        // is destroyed.
         lifecycleScope.launch {
             location?.let {
                 // State and country searches get no daily forecast

@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -53,7 +54,7 @@ class WeatherHourlyFragment : Fragment() {
 
     private lateinit var binding: FragmentWeatherHourlyBinding
 
-    private var location: Location? = null
+    private val location: Location? get() = requireArguments().getSerializable("location") as Location?
 
     private lateinit var viewModel: HomeViewModel
 
@@ -71,7 +72,7 @@ class WeatherHourlyFragment : Fragment() {
         fun newInstance(location: Location?) : WeatherHourlyFragment {
 
             val fragmentHome = WeatherHourlyFragment()
-            fragmentHome.location = location
+            fragmentHome.arguments = bundleOf("location" to location)
 
             return fragmentHome
         }
@@ -102,8 +103,6 @@ class WeatherHourlyFragment : Fragment() {
 
         lifecycleScope.launch {
 
-            // location is set only through newInstance, so a fragment recreated by the system has
-            // none and shows nothing.
             if (location != null) {
 
                 // Hourly forecast is not loaded for state or country searches
