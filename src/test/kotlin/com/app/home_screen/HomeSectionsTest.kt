@@ -3,6 +3,8 @@ package com.app.home_screen
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import androidx.recyclerview.widget.RecyclerView
 import com.app.R
 import com.app.home_screen.HomeTestSupport.chooseStation
@@ -77,6 +79,23 @@ class HomeSectionsTest {
         storyRow.performClick()
         waitFor("the story") { main.supportFragmentManager.findFragmentByTag("ViewStoriesFragment") as ViewStoriesFragment? }
         assertTrue(PreferenceManager(context).containsKey("story-1"))
+    }
+
+    @Test
+    fun anOpenStoryComesBackWhenTheScreenIsRecreated() {
+        val (main, home, controller) = openHomeTab()
+        val storyRow = waitFor("the story row") {
+            home.binding.layoutStories.recyclerTrending.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.cl_container)
+        }
+        storyRow.performClick()
+        waitFor("the story") { main.supportFragmentManager.findFragmentByTag("ViewStoriesFragment") as ViewStoriesFragment? }
+
+        val story = controller.recreate().get().supportFragmentManager.findFragmentByTag("ViewStoriesFragment") as ViewStoriesFragment
+        val pager = story.requireDialog().findViewById<ViewPager2>(R.id.viewPager)
+        val title = waitFor("the story's title") {
+            (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.txt_story_title)
+        }
+        assertEquals("Smog over Pune", title.text.toString())
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -30,11 +31,21 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-class ViewStoriesFragment(
-    val listOfStories: ArrayList<LocationStory>,
-    val positionClicked: Int,
-    val preferenceManager: PreferenceManager
-) : DialogFragment() {
+class ViewStoriesFragment() : DialogFragment() {
+
+    constructor(
+        listOfStories: ArrayList<LocationStory>,
+        positionClicked: Int,
+        @Suppress("UNUSED_PARAMETER") preferenceManager: PreferenceManager
+    ) : this() {
+        arguments = bundleOf("listOfStories" to listOfStories, "positionClicked" to positionClicked)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    val listOfStories get() = requireArguments().getSerializable("listOfStories") as ArrayList<LocationStory>
+    val positionClicked get() = requireArguments().getInt("positionClicked")
+    // The same preferences the home tab hands in, so a recreated dialog has them too.
+    val preferenceManager get() = PreferenceManager(requireContext())
 
     private lateinit var binding: DialogViewStoriesBinding
 

@@ -1,6 +1,7 @@
 package com.app.home_screen.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson maps the JSON key "_id" to id. Other fields bind by their own names, so renaming a property
@@ -21,4 +22,4 @@ data class LocationStory(
     val createdAt: String,
     val updatedAt: String,
     val sourceUrl: String
-)
+) : Serializable
