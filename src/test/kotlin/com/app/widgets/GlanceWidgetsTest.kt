@@ -97,6 +97,17 @@ class GlanceWidgetsTest {
     }
 
     @Test
+    fun twoLargeWidgetsEachShowTheChosenLocation() {
+        WidgetTestSupport.storeWidgetLocation(context, "501", "locationId")
+
+        placeWidget(context, AQIWidgetReceiver::class.java, 16, 320, 360)
+        placeWidget(context, AQIWidgetReceiver::class.java, 17, 320, 360)
+
+        assertEquals("Shivaji Nagar", shownLocations(16, "the chosen location on the first widget").single().location)
+        assertEquals("Shivaji Nagar", shownLocations(17, "the chosen location on the second widget").single().location)
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // draws bitmaps as a device does: one of no size fails
     fun theMediumAndSmallWidgetsShowTheChosenPlace() {
         WidgetTestSupport.storeWidgetLocation(context, "7", "cityId")

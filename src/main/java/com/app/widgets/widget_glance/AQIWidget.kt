@@ -134,6 +134,9 @@ class AQIWidget : GlanceAppWidget() {
     var weatherIcon: Bitmap? = null
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
+        // The receiver hands its one widget object every placed widget of this kind; another
+        // widget gets its own object, so each keeps its own id, context and fetched data.
+        if (::mGlanceId.isInitialized && mGlanceId != id) return AQIWidget().provideGlance(context, id)
         mContext = context
         mGlanceId = id
         provideContent {

@@ -68,6 +68,9 @@ class AQIWidgetMedium : GlanceAppWidget() {
     var boyImage: Int? = null
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
+        // The receiver hands its one widget object every placed widget of this kind; another
+        // widget gets its own object, so each keeps its own id, context and fetched data.
+        if (::mGlanceId.isInitialized && mGlanceId != id) return AQIWidgetMedium().provideGlance(context, id)
         mContext = context
         mGlanceId = id
 

@@ -59,6 +59,9 @@ class AQIWidgetSmall : GlanceAppWidget() {
     override val sizeMode = SizeMode.Exact
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
+        // The receiver hands its one widget object every placed widget of this kind; another
+        // widget gets its own object, so each keeps its own id, context and fetched data.
+        if (::mGlanceId.isInitialized && mGlanceId != id) return AQIWidgetSmall().provideGlance(context, id)
         mContext = context
         mGlanceId = id
         provideContent {
