@@ -18,10 +18,12 @@ import com.app.forgetEarlierActivities
 import com.app.AccountTestSupport.waitFor
 import com.app.AccountTestSupport.waitForToast
 import com.app.R
+import com.app.home_screen.model.Location
 import com.app.settings_screen.activities.NotificationThresholdActivity
 import com.app.settings_screen.model.NotificationThresholdLocation
 import com.app.stubserver.StubServer
 import com.app.utils.PreferenceManager
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -132,6 +134,16 @@ class SettingsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the alert's screen to close") { threshold.isFinishing }
         assertTrue(alerts().isEmpty())
+    }
+
+    @Test
+    fun savingThresholdsOpenedForAPlainLocationSaysSo() {
+        AccountTestSupport.signIn()
+        val location = Gson().fromJson("""{"stationname": "Shivaji Nagar"}""", Location::class.java)
+        val threshold = Robolectric.buildActivity(NotificationThresholdActivity::class.java,
+            Intent().putExtra("location", location)).setup().get()
+        threshold.findViewById<View>(R.id.txt_save).performClick()
+        waitForToast("Could not update the alert")
     }
 
     @Test

@@ -148,8 +148,7 @@ class NotificationThresholdActivity : Hilt_NotificationThresholdActivity() {
         )
 
         binding.txtSave.setOnClickListener {
-            // lifecycleScope cancels the request if the activity is destroyed, so no toast fires
-            // on a dead activity.
+            // lifecycleScope cancels the request if the activity is destroyed.
             lifecycleScope.launch {
                 updateNotificationAlert()
             }
@@ -198,6 +197,7 @@ class NotificationThresholdActivity : Hilt_NotificationThresholdActivity() {
             }
         }.onFailure {
             Constants.logError(it.stackTraceToString())
+            Constants.showShortToast(this@NotificationThresholdActivity, getString(R.string.could_not_delete_the_alert))
         }
     }
 
@@ -230,6 +230,7 @@ class NotificationThresholdActivity : Hilt_NotificationThresholdActivity() {
             }
         }.onFailure {
             Constants.logError(it.stackTraceToString())
+            Constants.showShortToast(this@NotificationThresholdActivity, getString(R.string.could_not_update_the_alert))
         }
     }
 
