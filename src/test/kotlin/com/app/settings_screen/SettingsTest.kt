@@ -202,6 +202,16 @@ class SettingsTest {
     }
 
     @Test
+    fun theStartupLocationDialogComesBackAfterTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        controller.get().findViewById<View>(R.id.rl_startup_location).performClick()
+        val dialog = waitFor("the startup location dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        controller.recreate()
+        val restored = waitFor("the restored dialog") { ShadowDialog.getLatestDialog()?.takeIf { it !== dialog && it.isShowing } }
+        waitFor("the big cities") { restored.findViewById<RecyclerView>(R.id.recycler_big_cities).adapter }
+    }
+
+    @Test
     fun aboutTermsAndFaqOpenInTheBrowser() {
         val settings = open()
         val pages = listOf(R.id.rl_about, R.id.rl_terms_and_conditions, R.id.rl_faq).map {

@@ -54,7 +54,20 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
-class StartupLocationDialogFragment(val mParameterRangesAndSectionsArray : ArrayList<ParameterRangesAndSections>) : DialogFragment() {
+class StartupLocationDialogFragment() : DialogFragment() {
+
+    private var mRanges: ArrayList<ParameterRangesAndSections>? = null
+
+    constructor(mParameterRangesAndSectionsArray : ArrayList<ParameterRangesAndSections>) : this() {
+        mRanges = mParameterRangesAndSectionsArray
+    }
+
+    // A dialog the framework re-creates reads the ranges from the stored JSON that
+    // SettingsMainFragment parses for the constructor.
+    val mParameterRangesAndSectionsArray: ArrayList<ParameterRangesAndSections>
+        get() = mRanges ?: ParameterRangesHelper.getParameterRangesArrayFromJson(
+            PreferenceManager(requireContext()).getStringPref("parameter_ranges_data")
+        ) ?: arrayListOf()
 
     private lateinit var mDialog: Dialog
     lateinit var mAQIRangesAndSections : ParameterRangesAndSections
@@ -156,7 +169,9 @@ class StartupLocationDialogFragment(val mParameterRangesAndSectionsArray : Array
     ): View? {
 
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        setStyle(STYLE_NO_TITLE, R.style.DesiredLocationDialog);
+        // The style is kept for a re-created dialog, whose content onCreateDialog sets before the
+        // style is applied; a no-title style would then throw, so the normal style is used.
+        setStyle(STYLE_NORMAL, R.style.DesiredLocationDialog);
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
