@@ -515,7 +515,7 @@ class StartupLocationDialogFragment() : DialogFragment() {
                 response.body()?.let {
 
                     if(!it.isJsonNull){
-                        val jsonArray = it.getAsJsonArray("Locations")
+                        val jsonArray = it["Locations"]?.takeIf { it.isJsonArray }?.asJsonArray
 
                         if(jsonArray != null && !jsonArray.isJsonNull){
                             val type = object : TypeToken<ArrayList<Location>>() {}.type
