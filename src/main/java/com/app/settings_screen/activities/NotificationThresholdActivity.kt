@@ -19,6 +19,7 @@ import com.app.settings_screen.model.NotificationThresholdLocation
 import com.app.utils.Constants
 import com.google.gson.JsonObject
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
@@ -148,7 +149,8 @@ class NotificationThresholdActivity : Hilt_NotificationThresholdActivity() {
         )
 
         binding.txtSave.setOnClickListener {
-            // lifecycleScope cancels the request if the activity is destroyed.
+            // lifecycleScope cancels the request if the activity is destroyed, so no toast fires
+            // on a dead activity.
             lifecycleScope.launch {
                 updateNotificationAlert()
             }
@@ -197,7 +199,7 @@ class NotificationThresholdActivity : Hilt_NotificationThresholdActivity() {
             }
         }.onFailure {
             Constants.logError(it.stackTraceToString())
-            Constants.showShortToast(this@NotificationThresholdActivity, getString(R.string.could_not_delete_the_alert))
+            if (it !is CancellationException) Constants.showShortToast(this@NotificationThresholdActivity, getString(R.string.could_not_delete_the_alert))
         }
     }
 
@@ -230,7 +232,7 @@ class NotificationThresholdActivity : Hilt_NotificationThresholdActivity() {
             }
         }.onFailure {
             Constants.logError(it.stackTraceToString())
-            Constants.showShortToast(this@NotificationThresholdActivity, getString(R.string.could_not_update_the_alert))
+            if (it !is CancellationException) Constants.showShortToast(this@NotificationThresholdActivity, getString(R.string.could_not_update_the_alert))
         }
     }
 
