@@ -11,6 +11,8 @@ import com.app.home_screen.HomeTestSupport.waitFor
 import com.app.home_screen.utils.NearbyLocationsDialog
 import com.app.stubserver.StubServer
 import com.app.utils.PreferenceManager
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -18,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.net.InetSocketAddress
 
 /** The stations near the shown one, and choosing one of them. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +78,49 @@ class NearbyStationsTest {
             sheet.dialog?.findViewById<TextView>(R.id.txt_city_name)?.text?.toString()?.takeIf { it.isNotEmpty() }
         }
         assertEquals("Pune", city)
+    }
+
+    @Test
+    fun theNearbyStationsComeBackWhenTheScreenIsRecreated() {
+        val (_, home, controller) = openHomeTab()
+        home.binding.llNearestMonitor.performClick()
+        waitFor("the nearby stations") { home.childFragmentManager.findFragmentByTag(NearbyLocationsDialog.TAG) }
+        // Turning the device recreates the screen while the sheet is shown.
+        val main = controller.recreate().get()
+        val sheet = waitFor("the nearby stations again") {
+            (main.supportFragmentManager.findFragmentByTag("home") as HomeFragment?)
+                ?.childFragmentManager?.findFragmentByTag(NearbyLocationsDialog.TAG) as NearbyLocationsDialog?
+        }
+        val list = waitFor("the list") {
+            sheet.dialog?.findViewById<RecyclerView>(R.id.recycler_nearby_locations)?.takeIf { it.adapter != null }
+        }
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals("Shivaji Nagar", sheet.dialog!!.findViewById<TextView>(R.id.txt_location_name).text.toString())
+    }
+
+    @Test
+    fun aNearbyReplyWithoutLocationsDoesNotCrashTheApp() {
+        val (_, home) = openHomeTab()
+        // From here on the server answers every call with an empty object.
+        val empty = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        empty.createContext("/") { exchange ->
+            exchange.sendResponseHeaders(200, 2)
+            exchange.responseBody.use { it.write("{}".toByteArray()) }
+        }
+        empty.start()
+        System.setProperty("api.host", "127.0.0.1:${empty.address.port}")
+        val crashes = ArrayList<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes.add(e) } }
+        try {
+            home.binding.llNearestMonitor.performClick()
+            val sheet = waitFor("the nearby stations") {
+                home.childFragmentManager.findFragmentByTag(NearbyLocationsDialog.TAG) as NearbyLocationsDialog?
+            }
+            waitFor("the reply to be read") { sheet.ioScope.coroutineContext.job.children.none() }
+            assertEquals(emptyList<Throwable>(), synchronized(crashes) { crashes.toList() })
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(null)
+            empty.stop(0)
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -30,15 +31,19 @@ import kotlinx.coroutines.launch
 import retrofit2.Response
 
 /**
- * Constructor arguments are not saved across recreation; the framework rebuilds fragments through
- * a no-argument constructor.
+ * The coordinates are kept in the arguments, which the framework gives back when it rebuilds the
+ * sheet through the no-argument constructor; the listener is the home tab that shows the sheet.
  */
 @AndroidEntryPoint(BottomSheetDialogFragment::class)
-class NearbyLocationsDialog(
-    val lat: Double,
-    val lon: Double,
-    val changeLocationClickListener: OnChangeLocationClickListener
-) : Hilt_NearbyLocationsDialog() {
+class NearbyLocationsDialog() : Hilt_NearbyLocationsDialog() {
+
+    constructor(lat: Double, lon: Double, changeLocationClickListener: OnChangeLocationClickListener) : this() {
+        arguments = bundleOf("lat" to lat, "lon" to lon)
+    }
+
+    val lat get() = requireArguments().getDouble("lat")
+    val lon get() = requireArguments().getDouble("lon")
+    val changeLocationClickListener get() = parentFragment as OnChangeLocationClickListener
 
     private lateinit var bottomSheetDialog: BottomSheetDialog
     private lateinit var binding: NearbyLocationsBinding
@@ -131,10 +136,10 @@ class NearbyLocationsDialog(
             response = viewModel.getNearestLocation(
                 Constants.getApiAuthTokenString(), lat.toString(), lng.toString(), 1
             )
-        }.onSuccess {
+        }.mapCatching {
             // A body carrying a "status" key is treated as a non-location reply and leaves the
             // sheet unchanged; any other successful body must hold a "Locations" array, or the
-            // parse throws inside runCatching and is only logged.
+            // parse throws inside mapCatching and is only logged.
             if (response.isSuccessful && response.body() != null) {
                 val jsonObject = response.body()!!
                 if (!jsonObject.has("status")) {
