@@ -8,6 +8,7 @@ import com.app.R
 import com.app.home_screen.HomeTestSupport.chooseStation
 import com.app.home_screen.HomeTestSupport.openHomeTab
 import com.app.home_screen.HomeTestSupport.waitFor
+import com.app.home_screen.utils.DesiredLocationDialogFragment
 import com.app.home_screen.utils.NearbyLocationsDialog
 import com.app.stubserver.StubServer
 import com.app.utils.PreferenceManager
@@ -96,6 +97,29 @@ class NearbyStationsTest {
         }
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals("Shivaji Nagar", sheet.dialog!!.findViewById<TextView>(R.id.txt_location_name).text.toString())
+    }
+
+    @Test
+    fun theLocationPopupComesBackWhenTheScreenIsRecreatedAndAPlaceCanBeChosen() {
+        val (_, home, controller) = openHomeTab()
+        home.binding.llNearestMonitor.performClick()
+        val sheet = waitFor("the nearby stations") {
+            home.childFragmentManager.findFragmentByTag(NearbyLocationsDialog.TAG) as NearbyLocationsDialog?
+        }
+        waitFor("the sheet's dialog") { sheet.dialog?.takeIf { it.isShowing } }!!.findViewById<View>(R.id.txt_change_location).performClick()
+        waitFor("the location popup") { home.childFragmentManager.findFragmentByTag(DesiredLocationDialogFragment.TAG) }
+        // Turning the device recreates the screen while the popup is shown.
+        val main = controller.recreate().get()
+        val newHome = waitFor("the home tab again") { main.supportFragmentManager.findFragmentByTag("home") as HomeFragment? }
+        val popup = waitFor("the location popup again") {
+            newHome.childFragmentManager.findFragmentByTag(DesiredLocationDialogFragment.TAG) as DesiredLocationDialogFragment?
+        }
+        val bigCities = waitFor("the big cities") {
+            popup.dialog?.findViewById<RecyclerView>(R.id.recycler_big_cities)?.takeIf { it.childCount > 0 }
+        }
+        bigCities.getChildAt(0).findViewById<View>(R.id.card_container).performClick()
+        waitFor("Pune on the home tab") { newHome.binding.txtCurrentLocation.text.toString() == "Pune" }
+        assertEquals("7", PreferenceManager(context).getStringPref("locationId"))
     }
 
     @Test

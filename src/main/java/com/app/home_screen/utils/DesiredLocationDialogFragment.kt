@@ -48,16 +48,31 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.launch
 
-class DesiredLocationDialogFragment(
-    homeFragment: HomeFragment,
-    val mParameterRangesAndSectionsArray: ArrayList<ParameterRangesAndSections>
-) : DialogFragment() {
+class DesiredLocationDialogFragment() : DialogFragment() {
+
+    private var mRanges: ArrayList<ParameterRangesAndSections>? = null
+
+    constructor(
+        homeFragment: HomeFragment,
+        mParameterRangesAndSectionsArray: ArrayList<ParameterRangesAndSections>
+    ) : this() {
+        mRanges = mParameterRangesAndSectionsArray
+    }
 
     companion object {
         const val TAG = "DesiredLocationDialog"
     }
 
-    internal val mHomeFragment: HomeFragment = homeFragment
+    // A dialog the framework re-creates reads the ranges from the stored JSON that HomeFragment
+    // parses for the constructor.
+    val mParameterRangesAndSectionsArray: ArrayList<ParameterRangesAndSections>
+        get() = mRanges ?: ParameterRangesHelper.getParameterRangesArrayFromJson(
+            PreferenceManager(requireContext()).getStringPref("parameter_ranges_data")
+        ) ?: arrayListOf()
+
+    // The home tab shows this dialog on its own child fragment manager, also when it is
+    // re-created; it is kept from the first use, as some uses come after the dialog is dismissed.
+    internal val mHomeFragment: HomeFragment by lazy { parentFragment as HomeFragment }
 
     lateinit var mAQIRangesAndSections: ParameterRangesAndSections
     internal lateinit var binding: DialogDesiredLocationBinding
@@ -142,7 +157,10 @@ class DesiredLocationDialogFragment(
         // A transparent window background lets the rounded layout from the dialog style show
         // without the default frame.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        setStyle(STYLE_NO_TITLE, R.style.DesiredLocationDialog)
+        // A re-created dialog starts with the style set here, which the framework applies after
+        // onCreateDialog has set the content; a no-title style would then throw, so the normal
+        // style, which the first showing has, is used.
+        setStyle(STYLE_NORMAL, R.style.DesiredLocationDialog)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -331,9 +349,8 @@ class DesiredLocationDialogFragment(
         if (response.isSuccessful) {
             response.body()?.let { responseJson ->
                 if (!responseJson.isJsonNull) {
-                    // asJsonArray throws if "Locations" is absent or not an array, so the null
-                    // check that follows guards only against JSON null.
-                    val locationsJsonArray = responseJson.get("Locations").asJsonArray
+                    // An absent "Locations" gives null, which the check that follows skips.
+                    val locationsJsonArray = responseJson.getAsJsonArray("Locations")
                     if (locationsJsonArray != null && !locationsJsonArray.isJsonNull) {
                         val locations: List<Location> =
                             Gson().fromJson(
