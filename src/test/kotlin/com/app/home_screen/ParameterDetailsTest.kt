@@ -69,4 +69,20 @@ class ParameterDetailsTest {
         assertEquals("Shivaji Nagar", sheet.findViewById<TextView>(R.id.txt_exposure_location).text.toString())
         assertEquals("Asthma", sheet.findViewById<TextView>(R.id.txt_disease_name).text.toString())
     }
+
+    @Test
+    fun healthConditionAdviceComesBackWhenTheScreenIsRecreated() {
+        val (_, home, controller) = openHomeTab()
+        home.binding.llCheckHealthCondition.performClick()
+        waitFor("the health-condition sheet") { home.childFragmentManager.findFragmentByTag(CheckHealthConditionDialog.TAG) }
+        // Turning the device recreates the screen while the sheet is shown.
+        val main = controller.recreate().get()
+        val dialog = waitFor("the sheet again") {
+            (main.supportFragmentManager.findFragmentByTag("home") as HomeFragment?)
+                ?.childFragmentManager?.findFragmentByTag(CheckHealthConditionDialog.TAG) as CheckHealthConditionDialog?
+        }
+        val sheet = waitFor("the sheet's dialog") { dialog.dialog?.takeIf { it.isShowing } }
+        assertEquals("Shivaji Nagar", sheet.findViewById<TextView>(R.id.txt_exposure_location).text.toString())
+        assertEquals("Risk of asthma symptoms is Moderate", sheet.findViewById<TextView>(R.id.txt_disease_risk).text.toString().trim())
+    }
 }

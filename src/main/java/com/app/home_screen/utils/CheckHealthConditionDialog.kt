@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
 import androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,16 +22,21 @@ import com.app.utils.FilterHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.gson.Gson
 
 /**
  * Bottom sheet that shows, for the selected disease, a risk level, symptoms, and do and don't
- * lists. The level comes from the AQI range passed in. The constructor arguments are read
- * directly, with no Bundle round-trip.
+ * lists. The level comes from the AQI range passed in. The range and location are kept in the
+ * arguments, so a sheet that the framework recreates shows them again.
  */
-class CheckHealthConditionDialog(
-    val aqiParameterRange: ParameterRange,
-    val currentLocation: Location
-) : BottomSheetDialogFragment() {
+class CheckHealthConditionDialog() : BottomSheetDialogFragment() {
+
+    constructor(aqiParameterRange: ParameterRange, currentLocation: Location) : this() {
+        arguments = bundleOf("range" to Gson().toJson(aqiParameterRange), "location" to currentLocation)
+    }
+
+    val aqiParameterRange: ParameterRange get() = Gson().fromJson(requireArguments().getString("range"), ParameterRange::class.java)
+    val currentLocation get() = requireArguments().getSerializable("location") as Location
 
     companion object {
         const val TAG = "CheckHealthConditionDialog"
