@@ -76,10 +76,25 @@ class DesiredLocationActivity : Hilt_DesiredLocationActivity() {
 
     companion object {
 
-        class DesiredLocationDialogFragment(
-            val activity: Activity,
+        class DesiredLocationDialogFragment() : DialogFragment() {
+
+            private var mRanges: ArrayList<ParameterRangesAndSections>? = null
+
+            constructor(
+                activity: Activity,
+                mParameterRangesAndSectionsArray: ArrayList<ParameterRangesAndSections>
+            ) : this() {
+                mRanges = mParameterRangesAndSectionsArray
+            }
+
+            /**
+             * A dialog the framework re-creates reads the ranges from the stored JSON that the
+             * activity parses for the constructor.
+             */
             val mParameterRangesAndSectionsArray: ArrayList<ParameterRangesAndSections>
-        ) : DialogFragment() {
+                get() = mRanges ?: ParameterRangesHelper.getParameterRangesArrayFromJson(
+                    PreferenceManager(requireContext()).getStringPref("parameter_ranges_data")
+                ) ?: ArrayList()
 
             private lateinit var binding: DialogDesiredLocationBinding
             private lateinit var viewModel: HomeViewModel
@@ -87,10 +102,10 @@ class DesiredLocationActivity : Hilt_DesiredLocationActivity() {
             private lateinit var mDialog: Dialog
             lateinit var mAQIRangesAndSections: ParameterRangesAndSections
             /**
-             * The cast assumes the fragment is only ever built with a DesiredLocationActivity; any
-             * other Activity throws ClassCastException when the fragment is constructed.
+             * The activity the dialog is shown on, also when it is re-created; the cast assumes
+             * that only DesiredLocationActivity shows it.
              */
-            private val desiredLocationActivity = activity as DesiredLocationActivity
+            private val desiredLocationActivity get() = requireActivity() as DesiredLocationActivity
             /**
              * Each keystroke restarts a 300 ms wait, so typing "Paris" quickly sends one search
              * instead of three.
@@ -181,7 +196,10 @@ class DesiredLocationActivity : Hilt_DesiredLocationActivity() {
                 // Clears the window background so the rounded shape of the dialog layout is what
                 // shows, not the default dialog frame.
                 dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DesiredLocationDialog)
+                // A re-created dialog starts with the style set here, which the framework applies
+                // after onCreateDialog has set the content; a no-title style would then throw, so
+                // the normal style, which the first showing has, is used.
+                setStyle(DialogFragment.STYLE_NORMAL, R.style.DesiredLocationDialog)
                 return super.onCreateView(inflater, container, savedInstanceState)
 
             }
@@ -717,16 +735,17 @@ class DesiredLocationActivity : Hilt_DesiredLocationActivity() {
                 parametersRangesDataJson
             ) ?: ArrayList()
 
-            // The dialog is created with a constructor, so after a configuration change the
-            // fragment manager cannot rebuild it and restores fail; it is shown again only when
-            // onCreate runs this coroutine.
-            DesiredLocationDialogFragment(
-                this@DesiredLocationActivity, mParameterRangesAndSectionsArray
-            ).apply {
-                // The user may dismiss the dialog without choosing; the popup preference is then
-                // left set, so it shows again next time.
-                isCancelable = true
-                show(supportFragmentManager, "DesiredLocationDialog")
+            // After a configuration change the fragment manager has already restored the dialog,
+            // so a second one is not shown.
+            if (supportFragmentManager.findFragmentByTag("DesiredLocationDialog") == null) {
+                DesiredLocationDialogFragment(
+                    this@DesiredLocationActivity, mParameterRangesAndSectionsArray
+                ).apply {
+                    // The user may dismiss the dialog without choosing; the popup preference is
+                    // then left set, so it shows again next time.
+                    isCancelable = true
+                    show(supportFragmentManager, "DesiredLocationDialog")
+                }
             }
         }
     }

@@ -29,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -141,6 +142,26 @@ class StartChainTest {
         )
 
         assertFalse(PreferenceManager(firstLocation).getDesiredLocationPopupPref())
+        assertEquals(MainActivity::class.java.name, nextStarted(firstLocation).component!!.className)
+        assertTrue(firstLocation.isFinishing)
+    }
+
+    @Test
+    fun theFirstLocationDialogComesBackWhenTheScreenIsRecreated() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DesiredLocationActivity::class.java)
+        val controller = Robolectric.buildActivity(DesiredLocationActivity::class.java, intent).setup()
+        waitFor("the first-location dialog") {
+            controller.get().supportFragmentManager.findFragmentByTag("DesiredLocationDialog")
+        }
+        // Turning the device recreates the screen while the dialog is shown.
+        val firstLocation = controller.recreate().get()
+        val bigCities = waitFor("the big cities") {
+            val dialog = (firstLocation.supportFragmentManager
+                .findFragmentByTag("DesiredLocationDialog") as? DialogFragment)?.dialog
+            dialog?.findViewById<RecyclerView>(R.id.recycler_big_cities)?.takeIf { it.childCount > 0 }
+        }
+        bigCities.getChildAt(0).performClick()
+        assertEquals("7", PreferenceManager(firstLocation).getStringPref("locationId"))
         assertEquals(MainActivity::class.java.name, nextStarted(firstLocation).component!!.className)
         assertTrue(firstLocation.isFinishing)
     }
