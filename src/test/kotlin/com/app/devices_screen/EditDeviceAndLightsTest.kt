@@ -69,6 +69,20 @@ class EditDeviceAndLightsTest {
         assertEquals(1, device["connection_type"].asInt)
     }
 
+    @Test
+    fun aNewNameAloneKeepsTheStoredPlacedAt() {
+        val json = data(station = """"dev_type": "indoor", "dev_category": "Home", "dev_location_type": "Kitchen",""")
+        val activity = open(EditDeviceActivity::class.java, "WS0001", json)
+        activity.findViewById<EditText>(R.id.device_name_text_input).setText("Kitchen monitor")
+        activity.findViewById<EditText>(R.id.latitude_input_text).setText("18.52")
+        activity.findViewById<EditText>(R.id.longitude_input_text).setText("73.85")
+        activity.findViewById<EditText>(R.id.type_your_location_input_text).setText("Home")
+        activity.findViewById<View>(R.id.txt_save).performClick()
+
+        waitFor("the home screen") { shadowOf(activity).nextStartedActivity }
+        assertEquals("Kitchen", stored("WS0001")["dev_location_type"].asString)
+    }
+
     /** Opens the dropdown [field] and picks its first entry, which the server sent. */
     private fun pickFirst(activity: android.app.Activity, field: Int) {
         activity.findViewById<View>(field).performClick()

@@ -82,9 +82,10 @@ class EditDeviceActivity : Hilt_EditDeviceActivity() {
             currentCityId = mDevice.cityId.toInt()
             currentConnectivity = mDevice.connectivityType
             // currentLocation holds the device category. It picks the list in the "placed at"
-            // dropdown and is sent as devCategory on save. currentSubLocation is never seeded from
-            // the device and stays empty unless something else sets it.
+            // dropdown and is sent as devCategory on save. currentSubLocation starts as the stored
+            // placement shown in that dropdown, so saving without reopening it keeps the placement.
             currentLocation = mDevice.devCategory
+            currentSubLocation = mDevice.devLocationType
             setDevice()
             setListeners()
         } else {
