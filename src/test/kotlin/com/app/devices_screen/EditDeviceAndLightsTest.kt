@@ -70,6 +70,19 @@ class EditDeviceAndLightsTest {
     }
 
     @Test
+    fun gsmPickedWithTheRadioButtonIsSaved() {
+        val activity = open(EditDeviceActivity::class.java, "WS0001")
+        activity.findViewById<View>(R.id.radio_btn_gsm).performClick()
+        activity.findViewById<EditText>(R.id.latitude_input_text).setText("18.52")
+        activity.findViewById<EditText>(R.id.longitude_input_text).setText("73.85")
+        activity.findViewById<EditText>(R.id.type_your_location_input_text).setText("Roof")
+        activity.findViewById<View>(R.id.txt_save).performClick()
+
+        waitFor("the home screen") { shadowOf(activity).nextStartedActivity }
+        assertEquals(2, stored("WS0001")["connection_type"].asInt)
+    }
+
+    @Test
     fun aNewNameAloneKeepsTheStoredPlacedAt() {
         val json = data(station = """"dev_type": "indoor", "dev_category": "Home", "dev_location_type": "Kitchen",""")
         val activity = open(EditDeviceActivity::class.java, "WS0001", json)

@@ -177,6 +177,16 @@ class EditDeviceActivity : Hilt_EditDeviceActivity() {
         binding.llLocateMe.setOnClickListener {
             getLastKnownLocation()
         }
+        // The two buttons are not in a RadioGroup: each unchecks the other and becomes the
+        // connectivity sent on save.
+        binding.radioBtnWifi.setOnClickListener {
+            binding.radioBtnGsm.isChecked = false
+            currentConnectivity = DeviceCurrentConnectivity.WIFI.ordinal + 1
+        }
+        binding.radioBtnGsm.setOnClickListener {
+            binding.radioBtnWifi.isChecked = false
+            currentConnectivity = DeviceCurrentConnectivity.GSM.ordinal + 1
+        }
     }
 
     private fun updateDevice() {
@@ -245,8 +255,8 @@ class EditDeviceActivity : Hilt_EditDeviceActivity() {
         val latitude = binding.latitudeInputText.text.toString().trim()
         val longitude = binding.longitudeInputText.text.toString().trim()
         val locationName = binding.typeYourLocationInputText.text.toString().trim()
-        // currentConnectivity is the device's stored connection_type, already 1 for Wi-Fi and 2
-        // for GSM (setDevice checks the Wi-Fi button for 1), so it is sent as it is. With no stored
+        // currentConnectivity is the stored connection_type or the one last picked with the radio
+        // buttons, already 1 for Wi-Fi and 2 for GSM, so it is sent as it is. With no stored
         // connectivity, Wi-Fi is sent: one more than WIFI's ordinal, as the add-device screen does.
         val devConnectivity: Int = currentConnectivity ?: (DeviceCurrentConnectivity.WIFI.ordinal + 1)
         lifecycleScope.launch {
