@@ -2,6 +2,7 @@ package com.app.devices_screen.child_fragments
 
 import androidx.fragment.app.Fragment
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -18,7 +19,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.JvmStatic
 
 @AndroidEntryPoint(Fragment::class)
-class AddTVDevice1ParametersFragment(val device: Device) : Hilt_AddTVDevice1ParametersFragment() {
+class AddTVDevice1ParametersFragment() : Hilt_AddTVDevice1ParametersFragment() {
+
+    constructor(device: Device) : this() { arguments = bundleOf("device" to device) }
+
+    val device get() = requireArguments().getSerializable("device") as Device
 
     private lateinit var binding: FragmentAddTvDevice1ParametersBinding
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
 import com.app.databinding.FragmentAddTvDevice2ParametersBinding
@@ -19,7 +20,11 @@ import kotlin.jvm.JvmStatic
 /**
  * Same layout as the first-device fragment, but for the second device of the comparison.
  */
-class AddTVDevice2ParametersFragment(val device : Device) : Fragment() {
+class AddTVDevice2ParametersFragment() : Fragment() {
+
+    constructor(device: Device) : this() { arguments = bundleOf("device" to device) }
+
+    val device get() = requireArguments().getSerializable("device") as Device
 
 
     private lateinit var binding: FragmentAddTvDevice2ParametersBinding

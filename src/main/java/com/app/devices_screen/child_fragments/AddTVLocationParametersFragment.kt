@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
 import com.app.databinding.FragmentAddTvLocationParametersBinding
@@ -21,7 +22,11 @@ import kotlin.jvm.JvmStatic
 /**
  * Lists the air-quality parameters of a location so one can be chosen for comparison.
  */
-class AddTVLocationParametersFragment(val location: Location) : Fragment() {
+class AddTVLocationParametersFragment() : Fragment() {
+
+    constructor(location: Location) : this() { arguments = bundleOf("location" to location) }
+
+    val location get() = requireArguments().getSerializable("location") as Location
 
     private lateinit var binding: FragmentAddTvLocationParametersBinding
 

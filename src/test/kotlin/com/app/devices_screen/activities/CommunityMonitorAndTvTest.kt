@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -300,6 +301,50 @@ class CommunityMonitorAndTvTest {
         val station = screen.getAsJsonArray("locations")[0].asJsonObject
         assertEquals("501", station["locationId"].asString)
         assertEquals("pm25", station.getAsJsonArray("parameters")[0].asString)
+    }
+
+    /** The parameters screen comparing Hall with Porch, or with the station found for "Shivaji". */
+    private fun comparisonParameters(withStation: Boolean): ActivityController<AddTVDevice3Activity> {
+        val type = Robolectric.buildActivity(AddTVDeviceActivity::class.java).setup().get()
+        type.findViewById<View>(R.id.frame_compare_devices).performClick()
+        type.findViewById<View>(R.id.txt_next).performClick()
+        val devices = Robolectric.buildActivity(AddTVDevice2Activity::class.java, nextStarted(type)).setup().get()
+        val deviceList = waitFor("the devices") { devices.findViewById<RecyclerView>(R.id.recycler_devices).takeIf { it.adapter != null } }
+        row(deviceList, "Hall").findViewById<View>(R.id.card_container).performClick()
+        if (withStation) {
+            devices.findViewById<View>(R.id.txt_choose_devices_location).performClick()
+            layOut(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+                .findViewById(R.id.recycler_choose_device_location)).getChildAt(1).findViewById<View>(R.id.txt_choose_device_location).performClick()
+            devices.findViewById<TextView>(R.id.edt_search).text = "Shivaji"
+            val stations = waitFor("the stations found") {
+                devices.findViewById<RecyclerView>(R.id.recycler_stations).takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+            }
+            layOut(stations).getChildAt(0).findViewById<View>(R.id.cl_container).performClick()
+        } else {
+            row(deviceList, "Porch").findViewById<View>(R.id.card_container).performClick()
+        }
+        devices.findViewById<View>(R.id.txt_next).performClick()
+        return Robolectric.buildActivity(AddTVDevice3Activity::class.java, nextStarted(devices)).setup()
+    }
+
+    @Test
+    fun bothComparedPagesComeBackWhenTheParametersScreenIsRecreated() {
+        for ((withStation, second) in listOf(false to "PM2.5", true to "pm25")) {
+            val controller = comparisonParameters(withStation)
+            for ((tab, page) in listOf(R.id.ll_device_1 to "f0", R.id.ll_device_2 to "f1")) {
+                controller.get().findViewById<View>(tab).performClick()
+                waitFor("page $page") { controller.get().supportFragmentManager.findFragmentByTag(page)?.view }
+            }
+            controller.recreate()
+            val parameters = controller.get()
+            for ((tab, page, name) in listOf(Triple(R.id.ll_device_1, "f0", "PM2.5"), Triple(R.id.ll_device_2, "f1", second))) {
+                parameters.findViewById<View>(tab).performClick()
+                val params = waitFor("the parameters of page $page") {
+                    parameters.supportFragmentManager.findFragmentByTag(page)?.view?.findViewById<RecyclerView>(R.id.recycler_params)
+                }
+                row(params, name)
+            }
+        }
     }
 
     /** The editor of the first TV of My TVs, opened by tapping its card. */
