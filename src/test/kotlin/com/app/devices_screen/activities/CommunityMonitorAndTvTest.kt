@@ -227,82 +227,6 @@ class CommunityMonitorAndTvTest {
         assertEquals(3, device.getAsJsonArray("parameters")[0].asInt)
     }
 
-    @Test
-    fun aComparisonTvTakesAParameterOfEachOfTwoDevices() {
-        val type = Robolectric.buildActivity(AddTVDeviceActivity::class.java).setup().get()
-        type.findViewById<View>(R.id.frame_compare_devices).performClick()
-        type.findViewById<View>(R.id.txt_next).performClick()
-
-        val devices = Robolectric.buildActivity(AddTVDevice2Activity::class.java, nextStarted(type)).setup().get()
-        val deviceList = waitFor("the devices") { devices.findViewById<RecyclerView>(R.id.recycler_devices).takeIf { it.adapter != null } }
-        row(deviceList, "Hall").findViewById<View>(R.id.card_container).performClick()
-        row(deviceList, "Porch").findViewById<View>(R.id.card_container).performClick()
-        devices.findViewById<View>(R.id.txt_next).performClick()
-
-        // Each device's parameters are on its own page.
-        val parameters = Robolectric.buildActivity(AddTVDevice3Activity::class.java, nextStarted(devices)).setup().get()
-        for ((tab, page) in listOf(R.id.ll_device_1 to "f0", R.id.ll_device_2 to "f1")) {
-            parameters.findViewById<View>(tab).performClick()
-            val params = waitFor("the parameters of page $page") {
-                parameters.supportFragmentManager.findFragmentByTag(page)?.view?.findViewById<RecyclerView>(R.id.recycler_params)
-            }
-            row(params, "PM2.5").findViewById<View>(R.id.ll_container).performClick()
-        }
-        parameters.findViewById<View>(R.id.txt_next).performClick()
-
-        val theme = Robolectric.buildActivity(AddTVDevice4Activity::class.java, nextStarted(parameters)).setup().get()
-        layOut(theme.findViewById(R.id.recycler_themes)).getChildAt(0).findViewById<View>(R.id.cl_container).performClick()
-        theme.findViewById<TextView>(R.id.tv_name_input_text).text = "Compare TV"
-        theme.findViewById<View>(R.id.txt_next).performClick()
-
-        val screen = JsonParser.parseString(nextStarted(theme).getStringExtra("currentTheme")).asJsonObject
-        assertEquals(listOf("DEV0004", "DEV0005"), screen.getAsJsonArray("devices").map { it.asJsonObject["serialNo"].asString })
-        assertTrue(screen.getAsJsonArray("devices").all { it.asJsonObject.getAsJsonArray("parameters")[0].asInt == 3 })
-    }
-
-    @Test
-    fun aDeviceIsComparedWithAStationFoundBySearch() {
-        val type = Robolectric.buildActivity(AddTVDeviceActivity::class.java).setup().get()
-        type.findViewById<View>(R.id.frame_compare_devices).performClick()
-        type.findViewById<View>(R.id.txt_next).performClick()
-
-        val devices = Robolectric.buildActivity(AddTVDevice2Activity::class.java, nextStarted(type)).setup().get()
-        val deviceList = waitFor("the devices") { devices.findViewById<RecyclerView>(R.id.recycler_devices).takeIf { it.adapter != null } }
-        row(deviceList, "Hall").findViewById<View>(R.id.card_container).performClick()
-        devices.findViewById<View>(R.id.txt_choose_devices_location).performClick()
-        val choices = layOut(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-            .findViewById(R.id.recycler_choose_device_location))
-        choices.getChildAt(1).findViewById<View>(R.id.txt_choose_device_location).performClick()
-        devices.findViewById<TextView>(R.id.edt_search).text = "Shivaji"
-        val stations = waitFor("the stations found") {
-            devices.findViewById<RecyclerView>(R.id.recycler_stations).takeIf { (it.adapter?.itemCount ?: 0) > 0 }
-        }
-        layOut(stations).getChildAt(0).findViewById<View>(R.id.cl_container).performClick()
-        devices.findViewById<View>(R.id.txt_next).performClick()
-
-        val parameters = Robolectric.buildActivity(AddTVDevice3Activity::class.java, nextStarted(devices)).setup().get()
-        // The station found by search names its readings by their keys
-        for ((tab, page, name) in listOf(Triple(R.id.ll_device_1, "f0", "PM2.5"), Triple(R.id.ll_device_2, "f1", "pm25"))) {
-            parameters.findViewById<View>(tab).performClick()
-            val params = waitFor("the parameters of page $page") {
-                parameters.supportFragmentManager.findFragmentByTag(page)?.view?.findViewById<RecyclerView>(R.id.recycler_params)
-            }
-            row(params, name).findViewById<View>(R.id.ll_container).performClick()
-        }
-        parameters.findViewById<View>(R.id.txt_next).performClick()
-
-        val theme = Robolectric.buildActivity(AddTVDevice4Activity::class.java, nextStarted(parameters)).setup().get()
-        layOut(theme.findViewById(R.id.recycler_themes)).getChildAt(0).findViewById<View>(R.id.cl_container).performClick()
-        theme.findViewById<TextView>(R.id.tv_name_input_text).text = "Street TV"
-        theme.findViewById<View>(R.id.txt_next).performClick()
-
-        val screen = JsonParser.parseString(nextStarted(theme).getStringExtra("currentTheme")).asJsonObject
-        assertEquals("DEV0004", screen.getAsJsonArray("devices")[0].asJsonObject["serialNo"].asString)
-        val station = screen.getAsJsonArray("locations")[0].asJsonObject
-        assertEquals("501", station["locationId"].asString)
-        assertEquals("pm25", station.getAsJsonArray("parameters")[0].asString)
-    }
-
     /** The parameters screen comparing Hall with Porch, or with the station found for "Shivaji". */
     private fun comparisonParameters(withStation: Boolean): ActivityController<AddTVDevice3Activity> {
         val type = Robolectric.buildActivity(AddTVDeviceActivity::class.java).setup().get()
@@ -325,6 +249,54 @@ class CommunityMonitorAndTvTest {
         }
         devices.findViewById<View>(R.id.txt_next).performClick()
         return Robolectric.buildActivity(AddTVDevice3Activity::class.java, nextStarted(devices)).setup()
+    }
+
+    @Test
+    fun aComparisonTvTakesAParameterOfEachOfTwoDevices() {
+        // Each device's parameters are on its own page.
+        val parameters = comparisonParameters(withStation = false).get()
+        for ((tab, page) in listOf(R.id.ll_device_1 to "f0", R.id.ll_device_2 to "f1")) {
+            parameters.findViewById<View>(tab).performClick()
+            val params = waitFor("the parameters of page $page") {
+                parameters.supportFragmentManager.findFragmentByTag(page)?.view?.findViewById<RecyclerView>(R.id.recycler_params)
+            }
+            row(params, "PM2.5").findViewById<View>(R.id.ll_container).performClick()
+        }
+        parameters.findViewById<View>(R.id.txt_next).performClick()
+
+        val theme = Robolectric.buildActivity(AddTVDevice4Activity::class.java, nextStarted(parameters)).setup().get()
+        layOut(theme.findViewById(R.id.recycler_themes)).getChildAt(0).findViewById<View>(R.id.cl_container).performClick()
+        theme.findViewById<TextView>(R.id.tv_name_input_text).text = "Compare TV"
+        theme.findViewById<View>(R.id.txt_next).performClick()
+
+        val screen = JsonParser.parseString(nextStarted(theme).getStringExtra("currentTheme")).asJsonObject
+        assertEquals(listOf("DEV0004", "DEV0005"), screen.getAsJsonArray("devices").map { it.asJsonObject["serialNo"].asString })
+        assertTrue(screen.getAsJsonArray("devices").all { it.asJsonObject.getAsJsonArray("parameters")[0].asInt == 3 })
+    }
+
+    @Test
+    fun aDeviceIsComparedWithAStationFoundBySearch() {
+        val parameters = comparisonParameters(withStation = true).get()
+        // The station found by search names its readings by their keys
+        for ((tab, page, name) in listOf(Triple(R.id.ll_device_1, "f0", "PM2.5"), Triple(R.id.ll_device_2, "f1", "pm25"))) {
+            parameters.findViewById<View>(tab).performClick()
+            val params = waitFor("the parameters of page $page") {
+                parameters.supportFragmentManager.findFragmentByTag(page)?.view?.findViewById<RecyclerView>(R.id.recycler_params)
+            }
+            row(params, name).findViewById<View>(R.id.ll_container).performClick()
+        }
+        parameters.findViewById<View>(R.id.txt_next).performClick()
+
+        val theme = Robolectric.buildActivity(AddTVDevice4Activity::class.java, nextStarted(parameters)).setup().get()
+        layOut(theme.findViewById(R.id.recycler_themes)).getChildAt(0).findViewById<View>(R.id.cl_container).performClick()
+        theme.findViewById<TextView>(R.id.tv_name_input_text).text = "Street TV"
+        theme.findViewById<View>(R.id.txt_next).performClick()
+
+        val screen = JsonParser.parseString(nextStarted(theme).getStringExtra("currentTheme")).asJsonObject
+        assertEquals("DEV0004", screen.getAsJsonArray("devices")[0].asJsonObject["serialNo"].asString)
+        val station = screen.getAsJsonArray("locations")[0].asJsonObject
+        assertEquals("501", station["locationId"].asString)
+        assertEquals("pm25", station.getAsJsonArray("parameters")[0].asString)
     }
 
     @Test
