@@ -168,6 +168,21 @@ class ChangeWifiTest {
         assertNull(shadowOf(settings).nextStartedActivity)
     }
 
+    @Test
+    fun theConnectivitySheetComesBackWithItsDeviceWhenTheSettingsAreRecreated() {
+        val settingsIntent = Intent(app, DeviceSettingsActivity::class.java).putExtra("device", device(server, "WS0001"))
+        val controller = Robolectric.buildActivity(DeviceSettingsActivity::class.java, settingsIntent).setup()
+        controller.get().findViewById<View>(R.id.rl_connectivity_type_settings).performClick()
+        waitFor("the connectivity sheet") { controller.get().supportFragmentManager.findFragmentByTag("ConnectivitySettingDialog") }
+
+        controller.recreate()
+        val sheet = waitFor("the recreated sheet") {
+            controller.get().supportFragmentManager.findFragmentByTag("ConnectivitySettingDialog") as DialogFragment?
+        }
+        assertTrue(sheet.requireDialog().isShowing)
+        assertEquals("WS0001", sheet.requireView().findViewById<TextView>(R.id.txt_serial_no).text.toString())
+    }
+
     private fun network(ssid: String, frequency: Int) = WifiScanResult().apply {
         @Suppress("DEPRECATION")
         SSID = ssid

@@ -22,6 +22,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.R
 import com.app.databinding.FragmentConnectivitySettingDialogBinding
@@ -44,8 +45,12 @@ import java.util.UUID
  * characteristic, as `{"connection_type": 2}` (1 Wi-Fi, 2 GSM, the numbers the API uses).
  */
 @AndroidEntryPoint(BottomSheetDialogFragment::class)
-class ConnectivitySettingDialogFragment(private val mDevice: Device) :
+class ConnectivitySettingDialogFragment() :
     Hilt_ConnectivitySettingDialogFragment() {
+
+    constructor(device: Device) : this() { arguments = bundleOf("device" to device) }
+
+    private val mDevice get() = requireArguments().getSerializable("device") as Device
 
     private lateinit var binding: FragmentConnectivitySettingDialogBinding
 
