@@ -40,7 +40,9 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -190,7 +192,7 @@ class AddDeviceSetupActivity : Hilt_AddDeviceSetupActivity() {
                         when {
                             // From API 33 the geocoder reports results through a listener, which
                             // may run off the main thread; older levels use the blocking call,
-                            // which runs here on the main thread.
+                            // which runs on an IO thread and sets the field back on the main thread.
                             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
                                 //API 33 and onwards
                                 @Suppress("Deprecation")
@@ -215,20 +217,24 @@ class AddDeviceSetupActivity : Hilt_AddDeviceSetupActivity() {
 
                             else -> {
                                 //for API before 33
-                                @Suppress("Deprecation")
-                                val addresses = try {
-                                    geoCoder.getFromLocation(location.latitude, location.longitude, 1)
-                                } catch (e: IOException) {
-                                    Constants.logError(e.stackTraceToString())
-                                    null
+                                lifecycleScope.launch {
+                                    @Suppress("Deprecation")
+                                    val addresses = withContext(Dispatchers.IO) {
+                                        try {
+                                            geoCoder.getFromLocation(location.latitude, location.longitude, 1)
+                                        } catch (e: IOException) {
+                                            Constants.logError(e.stackTraceToString())
+                                            null
+                                        }
+                                    }
+                                    var subLocality: String? = ""
+                                    if (!addresses.isNullOrEmpty()) {
+                                        subLocality = addresses[0].subLocality
+                                    }
+                                    binding.typeYourLocationInputText.setText(
+                                        subLocality ?: "N/A"
+                                    )
                                 }
-                                var subLocality: String? = ""
-                                if (!addresses.isNullOrEmpty()) {
-                                    subLocality = addresses[0].subLocality
-                                }
-                                binding.typeYourLocationInputText.setText(
-                                    subLocality ?: "N/A"
-                                )
                             }
                         }
                     }

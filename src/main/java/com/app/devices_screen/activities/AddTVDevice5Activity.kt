@@ -33,7 +33,9 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -265,7 +267,7 @@ class AddTVDevice5Activity : Hilt_AddTVDevice5Activity() {
                 currentLongitude = location.longitude
                 val geoCoder = Geocoder(this@AddTVDevice5Activity)
                 // From API 33 the geocoder answers through an asynchronous listener. Below that,
-                // the blocking overload is used, and it may return null.
+                // the blocking overload is used on an IO thread, and it may return null.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // Only one address is requested; its subLocality may itself be null, which
                     // leaves the field empty.
@@ -275,13 +277,17 @@ class AddTVDevice5Activity : Hilt_AddTVDevice5Activity() {
                         }
                     }
                 } else {
-                    val listOfAddresses = try {
-                        geoCoder.getFromLocation(location.latitude, location.longitude, 1)
-                    } catch (e: Exception) {
-                        Constants.logError(e.stackTraceToString())
-                        null
+                    lifecycleScope.launch {
+                        val listOfAddresses = withContext(Dispatchers.IO) {
+                            try {
+                                geoCoder.getFromLocation(location.latitude, location.longitude, 1)
+                            } catch (e: Exception) {
+                                Constants.logError(e.stackTraceToString())
+                                null
+                            }
+                        }
+                        binding.typeYourLocationInputText.setText(if (!listOfAddresses.isNullOrEmpty()) listOfAddresses[0].subLocality else "")
                     }
-                    binding.typeYourLocationInputText.setText(if (!listOfAddresses.isNullOrEmpty()) listOfAddresses[0].subLocality else "")
                 }
             }
         }

@@ -36,7 +36,9 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 @AndroidEntryPoint(AppCompatActivity::class)
@@ -365,7 +367,8 @@ class EditDeviceActivity : Hilt_EditDeviceActivity() {
                     val geoCoder = Geocoder(this@EditDeviceActivity)
                     var sublocality: String? = ""
                     // From API 33, getFromLocation takes a listener and returns results
-                    // asynchronously. The older form below blocks and can return null.
+                    // asynchronously. The older form below blocks, so it runs on an IO thread,
+                    // and can return null.
                     if (Build.VERSION.SDK_INT >= 33) {
                         geoCoder.getFromLocation(
                             location.latitude, location.longitude, 1
@@ -376,18 +379,22 @@ class EditDeviceActivity : Hilt_EditDeviceActivity() {
                             runOnUiThread { (binding.typeYourLocationInputText).setText(sublocality) }
                         }
                     } else {
-                        val addresses = try {
-                            geoCoder.getFromLocation(
-                                location.latitude, location.longitude, 1
-                            )
-                        } catch (e: Exception) {
-                            Constants.logError(e.stackTraceToString())
-                            null
+                        lifecycleScope.launch {
+                            val addresses = withContext(Dispatchers.IO) {
+                                try {
+                                    geoCoder.getFromLocation(
+                                        location.latitude, location.longitude, 1
+                                    )
+                                } catch (e: Exception) {
+                                    Constants.logError(e.stackTraceToString())
+                                    null
+                                }
+                            }
+                            if (addresses != null && addresses.isNotEmpty()) {
+                                sublocality = addresses[0].subLocality
+                            }
+                            (binding.typeYourLocationInputText).setText(sublocality)
                         }
-                        if (addresses != null && addresses.isNotEmpty()) {
-                            sublocality = addresses[0].subLocality
-                        }
-                        (binding.typeYourLocationInputText).setText(sublocality)
                     }
                 }
             }

@@ -45,7 +45,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.json.JSONArray
@@ -375,8 +377,8 @@ class EditTVDeviceActivity : Hilt_EditTVDeviceActivity(), AddTVChangeThemeAdapte
                     val geoCoder: Geocoder = Geocoder(this)
                     var subLocality: String? = ""
                     // From API 33 (TIRAMISU) the listener form of getFromLocation delivers
-                    // addresses asynchronously. Older versions use the blocking call, which may
-                    // return null.
+                    // addresses asynchronously. Older versions use the blocking call on an IO
+                    // thread, which may return null.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         geoCoder.getFromLocation(
                             location.latitude,
@@ -391,18 +393,22 @@ class EditTVDeviceActivity : Hilt_EditTVDeviceActivity(), AddTVChangeThemeAdapte
                             runOnUiThread { binding.typeYourLocationInputText.setText(subLocality) }
                         }
                     } else {
-                        // Suppress the deprecation of getFromLocation method
-                        @Suppress("DEPRECATION")
-                        val listOfAddresses = try {
-                            geoCoder.getFromLocation(location.latitude, location.longitude, 1)
-                        } catch (e: Exception) {
-                            Constants.logError(e.stackTraceToString())
-                            null
+                        lifecycleScope.launch {
+                            // Suppress the deprecation of getFromLocation method
+                            @Suppress("DEPRECATION")
+                            val listOfAddresses = withContext(Dispatchers.IO) {
+                                try {
+                                    geoCoder.getFromLocation(location.latitude, location.longitude, 1)
+                                } catch (e: Exception) {
+                                    Constants.logError(e.stackTraceToString())
+                                    null
+                                }
+                            }
+                            if (listOfAddresses != null && listOfAddresses.isNotEmpty()) {
+                                subLocality = listOfAddresses[0].subLocality
+                            }
+                            binding.typeYourLocationInputText.setText(subLocality)
                         }
-                        if (listOfAddresses != null && listOfAddresses.isNotEmpty()) {
-                            subLocality = listOfAddresses[0].subLocality
-                        }
-                        binding.typeYourLocationInputText.setText(subLocality)
                     }
                 }
             }
