@@ -27,6 +27,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Settings: threshold alerts for public locations, theme, AQI standard, startup location and the links. */
 @RunWith(RobolectricTestRunner::class)
@@ -209,6 +211,20 @@ class SettingsTest {
         controller.recreate()
         val restored = waitFor("the restored dialog") { ShadowDialog.getLatestDialog()?.takeIf { it !== dialog && it.isShowing } }
         waitFor("the big cities") { restored.findViewById<RecyclerView>(R.id.recycler_big_cities).adapter }
+    }
+
+    @Test
+    fun closingTheStartupLocationDialogWhileItsTokenIsFetchedShowsNoError() {
+        PreferenceManager.setStringPref(context, "auth_token", "")
+        val settings = open()
+        // The server answers nothing while the test holds its store, so the token request runs on.
+        synchronized(server.data()) {
+            settings.findViewById<View>(R.id.rl_startup_location).performClick()
+            val dialog = waitFor("the startup location dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+            dialog.cancel()
+            waitFor("the dialog to close") { !dialog.isShowing }
+        }
+        assertFalse(ShadowToast.showedToast(context.getString(R.string.something_went_wrong)))
     }
 
     @Test

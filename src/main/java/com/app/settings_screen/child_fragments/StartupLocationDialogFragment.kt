@@ -51,6 +51,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
@@ -493,6 +494,7 @@ class StartupLocationDialogFragment() : DialogFragment() {
                 }
 
             }.onFailure { e ->
+                if (e is CancellationException) throw e
                 Constants.logDebugWithTag(this@StartupLocationDialogFragment::class.java.simpleName, e.message.toString())
                 Constants.showLongToast(requireContext(), getString(R.string.something_went_wrong))
 
@@ -539,7 +541,8 @@ class StartupLocationDialogFragment() : DialogFragment() {
     /**
      * Stores the new token and then loads big cities, the same as a passing token check. The body
      * is assumed to contain "token" whenever the response succeeds. Any throw, including a missing
-     * body, goes to the catch block and shows a toast.
+     * body, goes to the catch block and shows a toast, except a cancellation (the dialog closed
+     * while the request runs), which is passed on.
      */
     private suspend fun getRequestToken(){
         try {
@@ -569,6 +572,7 @@ class StartupLocationDialogFragment() : DialogFragment() {
             }
 
         }catch(e : Throwable){
+            if (e is CancellationException) throw e
             Constants.logDebugWithTag(this@StartupLocationDialogFragment::class.java.simpleName, e.message.toString())
             Constants.showLongToast(requireContext(), getString(R.string.something_went_wrong))
         }
