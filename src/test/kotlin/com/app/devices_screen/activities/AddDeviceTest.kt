@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.ScanResult
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.wifi.WifiManager
 import android.provider.Settings
 import android.view.View
@@ -28,6 +29,7 @@ import com.google.zxing.Result
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -180,6 +182,16 @@ class AddDeviceTest {
         // Only the camera permission was asked for; no next step was started.
         val started = generateSequence { org.robolectric.Shadows.shadowOf(scanner).nextStartedActivity }.toList()
         assertEquals(listOf("android.content.pm.action.REQUEST_PERMISSIONS"), started.map { it.action })
+    }
+
+    @Test
+    fun deniedBluetoothPermissionsAreNotAskedForAgainWhenTheListComesBack() {
+        val screen = Robolectric.buildActivity(AddDeviceActivity::class.java).setup()
+        val asked = shadowOf(screen.get()).lastRequestedPermission
+        val denied = intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED)
+        screen.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied)
+        screen.pause().resume()
+        assertSame(asked, shadowOf(screen.get()).lastRequestedPermission)
     }
 
     @Test
