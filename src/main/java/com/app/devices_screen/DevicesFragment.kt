@@ -164,10 +164,12 @@ class DevicesFragment : Fragment() {
         mAllDevicesAdapter = null
         mGroupZeroDevicesAdapter = null
         mGroupedDevicesAdapter = null
+        mSearchAdapter = null
         binding.recyclerDevices.adapter = null
         binding.recyclerAllDevices.adapter = null
         binding.recyclerGroupZeroDevices.adapter = null
         binding.recyclerGroupedDevices.adapter = null
+        binding.recyclerSearch.adapter = null
         binding.txtOnlineCount.text = "0"
         binding.txtOfflineCount.text = "0"
     }

@@ -222,6 +222,17 @@ class DevicesTabTest {
     }
 
     @Test
+    fun aSearchAfterALogoutFindsNoneOfTheLastUsersDevices() {
+        val fragment = startDevicesTab(listOf(LICENSED_DEVICE, UNLICENSED_DEVICE))
+        val binding = fragment.binding
+        binding.edtSearch.setText("Off")
+        waitFor("the search") { names(binding.recyclerSearch) == listOf("Office") }
+        (fragment.requireActivity() as MainActivity).logout()
+        binding.edtSearch.setText("Office")
+        assertEquals(emptyList<String>(), names(binding.recyclerSearch))
+    }
+
+    @Test
     fun theChosenStandardIsKeptAndDrawsTheLists() {
         val fragment = startDevicesTab(listOf(LICENSED_DEVICE))
         fragment.setAQIStandard(2)
