@@ -11,6 +11,7 @@ import com.app.home_screen.HomeTestSupport.chooseStation
 import com.app.home_screen.HomeTestSupport.openHomeTab
 import com.app.home_screen.HomeTestSupport.waitFor
 import com.app.home_screen.activities.BlogActivity
+import com.app.home_screen.child_fragments.Blog1Fragment
 import com.app.home_screen.child_fragments.ViewStoriesFragment
 import com.app.stubserver.StubServer
 import com.app.utils.PreferenceManager
@@ -96,6 +97,17 @@ class HomeSectionsTest {
             (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.txt_story_title)
         }
         assertEquals("Smog over Pune", title.text.toString())
+    }
+
+    @Test
+    fun theFirstArticleComesBackWhenTheScreenIsRecreated() {
+        val (main, home, controller) = openHomeTab()
+        waitFor("the articles") { home.binding.viewPagerBlog.adapter }
+        waitFor("the first article") { main.supportFragmentManager.fragments.filterIsInstance<Blog1Fragment>().singleOrNull()?.view }
+
+        // The system brings the page back with its no-argument constructor
+        val article = controller.recreate().get().supportFragmentManager.fragments.filterIsInstance<Blog1Fragment>().single()
+        assertEquals("Cleaner air at home", article.requireView().findViewById<TextView>(R.id.txt_blog_title).text.toString())
     }
 
     @Test

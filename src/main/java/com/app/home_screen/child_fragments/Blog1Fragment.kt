@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.app.databinding.FragmentBlog1Binding
 import com.app.home_screen.model.Blog
@@ -29,8 +30,8 @@ class Blog1Fragment : Fragment() {
     ): View {
         binding = FragmentBlog1Binding.inflate(layoutInflater)
 
-        // posts is set only by newInstance and is not saved in arguments, so a fragment recreated
-        // by the system skips this block and shows the bare layout.
+        // newInstance keeps posts in the arguments, so a fragment the system recreates has them too.
+        @Suppress("UNCHECKED_CAST") arguments?.getSerializable("posts")?.let { posts = it as List<Blog> }
         if (::posts.isInitialized) {
             // Requires at least one post; an empty list throws here.
             val post = posts[0]
@@ -73,7 +74,7 @@ class Blog1Fragment : Fragment() {
         @JvmStatic
         fun newInstance(posts: List<Blog>): Blog1Fragment {
             val fragment = Blog1Fragment()
-            fragment.posts = posts
+            fragment.arguments = bundleOf("posts" to posts)
             return fragment
         }
     }

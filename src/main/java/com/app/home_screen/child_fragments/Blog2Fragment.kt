@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.app.databinding.FragmentBlog2Binding
 import com.app.home_screen.model.Blog
@@ -29,8 +30,8 @@ class Blog2Fragment : Fragment() {
     ): View {
         binding = FragmentBlog2Binding.inflate(layoutInflater)
 
-        // posts survives only via newInstance, not arguments, so after recreation nothing is
-        // filled in.
+        // newInstance keeps posts in the arguments, so a fragment the system recreates has them too.
+        @Suppress("UNCHECKED_CAST") arguments?.getSerializable("posts")?.let { posts = it as List<Blog> }
         if (::posts.isInitialized) {
             // Requires at least two posts; this page always shows the second one.
             val post = posts[1]
@@ -72,7 +73,7 @@ class Blog2Fragment : Fragment() {
         @JvmStatic
         fun newInstance(posts: List<Blog>): Blog2Fragment {
             val fragment = Blog2Fragment()
-            fragment.posts = posts
+            fragment.arguments = bundleOf("posts" to posts)
             return fragment
         }
     }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.app.databinding.FragmentBlog3Binding
 import com.app.home_screen.model.Blog
@@ -29,7 +30,8 @@ class Blog3Fragment : Fragment() {
     ): View {
         binding = FragmentBlog3Binding.inflate(layoutInflater)
 
-        // posts is not kept in arguments, so after system recreation this block is skipped.
+        // newInstance keeps posts in the arguments, so a fragment the system recreates has them too.
+        @Suppress("UNCHECKED_CAST") arguments?.getSerializable("posts")?.let { posts = it as List<Blog> }
         if (::posts.isInitialized) {
             // Requires at least three posts; this page always shows the third one.
             val post = posts[2]
@@ -71,7 +73,7 @@ class Blog3Fragment : Fragment() {
         @JvmStatic
         fun newInstance(posts: List<Blog>): Blog3Fragment {
             val fragment = Blog3Fragment()
-            fragment.posts = posts
+            fragment.arguments = bundleOf("posts" to posts)
             return fragment
         }
     }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.app.databinding.FragmentBlog4Binding
 import com.app.home_screen.model.Blog
@@ -22,8 +23,8 @@ import java.util.Locale
 class Blog4Fragment : Fragment() {
 
     /**
-     * Set only through newInstance and never saved in arguments, so a fragment recreated by the
-     * system has null here and shows no post.
+     * Kept by newInstance in the arguments and read back in onCreateView, so a fragment the system
+     * recreates has it too.
      */
     private var posts:List<Blog>? = null
     private lateinit var mPreferenceManager: PreferenceManager
@@ -31,13 +32,14 @@ class Blog4Fragment : Fragment() {
       @JvmStatic
       fun newInstance(posts:List<Blog>) : Blog4Fragment {
         val fragment = Blog4Fragment()
-        fragment.posts = posts
+        fragment.arguments = bundleOf("posts" to posts)
         return fragment
       }
     }
     private lateinit var binding : FragmentBlog4Binding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentBlog4Binding.inflate(layoutInflater);
+        posts = arguments?.getSerializable("posts") as List<Blog>?
         posts?.let {
             val post = it[3]
             binding.txtBlogTitle.text = post.title

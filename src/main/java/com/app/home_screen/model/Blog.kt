@@ -1,5 +1,7 @@
 package com.app.home_screen.model
 
+import java.io.Serializable
+
 /**
  * Title and date are fixed, while image, author, excerpt and URL stay reassignable.
  */
@@ -10,4 +12,4 @@ data class Blog(
     var author: BlogAuthor,
     var excerpt : String,
     var url : String
-)
+) : Serializable
