@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.app.MainActivity
 import com.app.R
 import com.app.ranking_screen.TabTestSupport.column
 import com.app.ranking_screen.TabTestSupport.openRanking
@@ -20,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 class HistoricalRankingRulesTest {
 
     private lateinit var server: StubServer
+    private val controller = Robolectric.buildActivity(MainActivity::class.java)
     private lateinit var fragment: Fragment
     private val page: View get() = fragment.requireView()
     private val names: RecyclerView get() = page.findViewById(R.id.recycler_city_names)
@@ -40,7 +43,7 @@ class HistoricalRankingRulesTest {
     fun openHistoricalRanking() {
         server = TabTestSupport.startServer()
         TabTestSupport.laterRunInPune()
-        val main = openRanking()
+        val main = openRanking(controller)
         main.findViewById<View>(R.id.txt_historical_aqi).performClick()
         fragment = waitFor("the historical page") { main.supportFragmentManager.findFragmentByTag("f1")?.takeIf { it.view != null } }
         waitFor("the bundled ranking") { page.findViewById<View>(R.id.loading).visibility == View.GONE }
@@ -164,5 +167,23 @@ class HistoricalRankingRulesTest {
         val aqi = page.findViewById<RecyclerView>(R.id.recycler_city_aqi)
         assertEquals(5, aqi.adapter!!.itemCount)
         assertEquals(2, rows(rows(aqi)[0].findViewById(R.id.recycler_aqi)).size)
+    }
+
+    @Test
+    fun theFilterComesBackWithItsTicksWhenTheScreenIsRecreated() {
+        for (row in rows(openFilter().requireView().findViewById(R.id.recycler_years))) {
+            if (row.findViewById<TextView>(R.id.txt_year).text.toString() != "2021") tap(row.findViewById(R.id.year_checkbox))
+        }
+        // Turning the device recreates the screen while the sheet is shown.
+        val main = controller.recreate().get()
+        fragment = waitFor("the historical page again") { main.supportFragmentManager.findFragmentByTag("f1")?.takeIf { it.view != null } }
+        waitFor("the bundled ranking again") { page.findViewById<View>(R.id.loading).visibility == View.GONE }
+        val dialog = waitFor("the sheet again") { fragment.childFragmentManager.findFragmentByTag("RankingFilterDialog")?.view }
+
+        assertEquals(listOf("2020", "2021", "2022", "2023", "2024"), column(dialog.findViewById(R.id.recycler_years), R.id.txt_year))
+        applyWithNepalTicked(dialog)
+        assertEquals(listOf("Nepal"), column(names, R.id.txt_city_name))
+        // Only 2021 stayed ticked: its twelve months and its average
+        assertEquals(13, page.findViewById<RecyclerView>(R.id.recycler_city_aqi).adapter!!.itemCount)
     }
 }

@@ -13,6 +13,7 @@ import com.app.utils.Constants
 import com.app.utils.PreferenceManager
 import com.google.gson.Gson
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 
 /** The stand-in server, the main screen's tabs and the views, as the map and ranking tests use them. */
 object TabTestSupport {
@@ -89,15 +90,16 @@ object TabTestSupport {
     }
 
     /** The main screen with the tab of the bottom navigation item open. */
-    fun openTab(itemId: Int, tag: String): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    fun openTab(itemId: Int, tag: String, controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java)): MainActivity {
+        val main = controller.setup().get()
         waitFor("the home tab") { main.supportFragmentManager.findFragmentByTag("home")?.isVisible }
         main.binding.bottomNavigation.selectedItemId = itemId
         waitFor("the $tag tab") { main.supportFragmentManager.findFragmentByTag(tag)?.isVisible }
         return main
     }
 
-    fun openRanking(): MainActivity = openTab(R.id.rankingFragment, "ranking")
+    fun openRanking(controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java)): MainActivity =
+        openTab(R.id.rankingFragment, "ranking", controller)
 
     /**
      * Runs the main looper, letting the app's calls to the server finish on their own threads,

@@ -1,6 +1,7 @@
 package com.app.ranking_screen.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson fills these fields by name except the annotated ones, which map the "AQI-IN", "AQI-US" and
@@ -48,4 +49,4 @@ data class City(
     @SerializedName("is_followlocationorcity")
     var isFollow:Int = 0
 
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.app.ranking_screen.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every field is a String defaulting to "", so keys absent from the JSON leave "" rather than
@@ -36,4 +37,4 @@ data class YearData(
     @SerializedName("December")
     val december: String = ""
 
-)
+) : Serializable

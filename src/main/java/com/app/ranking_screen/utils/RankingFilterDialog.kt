@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.databinding.HistoricalAqiFilterBinding
@@ -20,12 +21,24 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * The choices are made on copies of the selections it is given and reach the host fragment, which
  * must be an OnInputListener, only through Apply or Clear.
  */
-class RankingFilterDialog(
-    private val yearsList: ArrayList<String>,
-    selectedYearsList: ArrayList<String>,
-    private val countriesList: ArrayList<City>,
-    selectedCountriesList: ArrayList<String>
-) : BottomSheetDialogFragment() {
+class RankingFilterDialog() : BottomSheetDialogFragment() {
+
+    constructor(
+        yearsList: ArrayList<String>,
+        selectedYearsList: ArrayList<String>,
+        countriesList: ArrayList<City>,
+        selectedCountriesList: ArrayList<String>
+    ) : this() {
+        arguments = bundleOf(
+            "yearsList" to yearsList, "selectedYears" to ArrayList(selectedYearsList),
+            "countriesList" to countriesList, "selectedCountries" to ArrayList(selectedCountriesList)
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val yearsList get() = requireArguments().getSerializable("yearsList") as ArrayList<String>
+    @Suppress("UNCHECKED_CAST")
+    private val countriesList get() = requireArguments().getSerializable("countriesList") as ArrayList<City>
 
     interface OnInputListener {
         fun sendInput(yearsList: ArrayList<String>, countriesList: ArrayList<String>, isCleared: Boolean)
@@ -33,9 +46,12 @@ class RankingFilterDialog(
 
     private lateinit var binding: HistoricalAqiFilterBinding
 
-    // The year and country checkboxes write into these two lists
-    val mSelectedYears = ArrayList(selectedYearsList)
-    val mSelectedCountries = ArrayList(selectedCountriesList)
+    // The year and country checkboxes write into these two lists, the copies kept in the
+    // arguments, so a recreated sheet keeps its ticks
+    @Suppress("UNCHECKED_CAST")
+    val mSelectedYears by lazy { requireArguments().getSerializable("selectedYears") as ArrayList<String> }
+    @Suppress("UNCHECKED_CAST")
+    val mSelectedCountries by lazy { requireArguments().getSerializable("selectedCountries") as ArrayList<String> }
 
     override fun onCreateView(
         inflater: LayoutInflater,
